@@ -1,0 +1,10 @@
+package com.briletec.libads
+
+import OooooOO.ucf2
+import com.briletec.libads.model.AdsSlot
+
+/**
+ * The empty subclass keeps List<AdsSlot> in its generic superclass signature, which survives
+ * erasure.
+ */
+class ConfLoaderSiteListToken : ucf2<List<AdsSlot>>()

@@ -1,0 +1,12 @@
+package com.briletec.libads.loader.sigmob
+
+import com.briletec.libads.loader.AdsShower
+
+/**
+ * destroy is a no-op; this class holds no state to release.
+ */
+class SmNewsFeed : AdsShower {
+    override fun destroy() {
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.briletec.libads.model
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import com.briletec.libutil.UMUtil
+
+class FullVideoShowListener(
+    private val slot: AdsSlot,
+    private val csj: AdsPlatCsj,
+    private val skipView: TextView,
+    private val listener: AdsListener,
+    private val context: Context,
+    private val container: ViewGroup,
+) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+    override fun onAdShow() {
+        // A duration of -1 means no custom countdown; any other value starts a ticker on skipView.
+        if (slot.duration != -1) csj.showTicker(skipView, slot.duration, listener)
+        listener.onShow()
+        UMUtil.onEvent(context, "c_ads_csj_show")
+    }
+
+    override fun onAdVideoBarClick() {
+        // The container is cleared before the click is reported.
+        container.removeAllViews()
+        listener.onClick()
+        UMUtil.onEvent(context, "c_ads_csj_click")
+    }
+
+
+    /**
+     * Close, completion and skip each call onDismiss on their own, with no guard against repeats.
+     */
+    override fun onAdClose() {
+        listener.onDismiss()
+    }
+
+    override fun onVideoComplete() {
+        listener.onDismiss()
+    }
+
+    override fun onSkippedVideo() {
+        listener.onDismiss()
+    }
+}

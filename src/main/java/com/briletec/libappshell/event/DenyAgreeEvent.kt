@@ -1,0 +1,5 @@
+package com.briletec.libappshell.event
+
+class DenyAgreeEvent {
+
+}

@@ -1,0 +1,40 @@
+package com.rendalin.miiread.ui.adps
+
+import android.app.Activity
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import java.lang.ref.WeakReference
+
+abstract class AliveBaseQuickAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
+    /**
+     * Each constructor sets only one of the two references, and the other stays null.
+     */
+    constructor(@LayoutRes layoutResId: Int, data: List<T>?, activity: Activity? = null) : super(
+        layoutResId,
+        data
+    ) {
+        activityRef = WeakReference(activity)
+    }
+
+    constructor(@LayoutRes layoutResId: Int, data: List<T>?, fragment: Fragment? = null) : super(
+        layoutResId,
+        data
+    ) {
+        fragmentRef = WeakReference(fragment)
+    }
+
+    var activityRef: WeakReference<Activity?>? = null
+    var fragmentRef: WeakReference<Fragment?>? = null
+    /**
+     * Lazy, so this is evaluated once on first read and not refreshed. A later finish or detach is
+     * not reflected.
+     */
+    val isAlive by lazy {
+        val act = activityRef?.get()
+        val frag = fragmentRef?.get()
+        (act != null && !act.isFinishing && !act.isDestroyed) || (frag != null && !frag.isRemoving && !frag.isDetached)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.rendalin.miiread.ui.view
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface KanbanImpl

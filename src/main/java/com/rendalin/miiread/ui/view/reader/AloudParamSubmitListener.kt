@@ -1,0 +1,21 @@
+package com.rendalin.miiread.ui.view.reader
+
+import com.briletec.bookread.data.model.tts.TtsParam
+import com.briletec.libappshell.ui.OnSubmitListener
+
+class AloudParamSubmitListener(
+    private val ttsParam: TtsParam,
+    private val frag: ReaderConfAloudFrag
+) : OnSubmitListener {
+    override fun onSubmit(value: String?) {
+        ttsParam.valueFix = value
+        // The check uses ==, so any parameter not equal to langParam refreshes the voice setting
+        // instead.
+        if (ttsParam == frag.langParam) {
+            frag.setParamLang()
+        } else {
+            frag.setParamVoice()
+        }
+    }
+
+}

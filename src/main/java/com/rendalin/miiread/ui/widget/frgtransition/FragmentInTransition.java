@@ -1,0 +1,111 @@
+package com.rendalin.miiread.ui.widget.frgtransition;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+
+import com.rendalin.miiread.R;
+
+import nullness.NonNull2;
+
+/**
+ * Scales the view from targetInFactor up to its captured scale while fading alpha from 1 to 0.6.
+ */
+public class FragmentInTransition extends Transition {
+
+    /**
+     * Same keys as FragmentOutTransition; both capture methods always put them, so the unboxing
+     * casts below find a value.
+     */
+    private static final String PROPNAME_SCALE_X = "transitions:scale_down:scale_x";
+    private static final String PROPNAME_SCALE_Y = "transitions:scale_down:scale_y";
+    private static final float DEFAULT_IN_FACTOR = 0.93f;
+    private float targetInFactor = DEFAULT_IN_FACTOR;
+    private Context context;
+
+    public FragmentInTransition(Context context) {
+        super();
+        this.context = context;
+        setInterpolator(new DecelerateInterpolator());
+    }
+
+    /**
+     * XML path: the factor is read from attribute index 0 of the styleable, and no interpolator is
+     * set here.
+     */
+    public FragmentInTransition(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FragmentInTransition);
+        try {
+            targetInFactor = array.getFloat(0, DEFAULT_IN_FACTOR);
+        } finally {
+            array.recycle();
+        }
+    }
+
+    private void captureValues(TransitionValues transitionValues, float scaleX, float scaleY) {
+        transitionValues.values.put(PROPNAME_SCALE_X, scaleX);
+        transitionValues.values.put(PROPNAME_SCALE_Y, scaleY);
+    }
+
+    @Override
+    public void captureStartValues(@NonNull2 TransitionValues transitionValues) {
+        captureValues(transitionValues, transitionValues.view.getScaleX(), transitionValues.view.getScaleY());
+    }
+
+    @Override
+    public void captureEndValues(@NonNull2 TransitionValues transitionValues) {
+        captureValues(transitionValues, targetInFactor, targetInFactor);
+    }
+
+    @Override
+    public Animator createAnimator(@NonNull2 ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
+        // Returning null makes the transition skip animating this view.
+        if (startValues == null || endValues == null) {
+            return null;
+        }
+        View view = endValues.view;
+        if (view == null) {
+            return null;
+        }
+
+        float startScaleX = (Float) startValues.values.get(PROPNAME_SCALE_X);
+        float startScaleY = (Float) startValues.values.get(PROPNAME_SCALE_Y);
+
+        // A start scale below 1 is raised to 1, so the view always ends at full size or larger,
+        // never still shrunk.
+        if (startScaleX < 1f) startScaleX = 1f;
+        if (startScaleY < 1f) startScaleY = 1f;
+
+        float endScaleX = (Float) endValues.values.get(PROPNAME_SCALE_X);
+        float endScaleY = (Float) endValues.values.get(PROPNAME_SCALE_Y);
+
+        // Values run end to start: the view jumps to the target factor and grows back to the start
+        // scale.
+        ObjectAnimator animatorX = ObjectAnimator.ofFloat(view, View.SCALE_X, new float[]{endScaleX, startScaleX});
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{endScaleY, startScaleY});
+
+        ObjectAnimator transAlpha = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{1f, 0.6f});
+
+        AnimatorSet animator = new AnimatorSet();
+        animator.playTogether(animatorX, animatorY, transAlpha);
+        return animator;
+    }
+
+    /**
+     * Only affects end values captured after this call.
+     */
+    public void setScaleFactor(float targetInFactor) {
+        this.targetInFactor = targetInFactor;
+    }
+}
