@@ -28,7 +28,7 @@ abstract class NetDiskDao {
     abstract fun count(): Int
 
     @Query("select * from net_disk")
-    abstract fun listAll(): List<NetDisk?>?
+    abstract fun listAll(): MutableList<NetDisk>?
 
     @Query("select * from net_disk where enable=:enable limit 1")
     abstract fun beanByEnable(enable: Boolean): NetDisk?

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 
 import com.google.gson.Gson
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /*书籍/书架*/
 @Entity(tableName = "book_shelf")

@@ -3,9 +3,9 @@ package com.briletec.bookread.data.model.download
 import android.os.Parcel
 import android.os.Parcelable
 
-import o00O00oO.u790
+import androidx.annotation.Keep
 
-@u790
+@Keep
 class DownloadBook(
 
     var bookName: String? = null,

@@ -6,10 +6,10 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import o00O00oO.u790
+import androidx.annotation.Keep
 
 @Entity(tableName = "source_cookie")
-@u790
+@Keep
 data class SourceCookie(
     @PrimaryKey
     var url: String = "",

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
 
 import java.util.regex.Pattern
 
-import o00O00oO.u790
+import androidx.annotation.Keep
 
 /**
  * name plus regex must be unique, so inserting a duplicate pair violates this index.
@@ -19,7 +19,7 @@ import o00O00oO.u790
     tableName = "source_filter",
     indices = [Index(value = ["name", "regex"], name = "unique_source_filter", unique = true)]
 )
-@u790
+@Keep
 data class SourceFilter(
     var name: String? = null,
     var regex: String? = null,

@@ -1,0 +1,24 @@
+package com.briletec.bookread.data.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** A net-disk account used for cloud backup and import: a WebDAV server or a Baidu pan login. */
+@Entity(tableName = "net_disk")
+data class NetDisk(
+    var name: String? = null,
+    var server: String? = null,
+    var port: String? = null,
+    var accessKey: String? = null,
+    var secretKey: String? = null,
+    var expireTime: Long = 0,
+    var userLevel: Int = 0,
+    var avatarUrl: String? = null,
+    var capacityUsed: Long = 0,
+    var capacityTotal: Long = 0,
+    var path: String? = null,
+    var enable: Boolean = false
+) {
+    @PrimaryKey(autoGenerate = true)
+    var pid: Long? = null
+}

@@ -1,0 +1,44 @@
+package com.briletec.bookread.data.model.book
+
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/** A book found by a search or the finder in one source (tag = the source's url). */
+@Entity(tableName = "book_search")
+data class BookSearch(
+    @PrimaryKey
+    override var noteUrl: String = "",
+    override var tag: String? = null,
+    override var variable: String? = null,
+    var coverUrl: String? = null,
+    var name: String? = null,
+    var author: String? = null,
+    var kind: String? = null,
+    var sourceName: String? = null,
+    var desc: String? = null,
+    var introduce: String? = null,
+    var chapterUrl: String? = null,
+    var createTime: Long = System.currentTimeMillis(),
+    var updateTime: Long = System.currentTimeMillis(),
+    var lastChapter: String? = null
+) : IBook {
+    /** Set while changing source: this result is the shelf book's own source. */
+    @Ignore
+    @Transient
+    var currentSource: Boolean = false
+
+    val isCurrentSource: Boolean
+        get() = currentSource
+
+    override val variableMap: Map<String, String>
+        get() = variable?.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson<Map<String, String>>(it, object : TypeToken<Map<String, String>>() {}.type) }
+            ?: mutableMapOf()
+
+    override fun putVariable(key: String, value: String) {
+        variable = Gson().toJson(variableMap.toMutableMap().apply { put(key, value) })
+    }
+}
