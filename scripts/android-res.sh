@@ -192,6 +192,13 @@ for pkg in $(printf '%s\n' "${PACKAGES[@]}" | cut -d' ' -f1 | sort -u); do
 done
 rm -f "$OUT/lib-R.txt"
 
+# The app's own libraries (com.briletec.*) are built into the app: each package that code takes R
+# from gets an R with the app's own resources (src/main/res) at the app's final values.
+python3 "$BASE/scripts/own-res-symbols.py" "$BASE/src/main/res" > "$OUT/own-R.txt"
+for pkg in ${OWN_PACKAGES:-com.briletec.libapparch com.briletec.libappshell com.briletec.libappwall com.briletec.libnetdisk com.briletec.libtts com.briletec.libads}; do
+  gen_lib_r "$pkg" "$OUT/own-R.txt"
+done
+
 # Robolectric (binary resources mode) reads this from the test class path
 CFG=$TARGET/test-classes/com/android/tools/test_config.properties
 mkdir -p "$(dirname "$CFG")"

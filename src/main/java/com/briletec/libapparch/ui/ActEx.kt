@@ -305,7 +305,7 @@ open class ActEx : AppCompatActivity() {
      * Falls back to the application theme when this activity's info cannot be found.
      */
     fun getThemeRes(): Int {
-        val themeResId: Int
+        var themeResId: Int
         try {
             val activityInfo = packageManager.getActivityInfo(componentName, 0)
             themeResId = activityInfo.themeResource

@@ -18,7 +18,7 @@ abstract class ResourceObserver<T> : Observer<Resource<T>>, ResourceListener<T> 
         }
     }
 
-    override fun onChanged(t: Resource<T>?) {
+    override fun onChanged(t: Resource<T>) {
         // A null Resource is ignored.
         if (t == null) return
 

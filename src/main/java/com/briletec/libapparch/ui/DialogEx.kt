@@ -1,4 +1,4 @@
-package com.briletec.libbasic.ui
+package com.briletec.libapparch.ui
 
 import android.app.Dialog
 import android.content.res.ColorStateList
@@ -25,10 +25,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import com.briletec.libbasic.AppEx
-import com.briletec.libbasic.R
-import com.briletec.libbasic.ui.bind.BindLayout
-import com.briletec.libbasic.ui.bind.BindVModel
+import com.briletec.libapparch.AppEx
+import com.briletec.libapparch.R
+import com.briletec.libapparch.ui.bind.BindLayout
+import com.briletec.libapparch.ui.bind.BindVModel
 import com.tencent.bugly.crashreport.CrashReport
 
 /**

@@ -1,4 +1,4 @@
-package com.briletec.libbasic.ui.bind
+package com.briletec.libapparch.ui.bind
 
 import java.lang.annotation.Inherited
 

@@ -1,14 +1,14 @@
-package com.briletec.libbasic.ui.bind
+package com.briletec.libapparch.ui.bind
 
 import java.lang.annotation.Inherited
 
 /**
- * 支持字符串资源或直接填充字符串
+ * 标题栏的 layout res 及其内容；支持字符串资源或直接填充字符串
  */
-@Target(AnnotationTarget.ANNOTATION_CLASS , AnnotationTarget.CLASS, AnnotationTarget.FIELD)
+@Target(AnnotationTarget.ANNOTATION_CLASS, AnnotationTarget.CLASS, AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)
 @Inherited
-annotation class BindNavbar(
+annotation class BindAppbar(
     val value: Int = 0,
     val navIcon: Int = 0,
     val title: Int = 0,

@@ -1,0 +1,4 @@
+package com.briletec.libapparch.data.err
+
+/** A request that could not be made (no base url). */
+class HttpRequestException(message: String) : Exception(message)

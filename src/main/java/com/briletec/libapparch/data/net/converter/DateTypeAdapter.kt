@@ -1,0 +1,22 @@
+package com.briletec.libapparch.data.net.converter
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+import java.util.Date
+
+/** Dates travel as milliseconds since the epoch. */
+class DateTypeAdapter(private val clazz: Class<Date>) : TypeAdapter<Date>() {
+    override fun write(out: JsonWriter, value: Date?) {
+        if (value == null) out.nullValue() else out.value(value.time)
+    }
+
+    override fun read(reader: JsonReader): Date? {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull()
+            return null
+        }
+        return Date(reader.nextString().toLong())
+    }
+}

@@ -1,0 +1,28 @@
+package com.briletec.libapparch.data.net.converter
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import java.lang.reflect.Type
+
+/** Reads replies through GsonResponseBodyConverter and writes request bodies as JSON. */
+class GsonConverterFactory(private val gson: Gson) : Converter.Factory() {
+    override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
+        return GsonResponseBodyConverter<Any>(gson, type)
+    }
+
+    override fun requestBodyConverter(
+        type: Type, parameterAnnotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>, retrofit: Retrofit
+    ): Converter<*, RequestBody> {
+        val adapter = gson.getAdapter(TypeToken.get(type))
+        return Converter<Any, RequestBody> { value ->
+            @Suppress("UNCHECKED_CAST")
+            (adapter as com.google.gson.TypeAdapter<Any>).toJson(value).toRequestBody("application/json; charset=UTF-8".toMediaType())
+        }
+    }
+}

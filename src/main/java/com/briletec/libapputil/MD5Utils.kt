@@ -1,0 +1,34 @@
+package com.briletec.libapputil
+
+import java.io.File
+import java.security.MessageDigest
+
+/** MD5 digests as lower-case hex. */
+object MD5Utils {
+    private fun hex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
+
+    fun strToMd5By32(text: String?): String =
+        hex(MessageDigest.getInstance("MD5").digest((text ?: "").toByteArray()))
+
+    /** The middle 16 characters of the 32-character digest. */
+    fun strToMd5By16(text: String?): String = strToMd5By32(text).substring(8, 24)
+
+    /** The digest of a file's bytes; null when it can't be read. */
+    fun getFileMD5(file: File?): String? {
+        if (file == null || !file.isFile) return null
+        return try {
+            val md = MessageDigest.getInstance("MD5")
+            file.inputStream().use { input ->
+                val buf = ByteArray(8192)
+                while (true) {
+                    val n = input.read(buf)
+                    if (n < 0) break
+                    md.update(buf, 0, n)
+                }
+            }
+            hex(md.digest())
+        } catch (e: Exception) {
+            null
+        }
+    }
+}
