@@ -13,9 +13,9 @@ object MD5Utils {
     /** The middle 16 characters of the 32-character digest. */
     fun strToMd5By16(text: String?): String = strToMd5By32(text).substring(8, 24)
 
-    /** The digest of a file's bytes; null when it can't be read. */
-    fun getFileMD5(file: File?): String? {
-        if (file == null || !file.isFile) return null
+    /** The digest of a file's bytes; "" when it can't be read. */
+    fun getFileMD5(file: File?): String {
+        if (file == null || !file.isFile) return ""
         return try {
             val md = MessageDigest.getInstance("MD5")
             file.inputStream().use { input ->
@@ -28,7 +28,7 @@ object MD5Utils {
             }
             hex(md.digest())
         } catch (e: Exception) {
-            null
+            ""
         }
     }
 }

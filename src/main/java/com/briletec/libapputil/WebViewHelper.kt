@@ -1,4 +1,4 @@
-package com.briletec.libutil
+package com.briletec.libapputil
 
 import android.annotation.SuppressLint
 import android.content.Context
