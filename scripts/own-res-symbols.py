@@ -19,6 +19,9 @@ for d in sorted(os.listdir(res)):
     path = os.path.join(res, d)
     typ = d.split('-')[0]
     for f in sorted(os.listdir(path)):
+        if not f.endswith('.xml'):
+            out('int', typ, os.path.splitext(f)[0].split('.')[0])
+            continue
         text = open(os.path.join(path, f), encoding='utf-8').read()
         text = re.sub(r'<!--.*?-->', '', text, flags=re.S)
         if typ == 'values':
