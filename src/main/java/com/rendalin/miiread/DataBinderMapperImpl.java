@@ -18,8 +18,8 @@ import com.rendalin.miiread.databinding.AppbarLinkBarBindingImpl;
 import com.rendalin.miiread.databinding.AppbarLinkBarReferBindingImpl;
 import com.rendalin.miiread.databinding.AppbarMainBindingImpl;
 import com.rendalin.miiread.databinding.AppbarMenuListBindingImpl;
-import com.rendalin.miiread.databinding.AppbarReaderAloudBindingImpl;
 import com.rendalin.miiread.databinding.AppbarReaderBindingImpl;
+import com.rendalin.miiread.databinding.AppbarReaderAloudBindingImpl;
 import com.rendalin.miiread.databinding.AppbarReaderBottomBindingImpl;
 import com.rendalin.miiread.databinding.AppbarReaderExtraBindingImpl;
 import com.rendalin.miiread.databinding.AppbarSearchBindingImpl;
@@ -33,16 +33,23 @@ import com.rendalin.miiread.databinding.BookCacheIntroBindingImpl;
 import com.rendalin.miiread.databinding.BookChapterActBindingImpl;
 import com.rendalin.miiread.databinding.BookChapterFragBindingImpl;
 import com.rendalin.miiread.databinding.BookChapterMarkFragBindingImpl;
+import com.rendalin.miiread.databinding.BookFinderDetailActBindingImpl;
+import com.rendalin.miiread.databinding.BookFinderDetailFragBindingImpl;
+import com.rendalin.miiread.databinding.BookFinderFragBindingImpl;
+import com.rendalin.miiread.databinding.BookFinderItemGroupBindingImpl;
 import com.rendalin.miiread.databinding.BookGroupEditActBindingImpl;
 import com.rendalin.miiread.databinding.BookImportLocalActBindingImpl;
 import com.rendalin.miiread.databinding.BookImportNetDiskActBindingImpl;
+import com.rendalin.miiread.databinding.BookImportWebdavActBindingImpl;
 import com.rendalin.miiread.databinding.BookInfoActBindingImpl;
 import com.rendalin.miiread.databinding.BookReaderActBindingImpl;
 import com.rendalin.miiread.databinding.BookReaderStyleActBindingImpl;
 import com.rendalin.miiread.databinding.BookSearchActBindingImpl;
+import com.rendalin.miiread.databinding.BookShelfFragBindingImpl;
 import com.rendalin.miiread.databinding.BookSourceActBindingImpl;
 import com.rendalin.miiread.databinding.CaptionBooksourceTrashBindingImpl;
 import com.rendalin.miiread.databinding.CmnLinkBarBindingImpl;
+import com.rendalin.miiread.databinding.ConfirmDialogBindingImpl;
 import com.rendalin.miiread.databinding.DialogBookDetailBindingImpl;
 import com.rendalin.miiread.databinding.EmptyViewBindingImpl;
 import com.rendalin.miiread.databinding.FilePickActBindingImpl;
@@ -51,7 +58,10 @@ import com.rendalin.miiread.databinding.FinderDetailFragBindingImpl;
 import com.rendalin.miiread.databinding.FinderFragBindingImpl;
 import com.rendalin.miiread.databinding.FinderIntroBindingImpl;
 import com.rendalin.miiread.databinding.FinderItemGroupBindingImpl;
+import com.rendalin.miiread.databinding.HeaderSettinglistBindingImpl;
 import com.rendalin.miiread.databinding.MainActBindingImpl;
+import com.rendalin.miiread.databinding.MainContentBindingImpl;
+import com.rendalin.miiread.databinding.MainDrawerBindingImpl;
 import com.rendalin.miiread.databinding.MenuBookFinderBindingImpl;
 import com.rendalin.miiread.databinding.MenuBookReaderBindingImpl;
 import com.rendalin.miiread.databinding.MenuListBindingImpl;
@@ -63,6 +73,9 @@ import com.rendalin.miiread.databinding.NetDiskEditActBindingImpl;
 import com.rendalin.miiread.databinding.NetDiskListActBindingImpl;
 import com.rendalin.miiread.databinding.NetDiskListIntroBindingImpl;
 import com.rendalin.miiread.databinding.NumberPickerSheetBindingImpl;
+import com.rendalin.miiread.databinding.PopReadInterfaceBindingImpl;
+import com.rendalin.miiread.databinding.PopReadMenuBindingImpl;
+import com.rendalin.miiread.databinding.PromptDialogBindingImpl;
 import com.rendalin.miiread.databinding.QrScanActBindingImpl;
 import com.rendalin.miiread.databinding.ReaderConfAloudFragBindingImpl;
 import com.rendalin.miiread.databinding.ReaderConfAloudSheetBindingImpl;
@@ -70,6 +83,7 @@ import com.rendalin.miiread.databinding.ReaderConfGeneralFragBindingImpl;
 import com.rendalin.miiread.databinding.ReaderConfHabitFragBindingImpl;
 import com.rendalin.miiread.databinding.ReaderConfMarginFragBindingImpl;
 import com.rendalin.miiread.databinding.ReaderConfReadStyleFragBindingImpl;
+import com.rendalin.miiread.databinding.RecyclerViewActBindingImpl;
 import com.rendalin.miiread.databinding.SelectSheetBindingImpl;
 import com.rendalin.miiread.databinding.SettingsActBindingImpl;
 import com.rendalin.miiread.databinding.ShelfEditBarBindingImpl;
@@ -89,20 +103,25 @@ import com.rendalin.miiread.databinding.SourceLoginActBindingImpl;
 import com.rendalin.miiread.databinding.SourceReferActBindingImpl;
 import com.rendalin.miiread.databinding.SourceTrashActBindingImpl;
 import com.rendalin.miiread.databinding.SourceVerifyActBindingImpl;
+import com.rendalin.miiread.databinding.SplashActBindingImpl;
 import com.rendalin.miiread.databinding.TextFontSheetBindingImpl;
+import com.rendalin.miiread.databinding.UpdateActBindingImpl;
+import com.rendalin.miiread.databinding.ViewEmptyBindingImpl;
 import com.rendalin.miiread.databinding.ViewRefreshRecyclerBindingImpl;
+import com.rendalin.miiread.databinding.WebdavEditActBindingImpl;
+import com.rendalin.miiread.databinding.WebdavListActBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's layouts to their binding classes in three ways: by R.layout id, by tag
- * string, and by binding-variable index. Every layout must appear consistently in all of them.
+ * Maps this module's layouts to their binding classes in three ways: by R.layout id, by tag string,
+ * and by binding-variable index. Every layout must appear consistently in all of them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local layout ids are dense and run from 1 to 83 in alphabetical order of the layout name. 0 is
+   * Local layout ids are dense and run from 1 to 102 in alphabetical order of the layout name. 0 is
    * kept free because SparseIntArray.get uses it for "absent". Each id's value also decides which
    * helper switch must hold its case.
    */
@@ -156,127 +175,165 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BOOKCHAPTERMARKFRAG = 25;
 
-  private static final int LAYOUT_BOOKGROUPEDITACT = 26;
+  private static final int LAYOUT_BOOKFINDERDETAILACT = 26;
 
-  private static final int LAYOUT_BOOKIMPORTLOCALACT = 27;
+  private static final int LAYOUT_BOOKFINDERDETAILFRAG = 27;
 
-  private static final int LAYOUT_BOOKIMPORTNETDISKACT = 28;
+  private static final int LAYOUT_BOOKFINDERFRAG = 28;
 
-  private static final int LAYOUT_BOOKINFOACT = 29;
+  private static final int LAYOUT_BOOKFINDERITEMGROUP = 29;
 
-  private static final int LAYOUT_BOOKREADERACT = 30;
+  private static final int LAYOUT_BOOKGROUPEDITACT = 30;
 
-  private static final int LAYOUT_BOOKREADERSTYLEACT = 31;
+  private static final int LAYOUT_BOOKIMPORTLOCALACT = 31;
 
-  private static final int LAYOUT_BOOKSEARCHACT = 32;
+  private static final int LAYOUT_BOOKIMPORTNETDISKACT = 32;
 
-  private static final int LAYOUT_BOOKSOURCEACT = 33;
+  private static final int LAYOUT_BOOKIMPORTWEBDAVACT = 33;
 
-  private static final int LAYOUT_CAPTIONBOOKSOURCETRASH = 34;
+  private static final int LAYOUT_BOOKINFOACT = 34;
 
-  private static final int LAYOUT_CMNLINKBAR = 35;
+  private static final int LAYOUT_BOOKREADERACT = 35;
 
-  private static final int LAYOUT_DIALOGBOOKDETAIL = 36;
+  private static final int LAYOUT_BOOKREADERSTYLEACT = 36;
 
-  private static final int LAYOUT_EMPTYVIEW = 37;
+  private static final int LAYOUT_BOOKSEARCHACT = 37;
 
-  private static final int LAYOUT_FILEPICKACT = 38;
+  private static final int LAYOUT_BOOKSHELFFRAG = 38;
 
-  private static final int LAYOUT_FINDERDETAILACT = 39;
+  private static final int LAYOUT_BOOKSOURCEACT = 39;
 
-  private static final int LAYOUT_FINDERDETAILFRAG = 40;
+  private static final int LAYOUT_CAPTIONBOOKSOURCETRASH = 40;
 
-  private static final int LAYOUT_FINDERFRAG = 41;
+  private static final int LAYOUT_CMNLINKBAR = 41;
 
-  private static final int LAYOUT_FINDERINTRO = 42;
+  private static final int LAYOUT_CONFIRMDIALOG = 42;
 
-  private static final int LAYOUT_FINDERITEMGROUP = 43;
+  private static final int LAYOUT_DIALOGBOOKDETAIL = 43;
 
-  private static final int LAYOUT_MAINACT = 44;
+  private static final int LAYOUT_EMPTYVIEW = 44;
 
-  private static final int LAYOUT_MENUBOOKFINDER = 45;
+  private static final int LAYOUT_FILEPICKACT = 45;
 
-  private static final int LAYOUT_MENUBOOKREADER = 46;
+  private static final int LAYOUT_FINDERDETAILACT = 46;
 
-  private static final int LAYOUT_MENULIST = 47;
+  private static final int LAYOUT_FINDERDETAILFRAG = 47;
 
-  private static final int LAYOUT_MENUSOURCELISTIMPORT = 48;
+  private static final int LAYOUT_FINDERFRAG = 48;
 
-  private static final int LAYOUT_MENUSOURCELISTREFER = 49;
+  private static final int LAYOUT_FINDERINTRO = 49;
 
-  private static final int LAYOUT_MENUSOURCEREPLACE = 50;
+  private static final int LAYOUT_FINDERITEMGROUP = 50;
 
-  private static final int LAYOUT_MINEFRAG = 51;
+  private static final int LAYOUT_HEADERSETTINGLIST = 51;
 
-  private static final int LAYOUT_NETDISKEDITACT = 52;
+  private static final int LAYOUT_MAINACT = 52;
 
-  private static final int LAYOUT_NETDISKLISTACT = 53;
+  private static final int LAYOUT_MAINCONTENT = 53;
 
-  private static final int LAYOUT_NETDISKLISTINTRO = 54;
+  private static final int LAYOUT_MAINDRAWER = 54;
 
-  private static final int LAYOUT_NUMBERPICKERSHEET = 55;
+  private static final int LAYOUT_MENUBOOKFINDER = 55;
 
-  private static final int LAYOUT_QRSCANACT = 56;
+  private static final int LAYOUT_MENUBOOKREADER = 56;
 
-  private static final int LAYOUT_READERCONFALOUDFRAG = 57;
+  private static final int LAYOUT_MENULIST = 57;
 
-  private static final int LAYOUT_READERCONFALOUDSHEET = 58;
+  private static final int LAYOUT_MENUSOURCELISTIMPORT = 58;
 
-  private static final int LAYOUT_READERCONFGENERALFRAG = 59;
+  private static final int LAYOUT_MENUSOURCELISTREFER = 59;
 
-  private static final int LAYOUT_READERCONFHABITFRAG = 60;
+  private static final int LAYOUT_MENUSOURCEREPLACE = 60;
 
-  private static final int LAYOUT_READERCONFMARGINFRAG = 61;
+  private static final int LAYOUT_MINEFRAG = 61;
 
-  private static final int LAYOUT_READERCONFREADSTYLEFRAG = 62;
+  private static final int LAYOUT_NETDISKEDITACT = 62;
 
-  private static final int LAYOUT_SELECTSHEET = 63;
+  private static final int LAYOUT_NETDISKLISTACT = 63;
 
-  private static final int LAYOUT_SETTINGSACT = 64;
+  private static final int LAYOUT_NETDISKLISTINTRO = 64;
 
-  private static final int LAYOUT_SHELFEDITBAR = 65;
+  private static final int LAYOUT_NUMBERPICKERSHEET = 65;
 
-  private static final int LAYOUT_SHELFFRAG = 66;
+  private static final int LAYOUT_POPREADINTERFACE = 66;
 
-  private static final int LAYOUT_SHELFINTRO = 67;
+  private static final int LAYOUT_POPREADMENU = 67;
 
-  private static final int LAYOUT_SKINACT = 68;
+  private static final int LAYOUT_PROMPTDIALOG = 68;
 
-  private static final int LAYOUT_SKINDETAILACT = 69;
+  private static final int LAYOUT_QRSCANACT = 69;
 
-  private static final int LAYOUT_SOURCECHANGEDIALOG = 70;
+  private static final int LAYOUT_READERCONFALOUDFRAG = 70;
 
-  private static final int LAYOUT_SOURCEEDITACT = 71;
+  private static final int LAYOUT_READERCONFALOUDSHEET = 71;
 
-  private static final int LAYOUT_SOURCEFILTERACT = 72;
+  private static final int LAYOUT_READERCONFGENERALFRAG = 72;
 
-  private static final int LAYOUT_SOURCEFILTERINTRO = 73;
+  private static final int LAYOUT_READERCONFHABITFRAG = 73;
 
-  private static final int LAYOUT_SOURCEINTROACT = 74;
+  private static final int LAYOUT_READERCONFMARGINFRAG = 74;
 
-  private static final int LAYOUT_SOURCELISTACT = 75;
+  private static final int LAYOUT_READERCONFREADSTYLEFRAG = 75;
 
-  private static final int LAYOUT_SOURCELISTIMPORTFRAG = 76;
+  private static final int LAYOUT_RECYCLERVIEWACT = 76;
 
-  private static final int LAYOUT_SOURCELISTREFERFRAG = 77;
+  private static final int LAYOUT_SELECTSHEET = 77;
 
-  private static final int LAYOUT_SOURCELOGINACT = 78;
+  private static final int LAYOUT_SETTINGSACT = 78;
 
-  private static final int LAYOUT_SOURCEREFERACT = 79;
+  private static final int LAYOUT_SHELFEDITBAR = 79;
 
-  private static final int LAYOUT_SOURCETRASHACT = 80;
+  private static final int LAYOUT_SHELFFRAG = 80;
 
-  private static final int LAYOUT_SOURCEVERIFYACT = 81;
+  private static final int LAYOUT_SHELFINTRO = 81;
 
-  private static final int LAYOUT_TEXTFONTSHEET = 82;
+  private static final int LAYOUT_SKINACT = 82;
 
-  private static final int LAYOUT_VIEWREFRESHRECYCLER = 83;
+  private static final int LAYOUT_SKINDETAILACT = 83;
+
+  private static final int LAYOUT_SOURCECHANGEDIALOG = 84;
+
+  private static final int LAYOUT_SOURCEEDITACT = 85;
+
+  private static final int LAYOUT_SOURCEFILTERACT = 86;
+
+  private static final int LAYOUT_SOURCEFILTERINTRO = 87;
+
+  private static final int LAYOUT_SOURCEINTROACT = 88;
+
+  private static final int LAYOUT_SOURCELISTACT = 89;
+
+  private static final int LAYOUT_SOURCELISTIMPORTFRAG = 90;
+
+  private static final int LAYOUT_SOURCELISTREFERFRAG = 91;
+
+  private static final int LAYOUT_SOURCELOGINACT = 92;
+
+  private static final int LAYOUT_SOURCEREFERACT = 93;
+
+  private static final int LAYOUT_SOURCETRASHACT = 94;
+
+  private static final int LAYOUT_SOURCEVERIFYACT = 95;
+
+  private static final int LAYOUT_SPLASHACT = 96;
+
+  private static final int LAYOUT_TEXTFONTSHEET = 97;
+
+  private static final int LAYOUT_UPDATEACT = 98;
+
+  private static final int LAYOUT_VIEWEMPTY = 99;
+
+  private static final int LAYOUT_VIEWREFRESHRECYCLER = 100;
+
+  private static final int LAYOUT_WEBDAVEDITACT = 101;
+
+  private static final int LAYOUT_WEBDAVLISTACT = 102;
 
   /**
-   * The initial capacity of 83 equals the number of entries put below; adding a layout without
+   * The initial capacity of 102 equals the number of entries put below; adding a layout without
    * raising it still works and only makes the array grow.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(83);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(102);
 
   static {
     // Keys are the R.layout resource ids and values are the local ids above. Every layout listed
@@ -308,16 +365,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_chapter_act, LAYOUT_BOOKCHAPTERACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_chapter_frag, LAYOUT_BOOKCHAPTERFRAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_chapter_mark_frag, LAYOUT_BOOKCHAPTERMARKFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_finder_detail_act, LAYOUT_BOOKFINDERDETAILACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_finder_detail_frag, LAYOUT_BOOKFINDERDETAILFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_finder_frag, LAYOUT_BOOKFINDERFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_finder_item_group, LAYOUT_BOOKFINDERITEMGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_group_edit_act, LAYOUT_BOOKGROUPEDITACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_import_local_act, LAYOUT_BOOKIMPORTLOCALACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_import_net_disk_act, LAYOUT_BOOKIMPORTNETDISKACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_import_webdav_act, LAYOUT_BOOKIMPORTWEBDAVACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_info_act, LAYOUT_BOOKINFOACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_reader_act, LAYOUT_BOOKREADERACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_reader_style_act, LAYOUT_BOOKREADERSTYLEACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_search_act, LAYOUT_BOOKSEARCHACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_shelf_frag, LAYOUT_BOOKSHELFFRAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.book_source_act, LAYOUT_BOOKSOURCEACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.caption_booksource_trash, LAYOUT_CAPTIONBOOKSOURCETRASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cmn_link_bar, LAYOUT_CMNLINKBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_dialog, LAYOUT_CONFIRMDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_book_detail, LAYOUT_DIALOGBOOKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_view, LAYOUT_EMPTYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.file_pick_act, LAYOUT_FILEPICKACT);
@@ -326,7 +390,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.finder_frag, LAYOUT_FINDERFRAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.finder_intro, LAYOUT_FINDERINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.finder_item_group, LAYOUT_FINDERITEMGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_settinglist, LAYOUT_HEADERSETTINGLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_act, LAYOUT_MAINACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_content, LAYOUT_MAINCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_drawer, LAYOUT_MAINDRAWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_book_finder, LAYOUT_MENUBOOKFINDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_book_reader, LAYOUT_MENUBOOKREADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_list, LAYOUT_MENULIST);
@@ -338,6 +405,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.net_disk_list_act, LAYOUT_NETDISKLISTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.net_disk_list_intro, LAYOUT_NETDISKLISTINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.number_picker_sheet, LAYOUT_NUMBERPICKERSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_read_interface, LAYOUT_POPREADINTERFACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_read_menu, LAYOUT_POPREADMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prompt_dialog, LAYOUT_PROMPTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qr_scan_act, LAYOUT_QRSCANACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reader_conf_aloud_frag, LAYOUT_READERCONFALOUDFRAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reader_conf_aloud_sheet, LAYOUT_READERCONFALOUDSHEET);
@@ -345,6 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reader_conf_habit_frag, LAYOUT_READERCONFHABITFRAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reader_conf_margin_frag, LAYOUT_READERCONFMARGINFRAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reader_conf_read_style_frag, LAYOUT_READERCONFREADSTYLEFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_view_act, LAYOUT_RECYCLERVIEWACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_sheet, LAYOUT_SELECTSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_act, LAYOUT_SETTINGSACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shelf_edit_bar, LAYOUT_SHELFEDITBAR);
@@ -364,16 +435,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.source_refer_act, LAYOUT_SOURCEREFERACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.source_trash_act, LAYOUT_SOURCETRASHACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.source_verify_act, LAYOUT_SOURCEVERIFYACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.splash_act, LAYOUT_SPLASHACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_font_sheet, LAYOUT_TEXTFONTSHEET);
-    // The last put is id 83; it must stay in step with LAYOUT_VIEWREFRESHRECYCLER and the highest
-    // case in internalGetViewDataBinding1.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_act, LAYOUT_UPDATEACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty, LAYOUT_VIEWEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_refresh_recycler, LAYOUT_VIEWREFRESHRECYCLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webdav_edit_act, LAYOUT_WEBDAVEDITACT);
+    // The last put is id 102; it must stay in step with LAYOUT_WEBDAVLISTACT and the highest case
+    // in internalGetViewDataBinding2.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webdav_list_act, LAYOUT_WEBDAVLISTACT);
   }
 
   /**
-   * Covers local ids 1 (LAYOUT_ABOUTACT) through 50 (LAYOUT_MENUSOURCEREPLACE), matching the
-   * methodIndex 0 range in getDataBinder. A layout moved into or out of this switch must keep (id
-   * - 1) / 50 == 0.
+   * Covers local ids 1 (LAYOUT_ABOUTACT) through 50 (LAYOUT_FINDERITEMGROUP), the methodIndex 0
+   * range in getDataBinder. A layout moved into or out of this switch must keep (id - 1) / 50 == 0.
    */
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
@@ -531,6 +606,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for book_chapter_mark_frag is invalid. Received: " + tag);
       }
+      case  LAYOUT_BOOKFINDERDETAILACT: {
+        if ("layout/book_finder_detail_act_0".equals(tag)) {
+          return new BookFinderDetailActBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for book_finder_detail_act is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOOKFINDERDETAILFRAG: {
+        if ("layout/book_finder_detail_frag_0".equals(tag)) {
+          return new BookFinderDetailFragBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for book_finder_detail_frag is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOOKFINDERFRAG: {
+        if ("layout/book_finder_frag_0".equals(tag)) {
+          return new BookFinderFragBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for book_finder_frag is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOOKFINDERITEMGROUP: {
+        if ("layout/book_finder_item_group_0".equals(tag)) {
+          return new BookFinderItemGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for book_finder_item_group is invalid. Received: " + tag);
+      }
       case  LAYOUT_BOOKGROUPEDITACT: {
         if ("layout/book_group_edit_act_0".equals(tag)) {
           return new BookGroupEditActBindingImpl(component, view);
@@ -548,6 +647,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new BookImportNetDiskActBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for book_import_net_disk_act is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOOKIMPORTWEBDAVACT: {
+        if ("layout/book_import_webdav_act_0".equals(tag)) {
+          return new BookImportWebdavActBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for book_import_webdav_act is invalid. Received: " + tag);
       }
       case  LAYOUT_BOOKINFOACT: {
         if ("layout/book_info_act_0".equals(tag)) {
@@ -573,6 +678,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for book_search_act is invalid. Received: " + tag);
       }
+      case  LAYOUT_BOOKSHELFFRAG: {
+        if ("layout/book_shelf_frag_0".equals(tag)) {
+          return new BookShelfFragBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for book_shelf_frag is invalid. Received: " + tag);
+      }
       case  LAYOUT_BOOKSOURCEACT: {
         if ("layout/book_source_act_0".equals(tag)) {
           return new BookSourceActBindingImpl(component, view);
@@ -590,6 +701,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CmnLinkBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cmn_link_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CONFIRMDIALOG: {
+        if ("layout/confirm_dialog_0".equals(tag)) {
+          return new ConfirmDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for confirm_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOOKDETAIL: {
         if ("layout/dialog_book_detail_0".equals(tag)) {
@@ -633,17 +750,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for finder_intro is invalid. Received: " + tag);
       }
+      // Id 50 is the last one (49 / 50 == 0) that belongs in this helper. The next layout, id 51,
+      // lives in internalGetViewDataBinding1.
       case  LAYOUT_FINDERITEMGROUP: {
         if ("layout/finder_item_group_0".equals(tag)) {
           return new FinderItemGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for finder_item_group is invalid. Received: " + tag);
       }
+    }
+    // getDataBinder only passes ids 1 to 50 here, and every one of them has a case above that
+    // returns or throws, so this is reached only for an id outside that range.
+    return null;
+  }
+
+  /**
+   * Covers local ids 51 (LAYOUT_HEADERSETTINGLIST) through 100 (LAYOUT_VIEWREFRESHRECYCLER), the
+   * methodIndex 1 range in getDataBinder. A layout moved into or out of this switch must keep (id -
+   * 1) / 50 == 1.
+   */
+  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+      switch(localizedLayoutId) {
+      // Id 51 is the first id where (id - 1) / 50 reaches 1, so it starts this helper's switch.
+      case  LAYOUT_HEADERSETTINGLIST: {
+        if ("layout/header_settinglist_0".equals(tag)) {
+          return new HeaderSettinglistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_settinglist is invalid. Received: " + tag);
+      }
       case  LAYOUT_MAINACT: {
         if ("layout/main_act_0".equals(tag)) {
           return new MainActBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_act is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MAINCONTENT: {
+        if ("layout/main_content_0".equals(tag)) {
+          return new MainContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for main_content is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MAINDRAWER: {
+        if ("layout/main_drawer_0".equals(tag)) {
+          return new MainDrawerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for main_drawer is invalid. Received: " + tag);
       }
       case  LAYOUT_MENUBOOKFINDER: {
         if ("layout/menu_book_finder_0".equals(tag)) {
@@ -675,27 +826,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for menu_source_list_refer is invalid. Received: " + tag);
       }
-      // Id 50 is the last one (49 / 50 == 0) that belongs in this helper. The next layout, id 51,
-      // lives in internalGetViewDataBinding1.
       case  LAYOUT_MENUSOURCEREPLACE: {
         if ("layout/menu_source_replace_0".equals(tag)) {
           return new MenuSourceReplaceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for menu_source_replace is invalid. Received: " + tag);
       }
-    }
-    // getDataBinder only passes ids 1 to 50 here, and every one of them has a case above that
-    // returns or throws, so this is reached only for an id outside that range.
-    return null;
-  }
-
-  /**
-   * Covers local ids 51 (LAYOUT_MINEFRAG) through 83 (LAYOUT_VIEWREFRESHRECYCLER), the methodIndex
-   * 1 range.
-   */
-  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
-      switch(localizedLayoutId) {
-      // Id 51 is the first id where (id - 1) / 50 reaches 1, so it starts this helper's switch.
       case  LAYOUT_MINEFRAG: {
         if ("layout/mine_frag_0".equals(tag)) {
           return new MineFragBindingImpl(component, view);
@@ -725,6 +861,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NumberPickerSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for number_picker_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPREADINTERFACE: {
+        if ("layout/pop_read_interface_0".equals(tag)) {
+          return new PopReadInterfaceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pop_read_interface is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPREADMENU: {
+        if ("layout/pop_read_menu_0".equals(tag)) {
+          return new PopReadMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pop_read_menu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROMPTDIALOG: {
+        if ("layout/prompt_dialog_0".equals(tag)) {
+          return new PromptDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for prompt_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_QRSCANACT: {
         if ("layout/qr_scan_act_0".equals(tag)) {
@@ -767,6 +921,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderConfReadStyleFragBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_conf_read_style_frag is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RECYCLERVIEWACT: {
+        if ("layout/recycler_view_act_0".equals(tag)) {
+          return new RecyclerViewActBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_view_act is invalid. Received: " + tag);
       }
       case  LAYOUT_SELECTSHEET: {
         if ("layout/select_sheet_0".equals(tag)) {
@@ -882,13 +1042,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for source_verify_act is invalid. Received: " + tag);
       }
+      case  LAYOUT_SPLASHACT: {
+        if ("layout/splash_act_0".equals(tag)) {
+          return new SplashActBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for splash_act is invalid. Received: " + tag);
+      }
       case  LAYOUT_TEXTFONTSHEET: {
         if ("layout/text_font_sheet_0".equals(tag)) {
           return new TextFontSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for text_font_sheet is invalid. Received: " + tag);
       }
-      // Id 83 is the highest local id and matches the capacity given to both lookup tables.
+      case  LAYOUT_UPDATEACT: {
+        if ("layout/update_act_0".equals(tag)) {
+          return new UpdateActBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for update_act is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWEMPTY: {
+        if ("layout/view_empty_0".equals(tag)) {
+          return new ViewEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_empty is invalid. Received: " + tag);
+      }
+      // Id 100 is the last one (99 / 50 == 1) that belongs in this helper. The next layout, id 101,
+      // lives in internalGetViewDataBinding2.
       case  LAYOUT_VIEWREFRESHRECYCLER: {
         if ("layout/view_refresh_recycler_0".equals(tag)) {
           return new ViewRefreshRecyclerBindingImpl(component, view);
@@ -896,15 +1075,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for view_refresh_recycler is invalid. Received: " + tag);
       }
     }
-    // getDataBinder passes only ids 51 to 83 here, and all of them have cases, so this return is
-    // reached only for an id outside that range.
+    // getDataBinder only passes ids 51 to 100 here, and every one of them has a case above that
+    // returns or throws, so this is reached only for an id outside that range.
+    return null;
+  }
+
+  /**
+   * Covers local ids 101 (LAYOUT_WEBDAVEDITACT) through 102 (LAYOUT_WEBDAVLISTACT), the methodIndex
+   * 2 range in getDataBinder. A layout moved into or out of this switch must keep (id - 1) / 50 ==
+   * 2.
+   */
+  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+      switch(localizedLayoutId) {
+      // Id 101 is the first id where (id - 1) / 50 reaches 2, so it starts this helper's switch.
+      case  LAYOUT_WEBDAVEDITACT: {
+        if ("layout/webdav_edit_act_0".equals(tag)) {
+          return new WebdavEditActBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for webdav_edit_act is invalid. Received: " + tag);
+      }
+      // Id 102 is the highest local id and matches the capacity given to both lookup tables.
+      case  LAYOUT_WEBDAVLISTACT: {
+        if ("layout/webdav_list_act_0".equals(tag)) {
+          return new WebdavListActBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for webdav_list_act is invalid. Received: " + tag);
+      }
+    }
+    // getDataBinder only passes ids 101 to 102 here, and every one of them has a case above that
+    // returns or throws, so this is reached only for an id outside that range.
     return null;
   }
 
   /**
    * Resolves a single root view to its binding. It returns null for a layout not in
-   * INTERNAL_LAYOUT_ID_LOOKUP and throws when the view's tag is null or does not match the
-   * layout's expected tag.
+   * INTERNAL_LAYOUT_ID_LOOKUP and throws when the view's tag is null or does not match the layout's
+   * expected tag.
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -924,20 +1130,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Layouts are split 50 per helper method; ids start at 1
       int methodIndex = (localizedLayoutId - 1) / 50;
       // Worked numbers for the split: id 1 gives (0)/50 = 0, id 50 gives 49/50 = 0, id 51 gives
-      // 50/50 = 1, and the highest id, 83, gives 82/50 = 1. Ids 1 to 50 go to helper 0 and 51 to
-      // 83 go to helper 1.
+      // 50/50 = 1, id 100 gives 99/50 = 1, id 101 gives 100/50 = 2, and the highest id, 102, gives
+      // 101/50 = 2. Ids 1 to 50 go to helper 0, 51 to 100 go to helper 1 and 101 to 102 go to
+      // helper 2.
       if(methodIndex == 0) {
         return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
       }
-      // With 83 ids the index is never above 1. An id of 101 or more would give index 2, match
-      // neither branch and fall through to return null, so it would need its own helper and
-      // branch.
       if(methodIndex == 1) {
         return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
       }
+      // With 102 ids the index is never above 2. An id of 151 or more would give index 3, match no
+      // branch and fall through to return null, so it would need its own helper and branch.
+      if(methodIndex == 2) {
+        return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+      }
     }
     // Reached for a layout id outside the table. It is also reached for an index with no helper,
-    // which the current 83 ids never produce.
+    // which the current 102 ids never produce.
     return null;
   }
 
@@ -993,14 +1202,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds a fresh list of six mapper instances on every call; nothing is cached. The initial
-   * capacity of 6 equals the number of add calls.
+   * Builds a fresh list of five mapper instances on every call; nothing is cached. The initial
+   * capacity of 5 equals the number of add calls. BRVAH's AAR is built without data binding and
+   * carries no mapper, so none is listed for it.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.briletec.libapparch.DataBinderMapperImpl());
     result.add(new com.briletec.libappshell.DataBinderMapperImpl());
     result.add(new com.briletec.libappwall.DataBinderMapperImpl());
@@ -1036,7 +1245,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The private constructor keeps this holder from being instantiated; it is used only through
      * its static sKeys.
      */
-    private InnerBrLookup() {}
+    private InnerBrLookup() {
+    }
   }
 
   public static class InnerLayoutIdLookup {
@@ -1045,10 +1255,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * are the R.layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP. A spelling difference
      * between the two places makes getLayoutId and getDataBinder disagree about a layout.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(83);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(102);
 
     static {
-      // The entries follow the same alphabetical order and count, 83, as the local id constants,
+      // The entries follow the same alphabetical order and count, 102, as the local id constants,
       // which makes a missing or extra layout easy to spot when the lists are compared.
       sKeys.put("layout/about_act_0", com.rendalin.miiread.R.layout.about_act);
       sKeys.put("layout/aloud_timer_sheet_0", com.rendalin.miiread.R.layout.aloud_timer_sheet);
@@ -1075,16 +1285,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/book_chapter_act_0", com.rendalin.miiread.R.layout.book_chapter_act);
       sKeys.put("layout/book_chapter_frag_0", com.rendalin.miiread.R.layout.book_chapter_frag);
       sKeys.put("layout/book_chapter_mark_frag_0", com.rendalin.miiread.R.layout.book_chapter_mark_frag);
+      sKeys.put("layout/book_finder_detail_act_0", com.rendalin.miiread.R.layout.book_finder_detail_act);
+      sKeys.put("layout/book_finder_detail_frag_0", com.rendalin.miiread.R.layout.book_finder_detail_frag);
+      sKeys.put("layout/book_finder_frag_0", com.rendalin.miiread.R.layout.book_finder_frag);
+      sKeys.put("layout/book_finder_item_group_0", com.rendalin.miiread.R.layout.book_finder_item_group);
       sKeys.put("layout/book_group_edit_act_0", com.rendalin.miiread.R.layout.book_group_edit_act);
       sKeys.put("layout/book_import_local_act_0", com.rendalin.miiread.R.layout.book_import_local_act);
       sKeys.put("layout/book_import_net_disk_act_0", com.rendalin.miiread.R.layout.book_import_net_disk_act);
+      sKeys.put("layout/book_import_webdav_act_0", com.rendalin.miiread.R.layout.book_import_webdav_act);
       sKeys.put("layout/book_info_act_0", com.rendalin.miiread.R.layout.book_info_act);
       sKeys.put("layout/book_reader_act_0", com.rendalin.miiread.R.layout.book_reader_act);
       sKeys.put("layout/book_reader_style_act_0", com.rendalin.miiread.R.layout.book_reader_style_act);
       sKeys.put("layout/book_search_act_0", com.rendalin.miiread.R.layout.book_search_act);
+      sKeys.put("layout/book_shelf_frag_0", com.rendalin.miiread.R.layout.book_shelf_frag);
       sKeys.put("layout/book_source_act_0", com.rendalin.miiread.R.layout.book_source_act);
       sKeys.put("layout/caption_booksource_trash_0", com.rendalin.miiread.R.layout.caption_booksource_trash);
       sKeys.put("layout/cmn_link_bar_0", com.rendalin.miiread.R.layout.cmn_link_bar);
+      sKeys.put("layout/confirm_dialog_0", com.rendalin.miiread.R.layout.confirm_dialog);
       sKeys.put("layout/dialog_book_detail_0", com.rendalin.miiread.R.layout.dialog_book_detail);
       sKeys.put("layout/empty_view_0", com.rendalin.miiread.R.layout.empty_view);
       sKeys.put("layout/file_pick_act_0", com.rendalin.miiread.R.layout.file_pick_act);
@@ -1093,7 +1310,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/finder_frag_0", com.rendalin.miiread.R.layout.finder_frag);
       sKeys.put("layout/finder_intro_0", com.rendalin.miiread.R.layout.finder_intro);
       sKeys.put("layout/finder_item_group_0", com.rendalin.miiread.R.layout.finder_item_group);
+      sKeys.put("layout/header_settinglist_0", com.rendalin.miiread.R.layout.header_settinglist);
       sKeys.put("layout/main_act_0", com.rendalin.miiread.R.layout.main_act);
+      sKeys.put("layout/main_content_0", com.rendalin.miiread.R.layout.main_content);
+      sKeys.put("layout/main_drawer_0", com.rendalin.miiread.R.layout.main_drawer);
       sKeys.put("layout/menu_book_finder_0", com.rendalin.miiread.R.layout.menu_book_finder);
       sKeys.put("layout/menu_book_reader_0", com.rendalin.miiread.R.layout.menu_book_reader);
       sKeys.put("layout/menu_list_0", com.rendalin.miiread.R.layout.menu_list);
@@ -1105,6 +1325,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/net_disk_list_act_0", com.rendalin.miiread.R.layout.net_disk_list_act);
       sKeys.put("layout/net_disk_list_intro_0", com.rendalin.miiread.R.layout.net_disk_list_intro);
       sKeys.put("layout/number_picker_sheet_0", com.rendalin.miiread.R.layout.number_picker_sheet);
+      sKeys.put("layout/pop_read_interface_0", com.rendalin.miiread.R.layout.pop_read_interface);
+      sKeys.put("layout/pop_read_menu_0", com.rendalin.miiread.R.layout.pop_read_menu);
+      sKeys.put("layout/prompt_dialog_0", com.rendalin.miiread.R.layout.prompt_dialog);
       sKeys.put("layout/qr_scan_act_0", com.rendalin.miiread.R.layout.qr_scan_act);
       sKeys.put("layout/reader_conf_aloud_frag_0", com.rendalin.miiread.R.layout.reader_conf_aloud_frag);
       sKeys.put("layout/reader_conf_aloud_sheet_0", com.rendalin.miiread.R.layout.reader_conf_aloud_sheet);
@@ -1112,6 +1335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_conf_habit_frag_0", com.rendalin.miiread.R.layout.reader_conf_habit_frag);
       sKeys.put("layout/reader_conf_margin_frag_0", com.rendalin.miiread.R.layout.reader_conf_margin_frag);
       sKeys.put("layout/reader_conf_read_style_frag_0", com.rendalin.miiread.R.layout.reader_conf_read_style_frag);
+      sKeys.put("layout/recycler_view_act_0", com.rendalin.miiread.R.layout.recycler_view_act);
       sKeys.put("layout/select_sheet_0", com.rendalin.miiread.R.layout.select_sheet);
       sKeys.put("layout/settings_act_0", com.rendalin.miiread.R.layout.settings_act);
       sKeys.put("layout/shelf_edit_bar_0", com.rendalin.miiread.R.layout.shelf_edit_bar);
@@ -1131,10 +1355,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/source_refer_act_0", com.rendalin.miiread.R.layout.source_refer_act);
       sKeys.put("layout/source_trash_act_0", com.rendalin.miiread.R.layout.source_trash_act);
       sKeys.put("layout/source_verify_act_0", com.rendalin.miiread.R.layout.source_verify_act);
+      sKeys.put("layout/splash_act_0", com.rendalin.miiread.R.layout.splash_act);
       sKeys.put("layout/text_font_sheet_0", com.rendalin.miiread.R.layout.text_font_sheet);
+      sKeys.put("layout/update_act_0", com.rendalin.miiread.R.layout.update_act);
+      sKeys.put("layout/view_empty_0", com.rendalin.miiread.R.layout.view_empty);
       sKeys.put("layout/view_refresh_recycler_0", com.rendalin.miiread.R.layout.view_refresh_recycler);
+      sKeys.put("layout/webdav_edit_act_0", com.rendalin.miiread.R.layout.webdav_edit_act);
+      sKeys.put("layout/webdav_list_act_0", com.rendalin.miiread.R.layout.webdav_list_act);
     }
 
-    private InnerLayoutIdLookup() {}
+    private InnerLayoutIdLookup() {
+    }
   }
 }

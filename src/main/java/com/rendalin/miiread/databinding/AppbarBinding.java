@@ -88,6 +88,6 @@ public abstract class AppbarBinding extends ViewDataBinding {
 
   @Deprecated
   public static AppbarBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AppbarBinding>bind(component, view, R.layout.appbar);
+    return (AppbarBinding)bind(component, view, R.layout.appbar);
   }
 }

@@ -105,6 +105,6 @@ public abstract class AppbarChapterBinding extends ViewDataBinding {
 
   @Deprecated
   public static AppbarChapterBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AppbarChapterBinding>bind(component, view, R.layout.appbar_chapter);
+    return (AppbarChapterBinding)bind(component, view, R.layout.appbar_chapter);
   }
 }

@@ -62,6 +62,6 @@ public abstract class AppbarEmptyBinding extends ViewDataBinding {
 
   @Deprecated
   public static AppbarEmptyBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AppbarEmptyBinding>bind(component, view, R.layout.appbar_empty);
+    return (AppbarEmptyBinding)bind(component, view, R.layout.appbar_empty);
   }
 }

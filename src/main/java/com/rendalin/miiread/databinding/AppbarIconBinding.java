@@ -103,6 +103,6 @@ public abstract class AppbarIconBinding extends ViewDataBinding {
 
   @Deprecated
   public static AppbarIconBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<AppbarIconBinding>bind(component, view, R.layout.appbar_icon);
+    return (AppbarIconBinding)bind(component, view, R.layout.appbar_icon);
   }
 }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.rendalin.miiread.R;
 import com.rendalin.miiread.ui.widget.views.UIRecyclerView;
-import com.briletec.base.ui.bind.ViewEvent;
+import com.briletec.libapparch.ui.bind.ViewEvent;
 
 /**
  * Views of book_finder_frag plus one bindable ViewEvent. The ViewEvent serves as the click handler

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.rendalin.miiread.R;
-import com.briletec.base.ui.bind.ViewEvent;
+import com.briletec.libapparch.ui.bind.ViewEvent;
 
 /**
  * Sets ViewEvent as the click handler of the three fab buttons and passes it to the included group
@@ -114,7 +114,7 @@ public class BookFinderFragBindingImpl extends BookFinderFragBinding {
         // Only variable id 1 (the ViewEvent) is accepted. Any other id returns false so the caller
         // knows nothing was set.
         if (1 == variableId) {
-            setViewEvent((com.briletec.base.ui.bind.ViewEvent) variable);
+            setViewEvent((com.briletec.libapparch.ui.bind.ViewEvent) variable);
         }
         else {
             variableSet = false;
@@ -166,7 +166,7 @@ public class BookFinderFragBindingImpl extends BookFinderFragBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.briletec.base.ui.bind.ViewEvent viewEvent = mViewEvent;
+        com.briletec.libapparch.ui.bind.ViewEvent viewEvent = mViewEvent;
         android.view.View.OnClickListener viewEventOnClickAndroidViewViewOnClickListener = null;
 
         // Mask 0x6 means viewEvent changed (0x2) or everything was invalidated (0x4). A null

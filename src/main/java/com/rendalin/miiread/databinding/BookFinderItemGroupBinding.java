@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.rendalin.miiread.R;
-import com.briletec.base.ui.bind.ViewEvent;
+import com.briletec.libapparch.ui.bind.ViewEvent;
 
 /**
  * Views of book_finder_item_group plus its ViewEvent. When it is included in book_finder_frag, the

@@ -70,7 +70,7 @@ public class BookFinderItemGroupBindingImpl extends BookFinderItemGroupBinding {
         boolean variableSet = true;
         // Only id 1, the viewEvent variable, is accepted; any other id returns false.
         if (1 == variableId) {
-            setViewEvent((com.briletec.base.ui.bind.ViewEvent) variable);
+            setViewEvent((com.briletec.libapparch.ui.bind.ViewEvent) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class BookFinderItemGroupBindingImpl extends BookFinderItemGroupBinding {
     }
 
     @Override
-    public void setViewEvent(@Nullable com.briletec.base.ui.bind.ViewEvent viewEvent) {
+    public void setViewEvent(@Nullable com.briletec.libapparch.ui.bind.ViewEvent viewEvent) {
         this.mViewEvent = viewEvent;
         synchronized(this) {
             // A null event is allowed; the next pass then clears both click listeners.
@@ -103,7 +103,7 @@ public class BookFinderItemGroupBindingImpl extends BookFinderItemGroupBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.briletec.base.ui.bind.ViewEvent viewEvent = mViewEvent;
+        com.briletec.libapparch.ui.bind.ViewEvent viewEvent = mViewEvent;
         android.view.View.OnClickListener mViewEventOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -124,8 +124,8 @@ public class BookFinderItemGroupBindingImpl extends BookFinderItemGroupBinding {
         }
     }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private com.briletec.base.ui.bind.ViewEvent value;
-        public OnClickListenerImpl setValue(com.briletec.base.ui.bind.ViewEvent value) {
+        private com.briletec.libapparch.ui.bind.ViewEvent value;
+        public OnClickListenerImpl setValue(com.briletec.libapparch.ui.bind.ViewEvent value) {
             this.value = value;
             // Returns null for a null event, so the views get no listener rather than one holding
             // a null value.

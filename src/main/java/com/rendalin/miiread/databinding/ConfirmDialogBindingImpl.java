@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.rendalin.miiread.R;
-import com.briletec.libbasic.ui.bind.ViewEvent;
+import com.briletec.libapparch.ui.bind.ViewEvent;
 
 public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
 
@@ -44,7 +44,7 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         , (androidx.appcompat.widget.AppCompatButton) bindings[1]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-        , (com.rendalin.miiread.ui.widget.UIScrollViewHeightFixed) bindings[4]
+        , (com.briletec.libapparch.ui.widget.UIScrollViewHeightFixed) bindings[4]
         , (androidx.appcompat.widget.AppCompatButton) bindings[2]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
@@ -115,7 +115,7 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.briletec.libbasic.ui.bind.ViewEvent viewEvent = mViewEvent;
+    com.briletec.libapparch.ui.bind.ViewEvent viewEvent = mViewEvent;
     com.rendalin.miiread.databinding.ConfirmDialogBindingImpl.OnClickListenerImpl viewEventOnClickAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -146,11 +146,11 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
       flag 2 (0x3L): viewEvent.android.view.View.OnClickListener android.view.View.OnClickListener null
     */
   public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-      private com.briletec.libbasic.ui.bind.ViewEvent value;
+      private com.briletec.libapparch.ui.bind.ViewEvent value;
       /**
        * Returns null for a null event, which makes the caller clear the click listener.
        */
-      public OnClickListenerImpl setValue(com.briletec.libbasic.ui.bind.ViewEvent value) {
+      public OnClickListenerImpl setValue(com.briletec.libapparch.ui.bind.ViewEvent value) {
           this.value = value;
           return value == null ? null : this;
       }

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.rendalin.miiread.R;
-import com.rendalin.miiread.ui.widget.UIScrollViewHeightFixed;
-import com.briletec.libbasic.ui.bind.ViewEvent;
+import com.briletec.libapparch.ui.widget.UIScrollViewHeightFixed;
+import com.briletec.libapparch.ui.bind.ViewEvent;
 
 /**
  * Typed holder for R.layout.prompt_dialog. It is like the confirm dialog but has only a submit

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.rendalin.miiread.R;
-import com.briletec.libbasic.ui.bind.ViewEvent;
+import com.briletec.libapparch.ui.bind.ViewEvent;
 
 public class PromptDialogBindingImpl extends PromptDialogBinding {
 
@@ -41,7 +41,7 @@ public class PromptDialogBindingImpl extends PromptDialogBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         , (android.widget.FrameLayout) bindings[6]
-        , (com.rendalin.miiread.ui.widget.UIScrollViewHeightFixed) bindings[3]
+        , (com.briletec.libapparch.ui.widget.UIScrollViewHeightFixed) bindings[3]
         , (androidx.appcompat.widget.AppCompatButton) bindings[1]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
@@ -109,7 +109,7 @@ public class PromptDialogBindingImpl extends PromptDialogBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.briletec.libbasic.ui.bind.ViewEvent viewEvent = mViewEvent;
+    com.briletec.libapparch.ui.bind.ViewEvent viewEvent = mViewEvent;
     com.rendalin.miiread.databinding.PromptDialogBindingImpl.OnClickListenerImpl viewEventOnClickAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -137,8 +137,8 @@ public class PromptDialogBindingImpl extends PromptDialogBinding {
       flag 2 (0x3L): viewEvent.android.view.View.OnClickListener android.view.View.OnClickListener null
     */
   public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-      private com.briletec.libbasic.ui.bind.ViewEvent value;
-      public OnClickListenerImpl setValue(com.briletec.libbasic.ui.bind.ViewEvent value) {
+      private com.briletec.libapparch.ui.bind.ViewEvent value;
+      public OnClickListenerImpl setValue(com.briletec.libapparch.ui.bind.ViewEvent value) {
           // Returns null for a null event, so the caller removes the listener.
           this.value = value;
           return value == null ? null : this;
