@@ -30,6 +30,12 @@ object ScreenUtil {
         return intArrayOf(dm.widthPixels, dm.heightPixels)
     }
 
+    /** The system status bar's height in px. */
+    fun getStatusBarHeight(): Int {
+        val id = appContext.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) appContext.resources.getDimensionPixelSize(id) else 0
+    }
+
     fun getScreenWidth(context: Context): Int = getScreenSize(context)[0]
 
     fun getScreenHeight(context: Context): Int = getScreenSize(context)[1]
