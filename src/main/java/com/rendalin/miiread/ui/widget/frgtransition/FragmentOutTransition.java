@@ -15,7 +15,7 @@ import androidx.transition.TransitionValues;
 
 import com.rendalin.miiread.R;
 
-import nullness.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Scales the view from targetOutFactor up to its captured scale while fading alpha from 0.6 back
@@ -60,17 +60,17 @@ public class FragmentOutTransition extends Transition {
     }
 
     @Override
-    public void captureStartValues(@NonNull2 TransitionValues transitionValues) {
+    public void captureStartValues(@NonNull TransitionValues transitionValues) {
         captureValues(transitionValues, transitionValues.view.getScaleX(), transitionValues.view.getScaleY());
     }
 
     @Override
-    public void captureEndValues(@NonNull2 TransitionValues transitionValues) {
+    public void captureEndValues(@NonNull TransitionValues transitionValues) {
         captureValues(transitionValues, targetOutFactor, targetOutFactor);
     }
 
     @Override
-    public Animator createAnimator(@NonNull2 ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
+    public Animator createAnimator(@NonNull ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         // Returning null makes the transition skip animating this view.
         if (startValues == null || endValues == null) {
             return null;
