@@ -464,7 +464,7 @@ object SourceMgr {
      * @param sourceMbs 源
      */
     fun serialBottom(sourceMbs: SourceMbs) {
-        Single.create { emitter: SingleEmitter<Boolean?> ->
+        Single.create { emitter: SingleEmitter<Boolean> ->
             val data = SourceRepo.listSource()
             for (i in data.indices) {
                 val item = data[i]
@@ -492,7 +492,7 @@ object SourceMgr {
      * @param sourceMbs 源
      */
     fun serialTop(sourceMbs: SourceMbs) {
-        Single.create { emitter: SingleEmitter<Boolean?> ->
+        Single.create { emitter: SingleEmitter<Boolean> ->
             val data = SourceRepo.listSource()
             var i = 0
             val n = data.size

@@ -1,6 +1,6 @@
 package com.briletec.bookread.work
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.briletec.bookread.data.RxBus2Tags
 import com.briletec.bookread.data.model.source.SourceRefer
