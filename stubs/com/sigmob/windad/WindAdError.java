@@ -1,0 +1,18 @@
+/*
+ * Stand-in for WindAdError of the Sigmob ad SDK, com.sigmob.windad (not served by any registry):
+ * only the members the app calls. The SDK starts but loads no ad: a splash load answers
+ * onSplashAdFailToLoad with a "no fill" WindAdError, posted on the main looper.
+ */
+package com.sigmob.windad;
+
+public class WindAdError {
+    private final int errorCode;
+
+    public WindAdError(int errorCode, String message) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
