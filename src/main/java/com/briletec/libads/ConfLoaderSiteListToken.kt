@@ -1,6 +1,6 @@
 package com.briletec.libads
 
-import OooooOO.ucf2
+import com.google.gson.reflect.TypeToken as ucf2
 import com.briletec.libads.model.AdsSlot
 
 /**

@@ -85,17 +85,17 @@ class AdsSiteCtrl(
     private fun isSlotEnable(platType: AdsPlatType?, slotType: AdsSlotType): Boolean {
         return when (platType) {
             AdsPlatType.Gdt -> {
-                AdsGdt.instance.let {
+                AdsGdt.getInstance().let {
                     it.isInitialized() && it.isSupport(slotType)
                 }
             }
             AdsPlatType.Csj -> {
-                AdsCsj.instance.let {
+                AdsCsj.getInstance().let {
                     it.isInitialized() && it.isSupport(slotType)
                 }
             }
             AdsPlatType.KuaiShou -> {
-                AdsKuaiShou.instance.let {
+                AdsKuaiShou.getInstance().let {
                     it.isInitialized() && it.isSupport(slotType)
                 }
             }
@@ -106,14 +106,15 @@ class AdsSiteCtrl(
     private fun newAds(adsPlatType: AdsPlatType): AdsLoader {
         return when (adsPlatType) {
             AdsPlatType.Gdt -> {
-                AdsGdt.instance
+                AdsGdt.getInstance()
             }
             AdsPlatType.Csj -> {
-                AdsCsj.instance
+                AdsCsj.getInstance()
             }
             AdsPlatType.KuaiShou -> {
-                AdsKuaiShou.instance
+                AdsKuaiShou.getInstance()
             }
+            else -> throw IllegalArgumentException("No loader for $adsPlatType")
         }
     }
 

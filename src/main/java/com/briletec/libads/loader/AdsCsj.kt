@@ -29,7 +29,7 @@ import com.briletec.libads.model.AdsListener
 import com.briletec.libads.model.AdsPlatType
 import com.briletec.libads.model.AdsSlot
 import com.briletec.libads.model.AdsSlotType
-import com.briletec.libads.util.DeviceUtil
+import com.briletec.libads.helper.DeviceUtil
 import com.briletec.libapputil.AppUtil
 import com.briletec.libapputil.ToastUtil
 import com.tencent.bugly.crashreport.CrashReport

@@ -30,7 +30,7 @@ abstract class AdsLoader {
     /**
      * duration is in milliseconds, and the skip label updates once per second.
      */
-    internal fun showTicker(skipView: TextView?, duration: Int, listener: AdsListener?, finishCallback: (() -> Unit)? = null) {
+    internal fun showTicker(skipView: TextView?, duration: Long, listener: AdsListener?, finishCallback: (() -> Unit)? = null) {
         var tickerTask: CountDownTimer? = null
         // Clicking skip cancels the timer first, so onFinish cannot send a second onDismiss.
         skipView?.setOnClickListener {

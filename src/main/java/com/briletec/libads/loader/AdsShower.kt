@@ -10,10 +10,8 @@ import com.briletec.libads.model.AdsSlot
  * without showing anything.
  */
 interface AdsShower {
-    val adsSlot: AdsSlot?
-        get() = null
-    val isSupportPreload: Boolean
-        get() = false
+    fun getAdsSlot(): AdsSlot? = null
+    fun isSupportPreload(): Boolean = false
 
     fun destroy()
     fun needShowPlus(): Boolean = false

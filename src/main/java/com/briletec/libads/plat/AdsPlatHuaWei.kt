@@ -17,7 +17,7 @@ import com.briletec.libads.helper.DeviceUtil
 import com.briletec.libads.model.AdsListener
 import com.briletec.libads.model.AdsSlot
 import com.briletec.libads.model.AdsSlotType
-import com.briletec.libutil.UMUtil
+import com.briletec.libapputil.UMUtil
 import com.tencent.bugly.crashreport.CrashReport
 
 class AdsPlatHuaWei private constructor() : AdsPlat() {

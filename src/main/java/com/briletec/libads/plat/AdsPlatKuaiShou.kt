@@ -14,8 +14,8 @@ import com.briletec.libads.model.AdsListener
 import com.briletec.libads.model.AdsPlatType
 import com.briletec.libads.model.AdsSlot
 import com.briletec.libads.model.AdsSlotType
-import com.briletec.libutil.AppUtil
-import com.briletec.libutil.UMUtil
+import com.briletec.libapputil.AppUtil
+import com.briletec.libapputil.UMUtil
 import com.tencent.bugly.crashreport.CrashReport
 
 class AdsPlatKuaiShou private constructor() : AdsPlat() {

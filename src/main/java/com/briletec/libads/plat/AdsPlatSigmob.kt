@@ -15,7 +15,7 @@ import com.briletec.libads.model.AdsListener
 import com.briletec.libads.model.AdsPlatType
 import com.briletec.libads.model.AdsSlot
 import com.briletec.libads.model.AdsSlotType
-import com.briletec.libutil.UMUtil
+import com.briletec.libapputil.UMUtil
 import com.tencent.bugly.crashreport.CrashReport
 
 class AdsPlatSigmob private constructor() : AdsPlat() {

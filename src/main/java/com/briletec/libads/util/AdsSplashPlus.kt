@@ -233,7 +233,7 @@ abstract class AdsSplashPlus {
 
     }
 
-    interface AnimationCallBack {
+    fun interface AnimationCallBack {
         /**
          * Receives the animation duration in milliseconds.
          */

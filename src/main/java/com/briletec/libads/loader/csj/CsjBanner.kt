@@ -25,8 +25,8 @@ import com.tencent.bugly.crashreport.CrashReport
 class CsjBanner : AdsShower {
     private val requestId = Util.requestId()
 
-    override var adsSlot: AdsSlot? = null
-        private set
+    private var adsSlot: AdsSlot? = null
+    override fun getAdsSlot() = adsSlot
     internal var adsListener: AdsListener? = null
 
     override fun destroy() {
@@ -133,7 +133,7 @@ class CsjBanner : AdsShower {
                     ad.setExpressInteractionListener(showListener)
                     // interaction type 4 needs a download listener
                     if (ad.interactionType == 4) {
-                        ad.setDownloadListener(AdsCsj.instance.getDownloadListener(activity, listener))
+                        ad.setDownloadListener(AdsCsj.getInstance().getDownloadListener(activity, listener))
                     }
                     ad.getDislikeDialog(activity).setDislikeInteractionCallback(object :
                         TTAdDislike.DislikeInteractionCallback {
@@ -165,7 +165,7 @@ class CsjBanner : AdsShower {
             val adSlot = AdSlot.Builder()
                 .setCodeId(slot.slotId)
                 .setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(ScreenUtil.px2dp(width), ScreenUtil.px2dp(height))
+                .setExpressViewAcceptedSize(ScreenUtil.px2dp(width).toFloat(), ScreenUtil.px2dp(height).toFloat())
                 .setAdLoadType(
                     if (slot.preload) TTAdLoadType.PRELOAD else TTAdLoadType.LOAD
                 )

@@ -23,19 +23,18 @@ class CsjFullScreen : AdsShower {
 
     private val requestId = Util.requestId()
 
-    override var adsSlot: AdsSlot? = null
-        private set
+    private var adsSlot: AdsSlot? = null
+    override fun getAdsSlot() = adsSlot
     internal var adsListener: AdsListener? = null
     internal var adsAd: TTFullScreenVideoAd? = null
 
     /**
      * This is false after destroy, because adsSlot is cleared.
      */
-    override val isSupportPreload: Boolean
-        get() {
-            val adsSlot = this.adsSlot ?: return false
-            return adsSlot.preload
-        }
+    override fun isSupportPreload(): Boolean {
+        val adsSlot = this.adsSlot ?: return false
+        return adsSlot.preload
+    }
 
     /**
      * This only drops references. Callbacks call adsListener with ?., so they become no-ops

@@ -24,8 +24,8 @@ import com.tencent.bugly.crashreport.CrashReport
 class CsjHalfScreen : AdsShower {
     private val requestId = Util.requestId()
 
-    override var adsSlot: AdsSlot? = null
-        private set
+    private var adsSlot: AdsSlot? = null
+    override fun getAdsSlot() = adsSlot
     internal var adsListener: AdsListener? = null
     internal var adsAd: TTNativeExpressAd? = null
     /**
@@ -69,8 +69,8 @@ class CsjHalfScreen : AdsShower {
                     }
                     // A duration of -1 disables the countdown on skipView. The ticker is given the
                     // listener passed to load, not adsListener.
-                    if (slot.duration != -1) {
-                        AdsCsj.instance.showTicker(skipView, slot.duration, listener)
+                    if (slot.duration != -1L) {
+                        AdsCsj.getInstance().showTicker(skipView, slot.duration, listener)
                     }
                     Util.umEvent(activity, AdsPlatType.Csj, "c_ads_%s_show")
                     adsListener?.onShowed()
@@ -140,7 +140,7 @@ class CsjHalfScreen : AdsShower {
                     adsAd?.setExpressInteractionListener(showListener)
                     // interaction type 4 needs a download listener
                     if (adsAd?.interactionType == 4) {
-                        adsAd?.setDownloadListener(AdsCsj.instance.getDownloadListener(activity, listener))
+                        adsAd?.setDownloadListener(AdsCsj.getInstance().getDownloadListener(activity, listener))
                     }
                     adsAd?.render()
                 }
@@ -161,7 +161,7 @@ class CsjHalfScreen : AdsShower {
             val adSlot = AdSlot.Builder()
                 .setCodeId(slot.slotId)
                 .setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(ScreenUtil.px2dp(width), ScreenUtil.px2dp(height))
+                .setExpressViewAcceptedSize(ScreenUtil.px2dp(width).toFloat(), ScreenUtil.px2dp(height).toFloat())
                 .setAdCount(1)
                 .build()
             TTAdSdk.getAdManager().createAdNative(activity).loadInteractionExpressAd(adSlot, loadListener)

@@ -30,7 +30,8 @@ import com.tencent.bugly.crashreport.CrashReport
 internal class CsjNewsFeed: AdsShower {
     private val requestId = Util.requestId()
 
-    override var adsSlot: AdsSlot? = null
+    private var adsSlot: AdsSlot? = null
+    override fun getAdsSlot() = adsSlot
     var adsListener: AdsListener? = null
 
     /**
@@ -187,7 +188,7 @@ internal class CsjNewsFeed: AdsShower {
         if (ttNativeExpressAd.interactionType == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             // The listener is passed by value here, so a later resetListener does not reach the
             // download callbacks.
-            ttNativeExpressAd.setDownloadListener(AdsCsj.instance.getDownloadListener(activity, adsListener!!))
+            ttNativeExpressAd.setDownloadListener(AdsCsj.getInstance().getDownloadListener(activity, adsListener!!))
         }
         //dislike设置
         ttNativeExpressAd.getDislikeDialog(activity)

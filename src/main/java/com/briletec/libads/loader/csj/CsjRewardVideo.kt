@@ -26,7 +26,8 @@ import com.tencent.bugly.crashreport.CrashReport
 internal class CsjRewardVideo : AdsShower {
     private val requestId = Util.requestId()
 
-    override var adsSlot: AdsSlot? = null
+    private var adsSlot: AdsSlot? = null
+    override fun getAdsSlot() = adsSlot
     var adsListener: AdsListener? = null
 
     /**

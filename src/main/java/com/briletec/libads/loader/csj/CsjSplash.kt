@@ -79,7 +79,7 @@ internal class CsjSplash : AdsShower {
 
                     // A duration of -1 means no ticker runs. Without tick, the ticker gets no view
                     // to update.
-                    if (slot.duration != -1) {
+                    if (slot.duration != -1L) {
                         AdsCsj.getInstance().showTicker(
                             if (slot.tick == true) skipView else null,
                             slot.duration, listener
@@ -328,8 +328,8 @@ internal class CsjSplash : AdsShower {
             if (doubleArray == null) {
                 super.computePlusViewSize()
             } else {
-                plusViewWidth = ScreenUtil.dp2px(doubleArray[0].toFloat())
-                plusViewHeight = ScreenUtil.dp2px(doubleArray[1].toFloat())
+                plusViewWidth = ScreenUtil.dp2px(doubleArray[0].toFloat()).toInt()
+                plusViewHeight = ScreenUtil.dp2px(doubleArray[1].toFloat()).toInt()
             }
         }
 

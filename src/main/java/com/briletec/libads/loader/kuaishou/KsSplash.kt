@@ -231,7 +231,7 @@ class KsSplash : AdsShower {
                         splashPlus = SplashPlus()
                         // The plus object is registered with AdsMgr so the next page can show the
                         // mini window.
-                        AdsMgr.setSplashPlus(splashPlus)
+                        AdsMgr.splashPlus = splashPlus
 
                         splashPlus?.isSupportPlus = true
                         splashPlus?.setSplashInfo(
@@ -294,9 +294,9 @@ class KsSplash : AdsShower {
                 // The position is truncated to whole pixels, e.g. distX 20.7 with plusViewWidth
                 // 300 gives left 20 and right 320.
                 val rect = Rect()
-                rect.left = distX.toInt()
+                rect.left = getDistX().toInt()
                 rect.right = rect.left + plusViewWidth
-                rect.top = distY.toInt()
+                rect.top = getDistY().toInt()
                 rect.bottom = rect.top + plusViewHeight
                 splashAd2?.showSplashMiniWindowIfNeeded(
                     activity,
