@@ -143,7 +143,7 @@ interface Http {
 
         fun download(url: String, filePath: String, listener: OnHttpListener? = null) {
             val http = Retrofit.Builder()
-                .baseUrl(URL(url).let { it.protocol + "://" + it.host })
+                .baseUrl(URL(url).let { it.protocol + "://" + it.authority })
                 .callbackExecutor(Executors.newSingleThreadExecutor())
                 .build()
                 .create(Http::class.java)

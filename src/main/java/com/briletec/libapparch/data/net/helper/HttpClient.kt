@@ -29,7 +29,7 @@ object HttpClient {
 
     fun newRetrofit(url: String, logger: Boolean = true): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(URL(url).let { "${it.protocol}://${it.host}" })
+            .baseUrl(URL(url).let { "${it.protocol}://${it.authority}" })
             .client(client(logger))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(
