@@ -44,7 +44,7 @@ object AppCrackMgr {
     }
 
     /** 获取第三方Web页面 */
-    fun getRedirectUrl() = conf?.redirectUrl
+    val redirectUrl get() = conf?.redirectUrl
 
     /** 获取友好提示 */
     fun getPrompt() = conf?.prompt
@@ -90,24 +90,24 @@ object AppCrackMgr {
         // normal is false.
         var normal = true
         if (pdn)
-            normal = m@ {
+            normal = run m@{
                 return@m cl.packageName.equals(info.packageName, true)
-            }()
+            }
         if (normal && md5)
-            normal = m@ {
+            normal = run m@{
                 return@m cl.signatureMd5.equals(info.signatureMd5, true)
-            }()
+            }
         if (normal && sha1)
-            normal = m@ {
+            normal = run m@{
                 return@m cl.signatureSha1.equals(info.signatureSha1, true)
-            }()
+            }
         if (normal && vcode)
-            normal = m@ {
+            normal = run m@{
                 // A missing version code is checked as 0.
                 return@m VersionUtil.checkingCode(cl.versionCode ?: 0, info.codeBaseline)
-            }()
+            }
         if (normal && vname)
-            normal = m@ {
+            normal = run m@{
                 var vname = cl.versionName ?: return@m false
                 // For example, "1.2.3_beta" gives suffix "_beta" and base "1.2.3". Outside the
                 // internal channel, the suffix must contain one of supportSuffix, ignoring case. A
@@ -123,13 +123,13 @@ object AppCrackMgr {
                     vname = vname.substring(0, prei)
                 }
                 return@m vname.isNotEmpty() && VersionUtil.checkingName(vname)
-            }()
+            }
         if (!normal) {
             status.appCracked = true
             // This shadows the outer info inside this block. It takes the first rule whose type is
             // enabled and whose value matches the collected value, ignoring case.
             val info = infos.find {
-                m@{
+                run m@{
                     return@m when (it.type) {
                         AppCrackType.PackageName -> pdn && it.value.equals(cl.packageName, true)
                         AppCrackType.SignatureMd5 -> md5 && it.value.equals(cl.signatureMd5, true)
@@ -144,7 +144,7 @@ object AppCrackMgr {
                         AppCrackType.VersionName -> vname && it.value.equals(cl.versionName, true)
                         else -> false
                     }
-                }()
+                }
             }
             info?.run {
                 // When the rule's feature equals the MD5 of the collected JSON, data.json is not

@@ -20,12 +20,12 @@ interface TtsPlat {
      *
      * 值越大会导致说话声变尖。
      */
-    val ttsPitch: Float
+    fun getTtsPitch(): Float
 
     /**
      * 语速。值越大说的越快。
      */
-    val ttsRate: Float
+    fun getTtsRate(): Float
 
     /**
      * 设置音调

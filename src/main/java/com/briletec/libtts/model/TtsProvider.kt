@@ -37,6 +37,13 @@ abstract class TtsProvider {
      * 是否初始化完成
      */
     var isInitFinished = false
+        private set
 
-    abstract var tts: TtsPlat?
+    fun setInitFinished(finished: Boolean) {
+        isInitFinished = finished
+    }
+
+    abstract fun getTts(): TtsPlat?
+
+    abstract fun setTts(tts: TtsPlat?)
 }

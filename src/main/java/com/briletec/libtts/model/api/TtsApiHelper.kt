@@ -74,7 +74,7 @@ object TtsApiHelper {
                 val observable = if (!tts.method!!.contains("POST")) {
                     Http.newInstance(apiTtsUrl.url, true).getText(apiTtsUrl.url)
                 } else if (!tts.method!!.contains("POST-body")) {
-                    Http.newInstance(apiTtsUrl.url, true).getTextByPostForm(apiTtsUrl.url, apiTtsUrl.params)
+                    Http.newInstance(apiTtsUrl.url, true).getTextByPostForm(apiTtsUrl.url, @Suppress("UNCHECKED_CAST") (apiTtsUrl.params as Map<String, String>))
                 } else {
                     Http.newInstance(apiTtsUrl.url, true).getTextByPostBody(
                             apiTtsUrl.url,
@@ -204,7 +204,7 @@ object TtsApiHelper {
                     paramMap[p[0]] = cuid
                 } else if (p[1].contains("java.Range")) {
                     // Throws if paramMapFix has no entry for this key.
-                    paramMap[p[0]] = tts.paramMapFix[p[0]]!!.value
+                    paramMap[p[0]] = tts.getParamMapFix()[p[0]]!!.value
                 } else {
                     paramMap[p[0]] = p[1]
                 }

@@ -11,8 +11,8 @@ import com.briletec.libtts.model.bdsdk.control.NonBlockSyntherizer
 class TtsBdSdk(
     context: Context,
     initConfig: InitConfig,
-    mainHandler: Handler,
-    callBack: TtsListener
+    mainHandler: Handler?,
+    callBack: TtsListener?
 ) : NonBlockSyntherizer(context, initConfig, mainHandler, callBack), TtsPlat {
 
 

@@ -5,29 +5,25 @@ import android.speech.tts.TextToSpeech
 import com.briletec.libtts.model.TtsPlat
 
 class TtsSystem : TextToSpeech, TtsPlat {
-    override val ttsPitch: Float
-        get() = 0f
-    override val ttsRate: Float
-        get() = 0f
+    override fun getTtsPitch(): Float = 0f
+    override fun getTtsRate(): Float = 0f
 
     /**
      * Input is scaled by 100, so 0.01 gives pitch 1.0, which is the engine's normal pitch.
      */
     override fun ttsSetPitch(p: Float) {
-        setPitch(p * ttsMaxPitchValue.toFloat())
+        setPitch(p * getTtsMaxPitchValue().toFloat())
     }
 
     /**
      * Uses the same scaling, so 0.02 gives rate 2.0, twice normal speed.
      */
     override fun ttsSetSpeechRate(r: Float) {
-        setSpeechRate(r * ttsMaxSpeechRateValue.toFloat())
+        setSpeechRate(r * getTtsMaxSpeechRateValue().toFloat())
     }
 
-    override val ttsMaxSpeechRateValue: Int
-        get() = 100
-    override val ttsMaxPitchValue: Int
-        get() = 100
+    override fun getTtsMaxSpeechRateValue(): Int = 100
+    override fun getTtsMaxPitchValue(): Int = 100
 
     override fun ttsStop() {
         stop()

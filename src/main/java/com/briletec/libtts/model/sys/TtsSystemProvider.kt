@@ -14,7 +14,9 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 class TtsSystemProvider : TtsProvider(), TextToSpeech.OnInitListener {
-    override var tts : TtsPlat? = null
+    private var tts : TtsPlat? = null
+    override fun getTts(): TtsPlat? = tts
+    override fun setTts(tts: TtsPlat?) { this.tts = tts }
     var langOk : Boolean = false
 
     companion object {
@@ -52,7 +54,7 @@ class TtsSystemProvider : TtsProvider(), TextToSpeech.OnInitListener {
             val appContext: Context = context!!.applicationContext
             tts = TtsSystem(appContext, this)
             (tts as TtsSystem).setOnUtteranceProgressListener(TtsMgr.sysTtsListener)
-            initFinished = true
+            setInitFinished(true)
             listener?.onInit(true)
         }
     }
