@@ -16,6 +16,7 @@ import android.view.WindowManager
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
@@ -192,12 +193,22 @@ open class DialogEx : AppCompatDialogFragment() {
         return dialog
     }
 
+    /** The root a subclass bound itself with [bindLayout]; onCreateView returns it. */
+    private var rootView: View? = null
+
+    /** Inflates [resId] as this dialog's content and returns its binding. */
+    fun <T : ViewDataBinding> bindLayout(@LayoutRes resId: Int): T {
+        val binding = DataBindingUtil.inflate<T>(layoutInflater, resId, null, false)
+        rootView = binding.root
+        return binding
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        var view: View? = null
+        var view: View? = rootView
         // Only fields declared on the concrete class are scanned, not inherited ones. If several
         // fields carry BindLayout, the last one scanned supplies the root. With none, the view is
         // null.

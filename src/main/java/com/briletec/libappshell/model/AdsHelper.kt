@@ -71,7 +71,7 @@ object AdsHelper {
                 if (slotCount > 0) {
                     this.count = min(this.count, slotCount)
                 }
-                this@siteCtrl.getAdsLoader(this).showAd(activity, this, NewsFeedListener(dismissCallback, loadCallback), isPreload = isPreload)
+                this@siteCtrl.getAdsLoader(this).showAd(activity, this, NewsFeedListener(dismissCallback, loadCallback), isDarkTheme = isPreload)
             }
         }
     }

@@ -10,7 +10,7 @@ class ConfUpdate {
     var verCode: Int = 0
     var verName: String? = null
     var verNote: String? = null
-    var apkUrl: String? = null
-    var apkMD5: String? = null
+    var apkUrl: String = ""
+    var apkMD5: String = ""
     var verForbid: List<VerForbid>? = null
 }

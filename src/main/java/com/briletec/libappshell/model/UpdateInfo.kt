@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 /** A newer version to offer: where its APK is, its checksum and notes, and whether to ask now. */
 class UpdateInfo() : Parcelable {
-    var apkUrl: String? = null
-    var apkMd5: String? = null
+    var apkUrl: String = ""
+    var apkMd5: String = ""
     var verName: String? = null
     var verNote: String? = null
     var updateNow: Boolean = false
 
     constructor(parcel: Parcel) : this() {
-        apkUrl = parcel.readString()
-        apkMd5 = parcel.readString()
+        apkUrl = parcel.readString() ?: ""
+        apkMd5 = parcel.readString() ?: ""
         verName = parcel.readString()
         verNote = parcel.readString()
         updateNow = parcel.readInt() != 0

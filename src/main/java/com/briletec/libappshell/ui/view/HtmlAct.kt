@@ -28,11 +28,11 @@ import com.briletec.libappshell.model.ShellPref
 import com.briletec.libapputil.NetworkUtil
 import com.briletec.libapputil.ToastUtil
 import java.net.URL
-import load.DataSource
-import engine.GlideException
-import request.RequestListener
-import request.RequestOptions
-import target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
 class HtmlAct : ShellAct() {
 
@@ -86,7 +86,7 @@ class HtmlAct : ShellAct() {
             appbar.menuText.setTextColor(style.appbarWidgetColor)
 
             val resid =
-                if (ShellPref.getAppUpdateForce()) R.drawable.ic_nav_force else R.drawable.ic_nav_back
+                if (ShellPref.appUpdateForce) R.drawable.ic_nav_force else R.drawable.ic_nav_back
             appbar.toolbar.navigationIcon = getDrawableTint(resid, style.appbarWidgetColor)
         }
         // content background

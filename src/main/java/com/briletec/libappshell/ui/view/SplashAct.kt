@@ -62,7 +62,7 @@ open class SplashAct: ShellAct() {
         // A second resume, or any resume after onStop, means the user came back from something the
         // ad opened, so the splash ends instead of waiting again.
         if (forceGoMain || pageShowingCount.get() > 0) {
-            val privacyChecker = PrivacyChecker.getInstance()!!
+            val privacyChecker = PrivacyChecker.instance!!
             if (privacyChecker.checkStatus()) {
                 finishSplash()
             }
@@ -137,7 +137,7 @@ open class SplashAct: ShellAct() {
             }
 
             override fun onFinish() {
-                val privacyChecker = PrivacyChecker.getInstance()!!
+                val privacyChecker = PrivacyChecker.instance!!
                 if (privacyChecker.checkStatus()) {
                     // The shower is kept alive when it still needs a follow-up show; otherwise it
                     // is released before leaving.
@@ -192,7 +192,7 @@ open class SplashAct: ShellAct() {
         splashHolder?.let {
         }
 
-        val privacyChecker = PrivacyChecker.getInstance()!!
+        val privacyChecker = PrivacyChecker.instance!!
         if (!privacyChecker.checkStatus()) {
             privacyChecker.pop(this, object : OnItemClickListener {
                 override fun onClick(view: View?, position: Int) {
@@ -298,7 +298,7 @@ open class SplashAct: ShellAct() {
     private fun getAdsSiteCode(): String {
         // More than one tracked activity means the splash is shown over an already running app, so
         // the resume site code is used.
-        return if (ActMgr.activities.size > 1) {
+        return if (ActMgr.getActivities().size > 1) {
             AdsPage.SplashResume.code
         } else {
             AdsPage.Splash.code
@@ -381,7 +381,7 @@ open class SplashAct: ShellAct() {
             splashFinished.set(true)
             if (!flutter) {
                 try {
-                    val activities = ActMgr.activities
+                    val activities = ActMgr.getActivities()
                     // Activities are walked from last to first. Each one that is not an ActEx is
                     // removed from ActMgr and finished. Errors are ignored so finishing the splash
                     // itself still happens.

@@ -167,7 +167,7 @@ class UpdateAct : ShellAct() {
             val subName: String = updateInfo!!.apkUrl.substring(updateInfo!!.apkUrl.lastIndexOf("/"))
             val savePath = UpdateMgr.getSavePath(this@UpdateAct, subName)
             val apkFile = File(savePath)
-            val isRun = UpdateService.isRunning()
+            val isRun = UpdateService.isRunning
             // A running download takes precedence over an existing file, because the file may
             // still be partial.
             if (isRun) {
@@ -200,12 +200,12 @@ class UpdateAct : ShellAct() {
         super.onCreate(savedInstanceState)
         initImmersionBar()
         layout = bindLayout(R.layout.las_update_act)
-        appbar = bindAppbar(R.layout.laa_appbar_text, R.drawable.ic_nav_back, title = "新版本")
+        appbar = bindAppbar(R.layout.laa_appbar_text, R.drawable.ic_nav_back, titleStr = "新版本")
         updateInfo = intent.getParcelableExtra(ARG_UPDATE_INFO)
         layout.ignoreVersion.setOnClickListener {
             // Reports the newest version code to the host so it can skip prompting for it.
             ShellMgr.initInfo?.run {
-                updateIgnoreSet?.invoke(UpdateMgr.getNewestVerCode())
+                updateIgnoreSet?.invoke(UpdateMgr.newestVerCode)
             }
             onBackPressed()
         }
@@ -315,7 +315,7 @@ class UpdateAct : ShellAct() {
         override fun onClick(v: View?) {
             val id = v?.id
             if (id == R.id.menu_text) {
-                if (UpdateService.isRunning()) {
+                if (UpdateService.isRunning) {
                     // 如果正在下载
                     UpdateService.stopThis(this@UpdateAct)
                 } else {

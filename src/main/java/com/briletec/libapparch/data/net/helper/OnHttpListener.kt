@@ -4,9 +4,9 @@ package com.briletec.libapparch.data.net.helper
 interface OnHttpListener {
     fun onFailed(msg: String) {}
 
-    fun onProgress(amount: Long?, total: Long?) {}
+    fun onProgress(current: Long, total: Long) {}
 
-    fun onFinish(path: String) {}
+    fun onFinish(filePath: String?) {}
 
     fun onRedirect(url: String) {}
 }
