@@ -10,6 +10,7 @@ object AppStyle {
     var backgroundColor: Int = 0
     var backgroundImage: Drawable? = null
     var textDefaultColor: Int = 0
+    var textSummaryColor: Int = 0
     var appbarBackgroundColor: Int = 0
     var appbarBackgroundImage: Drawable? = null
     var appbarWidgetColor: Int = 0

@@ -52,7 +52,7 @@ internal object AppWallTask {
                 return false
             }
             // Hashes compare case-insensitively.
-            return if (MD5Utils.getFileMD5(file).toLowerCase(Locale.ROOT) == appInfo.version?.md5?.toLowerCase(Locale.ROOT)) {
+            return if (MD5Utils.getFileMD5(file).lowercase(Locale.ROOT) == appInfo.version?.md5?.lowercase(Locale.ROOT)) {
                 true
             } else {
                 file.delete()
@@ -83,15 +83,15 @@ internal object AppWallTask {
         fun run() {
             Completable.create {
                 Http.download(apkUrl!!, apkPath!!, object : OnHttpListener {
-                    override fun onFinish(response: String?) {
+                    override fun onFinish(response: String) {
                         taskListeners.forEach { l -> l.onChanged(index) }
                     }
 
-                    override fun onProgress(progress: Long, total: Long) {
+                    override fun onProgress(progress: Long?, total: Long?) {
 
                         // Truncated percentage: 1023 of 1024 bytes gives 99, so only the final
                         // chunk reaches 100.
-                        this@Task.progress = (progress.toFloat() / total.toFloat() * 100).toInt()
+                        this@Task.progress = ((progress ?: 0L).toFloat() / (total ?: 0L).toFloat() * 100).toInt()
                         // A finished download is no longer tracked as a running task
                         if (this@Task.progress == 100) {
                             val app = mapApp[index]

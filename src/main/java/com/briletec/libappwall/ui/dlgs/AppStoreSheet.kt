@@ -26,7 +26,8 @@ class AppStoreSheet : BaseSheet() {
         LawAppStoreSheetBinding.inflate(layoutInflater)
     }
 
-    override fun getLayout(): View = binding.root
+    override val layout: View
+        get() = binding.root
 
     override fun initView() {
         AppStyle.apply {

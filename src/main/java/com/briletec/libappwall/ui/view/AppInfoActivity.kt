@@ -1,8 +1,8 @@
 package com.briletec.libappwall.ui.view
 
-import OooOO0o.u787
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import OooOoo.u862
+import com.bumptech.glide.request.RequestOptions
 
 import android.content.Intent
 import android.graphics.Color
@@ -164,7 +164,7 @@ internal class AppInfoActivity : PermAct() {
 
         Glide.with(act.context)
             .load(drawable)
-            .apply(u862().dontAnimate().override(width, height).centerCrop())
+            .apply(RequestOptions().dontAnimate().override(width, height).centerCrop())
             .priority(Priority.IMMEDIATE)
             .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?,
@@ -201,7 +201,7 @@ internal class AppInfoActivity : PermAct() {
         val iconUrl = AppWallMgr.buildUrl(appInfo?.code, appInfo?.icon)
         Glide.with(layout.icon)
             .load(iconUrl)
-            .apply(u862().dontAnimate().diskCacheStrategy(u787.OooO0Oo).centerCrop())
+            .apply(RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop())
             .into(layout.icon)
         layout.name.text = appInfo?.name
         layout.owner.text = appInfo?.owner
@@ -318,12 +318,12 @@ internal class AppInfoActivity : PermAct() {
         super.onDestroy()
     }
 
-    override fun onPermissionsDeniedDeep(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDeniedDeep(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         ToastUtil.show(this@AppInfoActivity, "获取存储权限失败")
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         AppWallTask.add(appIndex, appInfo!!)
     }

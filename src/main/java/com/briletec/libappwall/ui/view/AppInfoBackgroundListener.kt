@@ -1,13 +1,13 @@
 package com.briletec.libappwall.ui.view
 
-import load.DataSource
-import engine.GlideException
-import request.RequestListener
-import target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.graphics.drawable.Drawable
 
 /*特殊可以在加载成功和失败做处理 */
-class AppInfoBackgroundListener(private val activity: AppInfoActivity) : RequestListener<Drawable> {
+internal class AppInfoBackgroundListener(private val activity: AppInfoActivity) : RequestListener<Drawable> {
 
     override fun onResourceReady(
         resource: Drawable?,

@@ -1,10 +1,10 @@
 package com.briletec.libappwall.ui.view
 
-import load.DataSource
-import engine.GlideException
-import request.RequestListener
-import request.RequestOptions
-import target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -215,7 +215,7 @@ class AppListActivity : PermAct() {
         appbar = bindAppbar(
             R.layout.laa_appbar,
             R.drawable.ic_nav_back,
-            title = appListTitle
+            titleStr = appListTitle
         ) as LaaAppbarBinding
 
         layout.lifecycleOwner = this

@@ -1,11 +1,11 @@
 package com.briletec.libappwall.ui.widget
 
-import load.DataSource
-import engine.DiskCacheStrategy
-import engine.GlideException
-import request.RequestListener
-import request.RequestOptions
-import target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
