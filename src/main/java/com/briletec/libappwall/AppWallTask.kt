@@ -83,11 +83,11 @@ internal object AppWallTask {
         fun run() {
             Completable.create {
                 Http.download(apkUrl!!, apkPath!!, object : OnHttpListener {
-                    override fun onFinish(response: String) {
+                    override fun onFinish(response: String?) {
                         taskListeners.forEach { l -> l.onChanged(index) }
                     }
 
-                    override fun onProgress(progress: Long?, total: Long?) {
+                    override fun onProgress(progress: Long, total: Long) {
 
                         // Truncated percentage: 1023 of 1024 bytes gives 99, so only the final
                         // chunk reaches 100.
