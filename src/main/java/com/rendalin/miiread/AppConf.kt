@@ -2,6 +2,7 @@ package com.rendalin.miiread
 
 import android.content.Context
 import android.graphics.Color
+import android.os.Environment
 import com.briletec.bookread.data.PrefKeys
 import com.briletec.bookread.data.model.ReadStyle
 import com.briletec.bookread.data.model.ReadStyleMode
@@ -9,7 +10,13 @@ import com.briletec.bookread.data.model.SourceSortMode
 import com.briletec.bookread.data.model.tts.TtsMode
 import com.briletec.bookread.data.repo.AppRepo
 import com.briletec.libapputil.PrefUtil
+import com.rendalin.miiread.ui.extra.pageview.flip.PageFlipMode
+import com.rendalin.miiread.ui.model.ClickTurnMode
 import com.rendalin.miiread.ui.model.ScreenDirection
+import com.rendalin.miiread.ui.model.ScreenTimeout
+import com.rendalin.miiread.ui.model.TextConvert
+import com.rendalin.miiread.ui.model.VolumeTurnMode
+import java.io.File
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -170,4 +177,174 @@ object AppConf {
     var ttsVolumeFade: Boolean by Pref(PrefKeys.TTS_VOLUME_FADE, true)
     var speechRate: Int by Pref(PrefKeys.SPEECH_RATE, 10)
     var speechRateFollowSystem: Boolean by Pref(PrefKeys.SPEECH_RATE_FOLLOW_SYSTEM, true)
+
+    // reader: page turning
+    var pageFlipMode: PageFlipMode by EnumPref(PrefKeys.PAGE_FLIP_MODE, PageFlipMode.Cover.value, { PageFlipMode.valueOf(it) }, { it.value })
+    var clickTurnEnable: Boolean by Pref(PrefKeys.CLICK_TURN_ENABLE, true)
+    var clickTurnMode: ClickTurnMode by EnumPref(PrefKeys.CLICK_TURN_MODE, ClickTurnMode.RightHand.value, { ClickTurnMode.valueOf(it) }, { it.value })
+
+    /** Whether taps turn pages in the Vertical (scroll) flip mode too. */
+    var clickTurnVertical: Boolean by Pref(PrefKeys.CLICK_TURN_VERTICAL, true)
+    var volumeTurnMode: VolumeTurnMode by EnumPref(PrefKeys.VOLUME_TURN_MODE, VolumeTurnMode.Normal.value, { VolumeTurnMode.valueOf(it) }, { it.value })
+
+    /** Seconds a page stays before the automatic page turn goes on (5..120). */
+    var autoPageDuration: Int by Pref(PrefKeys.AUTO_PAGE_DURATION, 15)
+
+    // reader: screen
+    var screenTimeout: ScreenTimeout by EnumPref(PrefKeys.SCREEN_TIMEOUT, ScreenTimeout.Default.value, { ScreenTimeout.valueOf(it) }, { it.value })
+
+    /** The reader's own brightness, 0..100; used while [lightFollowSystem] is off. */
+    var light: Int by Pref(PrefKeys.LIGHT, 50)
+    var lightFollowSystem: Boolean by Pref(PrefKeys.LIGHT_FOLLOW_SYSTEM, true)
+    var statusBarHide: Boolean by Pref(PrefKeys.STATUS_BAR_HIDE, false)
+    var navBarHide: Boolean by Pref(PrefKeys.NAV_BAR_HIDE, false)
+    var navBarColor: Int by Pref(PrefKeys.NAV_BAR_COLOR, Color.BLACK)
+    var navBarFixHeight: Boolean by Pref(PrefKeys.NAV_BAR_FIX_HEIGHT, false)
+
+    /** Rounded screen corners: the page's header and footer keep further from the corners. */
+    var roundScreen: Boolean by Pref(PrefKeys.ROUND_SCREEN, false)
+
+    /** The page header shows the chapter name. */
+    var showTitle: Boolean by Pref(PrefKeys.SHOW_TITLE, true)
+
+    /** The page shows time and battery (offered while the status bar is hidden). */
+    var showBattery: Boolean by Pref(PrefKeys.SHOW_BATTERY, true)
+
+    /** The page header shows the book name (offered while time and battery show). */
+    var showBookName: Boolean by Pref(PrefKeys.SHOW_BOOK_NAME, false)
+
+    /** The page header and footer take the text's left and right margins instead of fixed ones. */
+    var tipMarginChange: Boolean by Pref(PrefKeys.TIP_MARGIN_CHANGE, false)
+    var readerBottomTextShow: Boolean by Pref(PrefKeys.READER_BOTTOM_TEXT_SHOW, true)
+    var readerLinkBarShow: Boolean by Pref(PrefKeys.READER_LINK_BAR_SHOW, false)
+
+    // reader: text
+    var textConvert: TextConvert by EnumPref(PrefKeys.TEXT_CONVERT, TextConvert.Normal.value, { TextConvert.valueOf(it) }, { it.value })
+    var textBold: Boolean by Pref(PrefKeys.TEXT_BOLD, false)
+    var textItalic: Boolean by Pref(PrefKeys.TEXT_ITALIC, false)
+
+    /** Full-width spaces before each paragraph. */
+    var paraIndent: Int by Pref(PrefKeys.PARA_INDENT, 2)
+
+    /** Extra space after a paragraph, as a share of the text size. */
+    var paraSpacing: Float by Pref(PrefKeys.PARA_SPACING, 0.6f)
+
+    /** The chosen font file, or null for the system font. */
+    var fontPath: String? by Pref(PrefKeys.FONT_PATH, null)
+
+    /** The font files the user put in the Fonts folder of the shared storage (null when none can be read). */
+    val fontFiles: List<File>?
+        get() = File(Environment.getExternalStorageDirectory(), "Fonts")
+            .listFiles { f -> f.isFile && f.name.substringAfterLast('.', "").lowercase() in FONT_EXTS }
+            ?.sortedBy { it.name.lowercase() }
+    private val FONT_EXTS = setOf("ttf", "otf", "ttc")
+
+    private var textSizeStored: Float by Pref(PrefKeys.TEXT_SIZE_PER, SizePercent.p20.percent)
+    private var lineSpacingStored: Float by Pref(PrefKeys.LINE_SPACING_PER, SizePercent.p40.percent)
+    private var paddingLeftStored: Float by Pref(PrefKeys.PADDING_LEFT_PER, SizePercent.p5.percent)
+    private var paddingRightStored: Float by Pref(PrefKeys.PADDING_RIGHT_PER, SizePercent.p5.percent)
+    private var paddingTopStored: Float by Pref(PrefKeys.PADDING_TOP_PER, SizePercent.p2.percent)
+    private var paddingBottomStored: Float by Pref(PrefKeys.PADDING_BOTTOM_PER, SizePercent.p2.percent)
+
+    /** Text size: percent x 100 is the size in sp (p20 = 20sp); the panel goes down to p13. */
+    var textSizePercent: SizePercent
+        get() = SizePercent.percentOf(textSizeStored)
+        set(value) {
+            if (value != SizePercent.invalid) textSizeStored = value.percent
+        }
+
+    /** The text size in sp. */
+    val textSize: Float
+        get() = textSizePercent.percent * 100f
+
+    /** Extra space between lines, as a share of the text size; the panel goes down to p13. */
+    var lineSpacingPercent: SizePercent
+        get() = SizePercent.percentOf(lineSpacingStored)
+        set(value) {
+            if (value != SizePercent.invalid) lineSpacingStored = value.percent
+        }
+
+    /** The page margins, as shares of the page's width (left, right) and height (top, bottom). */
+    var paddingLeftPercent: SizePercent
+        get() = SizePercent.percentOf(paddingLeftStored)
+        set(value) {
+            if (value != SizePercent.invalid) paddingLeftStored = value.percent
+        }
+    var paddingRightPercent: SizePercent
+        get() = SizePercent.percentOf(paddingRightStored)
+        set(value) {
+            if (value != SizePercent.invalid) paddingRightStored = value.percent
+        }
+    var paddingTopPercent: SizePercent
+        get() = SizePercent.percentOf(paddingTopStored)
+        set(value) {
+            if (value != SizePercent.invalid) paddingTopStored = value.percent
+        }
+    var paddingBottomPercent: SizePercent
+        get() = SizePercent.percentOf(paddingBottomStored)
+        set(value) {
+            if (value != SizePercent.invalid) paddingBottomStored = value.percent
+        }
+
+    /** The margins in pixels of the whole screen. */
+    val paddingLeft: Int
+        get() = (paddingLeftPercent.percent * context.resources.displayMetrics.widthPixels).toInt()
+    val paddingRight: Int
+        get() = (paddingRightPercent.percent * context.resources.displayMetrics.widthPixels).toInt()
+    val paddingTop: Int
+        get() = (paddingTopPercent.percent * context.resources.displayMetrics.heightPixels).toInt()
+    val paddingBottom: Int
+        get() = (paddingBottomPercent.percent * context.resources.displayMetrics.heightPixels).toInt()
+
+    /**
+     * The steps of the reader's size settings (text size, line spacing, margins): [percent] is the
+     * share, 0.01 for p1. [smaller] and [bigger] go one step and give [invalid] past either end.
+     */
+    enum class SizePercent(val percent: Float) {
+        invalid(-1f),
+        p0(0f), p1(0.01f), p2(0.02f), p3(0.03f), p4(0.04f), p5(0.05f), p6(0.06f), p7(0.07f), p8(0.08f), p9(0.09f),
+        p10(0.10f), p11(0.11f), p12(0.12f), p13(0.13f), p14(0.14f), p15(0.15f), p16(0.16f), p17(0.17f), p18(0.18f), p19(0.19f),
+        p20(0.20f), p21(0.21f), p22(0.22f), p23(0.23f), p24(0.24f), p25(0.25f), p26(0.26f), p27(0.27f), p28(0.28f), p29(0.29f),
+        p30(0.30f), p31(0.31f), p32(0.32f), p33(0.33f), p34(0.34f), p35(0.35f), p36(0.36f), p37(0.37f), p38(0.38f), p39(0.39f),
+        p40(0.40f), p41(0.41f), p42(0.42f), p43(0.43f), p44(0.44f), p45(0.45f), p46(0.46f), p47(0.47f), p48(0.48f), p49(0.49f),
+        p50(0.50f), p55(0.55f), p60(0.60f), p65(0.65f), p70(0.70f), p75(0.75f), p80(0.80f), p85(0.85f), p90(0.90f), p95(0.95f),
+        p100(1.00f);
+
+        val smaller: SizePercent
+            get() = if (this == invalid || ordinal <= 1) invalid else values()[ordinal - 1]
+
+        val bigger: SizePercent
+            get() = if (this == invalid || ordinal == values().lastIndex) invalid else values()[ordinal + 1]
+
+        companion object {
+            /** The step nearest to [percent]; [invalid] for a negative or non-number value. */
+            fun percentOf(percent: Float): SizePercent {
+                if (percent.isNaN() || percent < 0f) return invalid
+                return values().filter { it != invalid }.minByOrNull { Math.abs(it.percent - percent) } ?: invalid
+            }
+        }
+    }
+
+    /** Brightness bounds for the panel's icon: at most Low is low, from High on is high. */
+    enum class BrightnessLevel(val value: Int) {
+        Low(30),
+        High(70)
+    }
 }
+
+// Kotlin callers (TextFontSheet) call these accessors by their getter names.
+fun AppConf.getFontPath(): String? = fontPath
+
+fun AppConf.setFontPath(path: String?) {
+    fontPath = path
+}
+
+fun AppConf.getFontFiles(): List<File>? = fontFiles
+
+fun AppConf.getMenuTextColor(): Int = menuTextColor
+
+fun AppConf.getMenuPageColor(): Int = menuPageColor
+
+fun AppConf.getMenuHintColor(): Int = menuHintColor
+
+fun AppConf.getMenuHighColor(): Int = menuHighColor
