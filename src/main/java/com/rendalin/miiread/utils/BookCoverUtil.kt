@@ -11,7 +11,7 @@ import com.briletec.libapputil.MD5Utils
 import java.io.File
 import java.io.FileOutputStream
 
-import nl.siegmann.epublib.domain.EpubBook
+import nl.siegmann.epublib.domain.Book
 
 object BookCoverUtil {
     /**
@@ -23,7 +23,7 @@ object BookCoverUtil {
         //处理epub
         val epub = info?.coverEpub
         if (info != null && epub != null) {
-            val book: EpubBook? = PageLoaderEpub.readBook(File(epub))
+            val book: Book? = PageLoaderEpub.readBook(File(epub))
             val cover = book?.coverImage
             if (cover != null) {
                 val inputStream = cover.inputStream
