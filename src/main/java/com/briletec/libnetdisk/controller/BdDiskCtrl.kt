@@ -8,11 +8,13 @@ import com.google.gson.JsonParser
 import com.briletec.libapparch.data.RxUtil
 import com.briletec.libapparch.data.net.Http
 import com.briletec.libapparch.data.net.helper.OnHttpListener
+import com.briletec.libapparch.data.net.model.ResJson
 import com.briletec.libapputil.MD5Utils
 import com.briletec.libnetdisk.listener.OnNetDiskListener
 import com.briletec.libnetdisk.model.BdAccountType
 import com.briletec.libnetdisk.model.NetDiskFile
 import com.briletec.libnetdisk.model.NetDiskUser
+import com.briletec.libnetdisk.ref.Ref
 import com.briletec.libnetdisk.ui.BdLoginActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -21,6 +23,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 import java.io.FileNotFoundException
+import java.io.IOException
 import java.io.RandomAccessFile
 import java.net.URLEncoder
 import kotlin.math.min
@@ -63,6 +66,69 @@ class BdDiskCtrl : NetDiskCtrl() {
 
         @Volatile
         private var instance: BdDiskCtrl? = null
+
+        /**
+         * One part of a segmented upload is stored; called by DiskDownloadCallback with the
+         * transfer state it captured. The part's reply [res] is not looked at, as in uploadFile.
+         * Counts the part ([offset], [length]) as sent, then sends the next part, or after the
+         * last one closes the file and asks create to join the parts under [path].
+         *
+         * [fileRef] holds the URL of the request in use and [valueRef] the block_list JSON that
+         * precreate got, which create must repeat.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun onUploadSegmentDone(
+            fileMeta: Ref.FileMeta,
+            downloadConfig: Ref.DownloadConfig,
+            offset: Long,
+            length: Long,
+            randomAccessFile: RandomAccessFile,
+            fileRef: Ref.ObjectRef<String>,
+            file: File,
+            path: String,
+            name: String,
+            valueRef: Ref.ObjectRef<String>,
+            bdAccountType: BdAccountType,
+            networkDiskListener: OnNetDiskListener?,
+            bdDiskCtrl: BdDiskCtrl,
+            res: ResJson
+        ) {
+            downloadConfig.partSeq++
+            fileMeta.sent = offset + length
+            if (fileMeta.sent < fileMeta.size) {
+                bdDiskCtrl.uploadSegment(fileMeta, downloadConfig, randomAccessFile, fileRef, file,
+                    path, name, valueRef, bdAccountType, networkDiskListener)
+            } else {
+                // The file is closed before the create request, as in uploadFile.
+                randomAccessFile.close()
+                val createMap : MutableMap<String, String> = mutableMapOf<String, String>()
+                    .apply {
+                        put("path", path)
+                        put("size", fileMeta.size.toString())
+                        put("isdir", "0")
+                        put("rtype", "3")
+                        put("uploadid", downloadConfig.uploadId)
+                        put("block_list", valueRef.element)
+                    }
+                fileRef.element = String.format(URL_UPLOAD_CREATE, accessToken)
+                val createDisposable: Disposable = Http.newInstance(fileRef.element)
+                    .postByForm(fileRef.element, createMap)
+                    .compose(RxUtil.observableIO())
+                    .subscribe({createJson ->
+                               val createElement : JsonObject = JsonParser
+                                   .parseString(createJson.data).asJsonObject
+                               if("0" != createElement.get("errno").toString()){
+                                   networkDiskListener?.onError(Exception("The request maybe has something wrong."))
+                               }else{
+                                   networkDiskListener?.onSuccess()
+                               }
+                           },
+                           {networkDiskListener?.onError(it)}
+                    )
+                bdDiskCtrl.compositeDisposable.add(createDisposable)
+            }
+        }
 
     }
 
@@ -530,6 +596,46 @@ class BdDiskCtrl : NetDiskCtrl() {
         }
     }
 
+    /**
+     * Sends the part of [file] that starts at [fileMeta].sent (at most the account's part size) as
+     * part number [downloadConfig].partSeq of the upload; DiskDownloadCallback takes the reply on to
+     * onUploadSegmentDone. A failed part closes the file and reports the error.
+     */
+    internal fun uploadSegment(
+        fileMeta: Ref.FileMeta,
+        downloadConfig: Ref.DownloadConfig,
+        raf: RandomAccessFile,
+        fileRef: Ref.ObjectRef<String>,
+        file: File,
+        path: String,
+        name: String,
+        valueRef: Ref.ObjectRef<String>,
+        accountType: BdAccountType,
+        listener: OnNetDiskListener?
+    ) {
+        val offset = fileMeta.sent
+        val count = min(accountType.segmentSize, fileMeta.size - offset)
+        raf.seek(offset)
+        val buffer = ByteArray(count.toInt())
+        raf.readFully(buffer, 0, count.toInt())
+        val body = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), buffer, 0, count.toInt())
+        val part = MultipartBody.Part.createFormData("file", name, body)
+        fileRef.element = String.format(URL_UPLOAD_SEGMENT, accessToken, URLEncoder.encode(path),
+            downloadConfig.uploadId, downloadConfig.partSeq)
+        val segmentDisposable: Disposable = Http.newInstance(fileRef.element)
+            .postFileByForm(fileRef.element, part)
+            .compose(RxUtil.observableIO())
+            .subscribe(
+                DiskDownloadCallback(fileMeta, downloadConfig, offset, count, raf, fileRef, file,
+                    path, name, valueRef, accountType, listener, this),
+                {
+                    raf.close()
+                    listener?.onError(it)
+                }
+            )
+        compositeDisposable.add(segmentDisposable)
+    }
+
     private fun downloadFileByFid(fid: String, file: File, listener: OnNetDiskListener?) {
         try {
             // fsids takes a JSON array, here with one id; dlink=1 in the URL asks for download
@@ -561,7 +667,7 @@ class BdDiskCtrl : NetDiskCtrl() {
                                                listener?.onError(Exception(error))
                                            }
 
-                                           override fun onFinish(json: String?) {
+                                           override fun onFinish(path: String) {
                                                listener?.onSuccess()
                                            }
                                        })

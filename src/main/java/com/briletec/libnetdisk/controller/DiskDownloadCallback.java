@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import ref.Ref;
+import com.briletec.libnetdisk.ref.Ref;
 
 /**
  * Forwards a segment response together with the captured transfer state to BdDiskCtrl.

@@ -9,8 +9,8 @@ import com.briletec.libnetdisk.model.NetDiskUserNone
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import o000O0O0.u528
-import o000OO0O.u58f
+import com.thegrizzlylabs.sardineandroid.DavResource
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -54,7 +54,7 @@ class WebDAVCtrl : NetDiskCtrl() {
     /**
      * HTTP utility class for WebDAV.
      */
-    private val sardine: u528 by lazy { u528() }
+    private val sardine: OkHttpSardine by lazy { OkHttpSardine() }
 
 
     /**
@@ -73,7 +73,7 @@ class WebDAVCtrl : NetDiskCtrl() {
     }
 
     override fun setAccount(accessKey: String, secretKey: String) {
-        sardine.OooOOo(accessKey, secretKey)
+        sardine.setCredentials(accessKey, secretKey)
     }
 
     override fun authLogin(context: Context, listener: OnNetDiskListener?) {
@@ -99,7 +99,7 @@ class WebDAVCtrl : NetDiskCtrl() {
             // "/dav/x" give "B/x".
             val fullPath = "$baseUrl$pureNetPath"
             if (!sardine.exists(fullPath)) {
-                sardine.OooOo0O(fullPath)
+                sardine.createDirectory(fullPath)
             }
             emitter.onComplete()
         }.compose(RxUtil.completableIO())
@@ -133,14 +133,14 @@ class WebDAVCtrl : NetDiskCtrl() {
     }
 
     override fun listFiles(path: String?, listener: OnNetDiskListener?) {
-        val task = Single.create<List<u58f>> { emitter ->
+        val task = Single.create<List<DavResource>> { emitter ->
             val pureNetPath = purePath(path ?: "")
             val fullPath = "$baseUrl$pureNetPath"
-            val results = mutableListOf<u58f>()
-            val resources: List<u58f> = sardine.OooOOO(fullPath)
+            val results = mutableListOf<DavResource>()
+            val resources: List<DavResource> = sardine.list(fullPath)
             for (r in resources) {
                 // Exclude directory "/dav/" and the listed directory itself.
-                if (r.OooOoOO().path != "/dav/" && !(pureNetPath.isNotEmpty() && r.OooOoOO().path.endsWith(pureNetPath))) {
+                if (r.href.path != "/dav/" && !(pureNetPath.isNotEmpty() && r.href.path.endsWith(pureNetPath))) {
                     results.add(r)
                 }
             }
@@ -151,12 +151,12 @@ class WebDAVCtrl : NetDiskCtrl() {
                     val netDiskFiles = mutableListOf<NetDiskFile>()
                     for (r in it) {
                         val netDiskFile = NetDiskFile()
-                        netDiskFile.isDir = r.Oooo0oO()
-                        netDiskFile.path = r.Oooo00O()
-                        netDiskFile.name = r.Oooo000()
+                        netDiskFile.isDir = r.isDirectory
+                        netDiskFile.path = r.path
+                        netDiskFile.name = r.name
                         // Directories keep the default size of a new NetDiskFile.
                         if (!netDiskFile.isDir) {
-                            netDiskFile.size = r.OooOOOO()
+                            netDiskFile.size = r.contentLength
                         }
                         netDiskFiles.add(netDiskFile)
                     }
@@ -263,7 +263,7 @@ class WebDAVCtrl : NetDiskCtrl() {
             }
             val pureNetPath = purePath(netFilePath)
             val fullPath = "$baseUrl$pureNetPath"
-            sardine.OooO0oO(fullPath, file, "*/*")
+            sardine.put(fullPath, file, "*/*")
             emitter.onComplete()
         }.compose(RxUtil.completableIO())
             .subscribe(

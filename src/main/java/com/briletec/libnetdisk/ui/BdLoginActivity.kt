@@ -40,7 +40,7 @@ class BdLoginActivity : ActEx() {
         super.onCreate(savedInstanceState)
         layout = bindLayout(R.layout.bd_login_activity)
         appbar = bindAppbar(R.layout.laa_appbar,
-            navigationIconToBack = R.drawable.ic_nav_back_h5)
+            navIcon = R.drawable.ic_nav_back_h5)
         layout.lifecycleOwner = this
         initImmersionBar()
         initWeb()
