@@ -667,7 +667,7 @@ class BdDiskCtrl : NetDiskCtrl() {
                                                listener?.onError(Exception(error))
                                            }
 
-                                           override fun onFinish(path: String) {
+                                           override fun onFinish(json: String?) {
                                                listener?.onSuccess()
                                            }
                                        })
