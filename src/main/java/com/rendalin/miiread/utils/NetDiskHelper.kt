@@ -33,7 +33,7 @@ object NetDiskHelper {
         }
         DocumentHelper.createDirIfNotExist(
             FileUtils.getSdCardPath(),
-            MApp.resources.getString(R.string.local_folder_name),
+            MApp.getResources().getString(R.string.local_folder_name),
             platName
         )
         // "a/b" becomes <sdcard>/<folder>/<platName>/a/b; replace collapses doubled slashes, such
@@ -41,7 +41,7 @@ object NetDiskHelper {
         val pathFix = if (path.startsWith("/")) path else "/${path}"
         return (FileUtils.getSdCardPath()
                 + "/"
-                + MApp.resources.getString(R.string.local_folder_name)
+                + MApp.getResources().getString(R.string.local_folder_name)
                 + "/"
                 + platName
                 + pathFix).replace("//", "/")

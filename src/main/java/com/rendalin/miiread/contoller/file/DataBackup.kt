@@ -210,12 +210,12 @@ object DataBackup {
             val netDiskCtrl = NetDiskHelper.getNetDiskCtrl(netDisk)
             DocumentHelper.createDirIfNotExist(
                 FileUtils.getSdCardPath(),
-                MApp.resources.getString(R.string.local_folder_name)
+                MApp.getResources().getString(R.string.local_folder_name)
             )
             // Downloads are staged under a per-disk downCache folder, which is deleted once every
             // download has reported.
             val cachePath = "${FileUtils.getSdCardPath()}/" +
-                    "${MApp.resources.getString(R.string.local_folder_name)}/" +
+                    "${MApp.getResources().getString(R.string.local_folder_name)}/" +
                     "${netDisk.name}/downCache/"
             val paths = arrayListOf<String>()
             val count = AtomicInteger(0)
@@ -256,12 +256,12 @@ object DataBackup {
             val netDiskCtrl = NetDiskHelper.getNetDiskCtrl(netDisk)
             DocumentHelper.createDirIfNotExist(
                 FileUtils.getSdCardPath(),
-                MApp.resources.getString(R.string.local_folder_name)
+                MApp.getResources().getString(R.string.local_folder_name)
             )
             // Uploads are staged under a per-disk upCache folder created here, which is deleted
             // once every upload has reported.
             val cachePath = "${FileUtils.getSdCardPath()}/" +
-                    "${MApp.resources.getString(R.string.local_folder_name)}/" +
+                    "${MApp.getResources().getString(R.string.local_folder_name)}/" +
                     "${netDisk.name}/upCache/"
             File(cachePath).mkdirs()
             val paths = arrayListOf<String>()
@@ -606,10 +606,10 @@ object DataBackup {
         }
     }
 
-    private fun downloadFile(
+    internal fun downloadFile(
         count: AtomicInteger,
         cachePath: String,
-        paths: ArrayList<String>,
+        paths: MutableList<String>,
         netDiskCtrl: NetDiskCtrl,
         hasSuccess: Ref.BooleanRef,
         hasFailure: Ref.BooleanRef,
@@ -1039,7 +1039,7 @@ object DataBackup {
         // saved.
         NetDiskRepo.save(data.filter {
             !it.accessKey.isNullOrEmpty() && !it.secretKey.isNullOrEmpty()
-        })
+        }.toMutableList())
         RxBus2.post(RxBus2Tags.NetDiskChanged())
     }
 

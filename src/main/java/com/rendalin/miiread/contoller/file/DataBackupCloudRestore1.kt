@@ -29,7 +29,7 @@ class DataBackupCloudRestore1(
         callback.onError(Exception("云恢复失败"))
     }
 
-    override fun onSuccess(list: MutableList<NetDiskFile>) {
+    override fun onSuccess(list: List<NetDiskFile>) {
         super.onSuccess(list)
         // Entries are keyed by file name, so a duplicate name keeps only the later entry. An empty
         // listing starts no download and sends callback nothing from here.
@@ -41,7 +41,7 @@ class DataBackupCloudRestore1(
         if (path.containsKey("book_shelf.json")) {
             // The !! cannot throw here, because the key was just checked and the map holds only
             // non-null values.
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,
@@ -53,7 +53,7 @@ class DataBackupCloudRestore1(
                 path["book_shelf.json"]!!
             )
         } else if (path.containsKey("BookShelf.json")) {
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,
@@ -68,7 +68,7 @@ class DataBackupCloudRestore1(
         // Names are matched exactly and case-sensitively, so "bookshelf.json" would match neither
         // of the shelf names above.
         if (path.containsKey("source_mbs.json")) {
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,
@@ -80,7 +80,7 @@ class DataBackupCloudRestore1(
                 path["source_mbs.json"]!!
             )
         } else if (path.containsKey("BookSource.json")) {
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,
@@ -94,7 +94,7 @@ class DataBackupCloudRestore1(
         }
         // This file has no alternate name, so nothing is requested when it is absent.
         if (path.containsKey("source_lgd.json")) {
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,
@@ -107,7 +107,7 @@ class DataBackupCloudRestore1(
             )
         }
         if (path.containsKey("book_search_logs.json")) {
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,
@@ -119,7 +119,7 @@ class DataBackupCloudRestore1(
                 path["book_search_logs.json"]!!
             )
         } else if (path.containsKey("SearchHistory.json")) {
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,
@@ -134,7 +134,7 @@ class DataBackupCloudRestore1(
 
         // Like source_lgd.json and read_style.json, this name is checked alone, with no fallback.
         if (path.containsKey("source_filter.json")) {
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,
@@ -147,7 +147,7 @@ class DataBackupCloudRestore1(
             )
         }
         if (path.containsKey("read_style.json")) {
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,
@@ -160,7 +160,7 @@ class DataBackupCloudRestore1(
             )
         }
         if (path.containsKey("net_disk.json")) {
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,
@@ -172,7 +172,7 @@ class DataBackupCloudRestore1(
                 path["net_disk.json"]!!
             )
         } else if (path.containsKey("web_dav.json")) {
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,
@@ -187,7 +187,7 @@ class DataBackupCloudRestore1(
         // Downloads are requested in the order written here. A file missing from the listing is
         // skipped without any error.
         if (path.containsKey("config.json")) {
-            cloudRestoreDownloadFile(
+            DataBackup.downloadFile(
                 tasks,
                 cachePath,
                 localPaths,

@@ -1,10 +1,10 @@
 package com.rendalin.miiread.contoller.file
 
-import OooooOO.ucf2
+import com.google.gson.reflect.TypeToken
 
 import com.briletec.bookread.data.model.book.BookSearch
 
 /**
- * Binds ucf2 to List<BookSearch>; it declares no members of its own.
+ * Binds TypeToken to List<BookSearch>; it declares no members of its own.
  */
-class DataBackupRestoreBookSearchList1 : ucf2<List<BookSearch>>()
+class DataBackupRestoreBookSearchList1 : TypeToken<List<BookSearch>>()

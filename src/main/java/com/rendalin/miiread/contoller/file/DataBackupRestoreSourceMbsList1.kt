@@ -1,10 +1,10 @@
 package com.rendalin.miiread.contoller.file
 
-import OooooOO.ucf2
+import com.google.gson.reflect.TypeToken
 
 import com.briletec.bookread.data.model.source.SourceMbs
 
 /**
- * Binds ucf2 to List<SourceMbs>; it declares no members of its own.
+ * Binds TypeToken to List<SourceMbs>; it declares no members of its own.
  */
-class DataBackupRestoreSourceMbsList1 : ucf2<List<SourceMbs>>()
+class DataBackupRestoreSourceMbsList1 : TypeToken<List<SourceMbs>>()

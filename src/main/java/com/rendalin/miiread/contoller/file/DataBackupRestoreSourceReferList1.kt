@@ -1,10 +1,10 @@
 package com.rendalin.miiread.contoller.file
 
-import OooooOO.ucf2
+import com.google.gson.reflect.TypeToken
 
 import com.briletec.bookread.data.model.source.SourceRefer
 
 /**
- * Binds ucf2 to List<SourceRefer>; it declares no members of its own.
+ * Binds TypeToken to List<SourceRefer>; it declares no members of its own.
  */
-class DataBackupRestoreSourceReferList1 : ucf2<List<SourceRefer>>()
+class DataBackupRestoreSourceReferList1 : TypeToken<List<SourceRefer>>()
