@@ -87,14 +87,14 @@ object FakeHackCtrl {
             Color.TRANSPARENT,
             0xFF1954CC.toInt(),
             0x42FFFFFF,
-            *floatArrayOf(0F, 0F, 0F, 0F, 0F, 0F, r24.toFloat(), r24.toFloat())
+            floatArrayOf(0F, 0F, 0F, 0F, 0F, 0F, r24.toFloat(), r24.toFloat())
         )
         wx.background = UIDrawableUtil.getRippleDrawable(
             Color.TRANSPARENT,
             Color.TRANSPARENT,
             0xFF1954CC.toInt(),
             0x42FFFFFF,
-            *floatArrayOf(0F, 0F, 0F, 0F, r24.toFloat(), r24.toFloat(), 0F, 0F)
+            floatArrayOf(0F, 0F, 0F, 0F, r24.toFloat(), r24.toFloat(), 0F, 0F)
         )
         act.resources.getDrawable(R.drawable.umeng_socialize_qq).apply {
             setBounds(0, 0, ScreenUtil.dp2px(24), ScreenUtil.dp2px(24))
@@ -145,24 +145,24 @@ object FakeHackCtrl {
             }
         }
         qq.setOnClickListener {
-            ShareCtrl.doShareUmeng(act, "分享破解版书迷给朋友", act.resources.getString(R.string.app_slogan), summary = null, object : UMUtil.OnShowCallBack {
+            ShareCtrl.doShareUmeng(act, "分享破解版书迷给朋友", act.resources.getString(R.string.app_slogan), imgObj = null, object : UMUtil.OnShowCallBack {
                 override fun onDismiss() {
                 }
 
                 override fun onShow() {
 
                 }
-            }, type = ShareCtrl.ShareType.QQ_CARD, customListener = umShareListener)
+            }, type = ShareCtrl.ShareType.QQ_CARD, listener = umShareListener)
         }
         wx.setOnClickListener {
-            ShareCtrl.doShareUmeng(act, "分享破解版书迷给朋友", act.resources.getString(R.string.app_slogan), summary = null, object : UMUtil.OnShowCallBack {
+            ShareCtrl.doShareUmeng(act, "分享破解版书迷给朋友", act.resources.getString(R.string.app_slogan), imgObj = null, object : UMUtil.OnShowCallBack {
                 override fun onDismiss() {
                 }
 
                 override fun onShow() {
 
                 }
-            }, type = ShareCtrl.ShareType.WX_CARD, customListener = umShareListener)
+            }, type = ShareCtrl.ShareType.WX_CARD, listener = umShareListener)
         }
         dialog[0] = AlertDialog.Builder(act, R.style.alertDialogThemeR12)
             .setView(rootView).show().apply {

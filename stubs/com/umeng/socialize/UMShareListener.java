@@ -1,0 +1,17 @@
+/*
+ * Stand-in for com.umeng.socialize.UMShareListener of the UMeng share SDK (com.umeng.umsdk:share-
+ * core, not served by any registry): the share outcome callbacks.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
