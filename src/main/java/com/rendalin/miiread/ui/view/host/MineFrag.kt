@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.Glide
 import com.rendalin.miiread.AppConf
@@ -65,7 +65,10 @@ import io.reactivex.schedulers.Schedulers
 class MineFrag : BaseFrag<IPresenter>() {
     @BindLayout(R.layout.mine_frag)
     private lateinit var layout: MineFragBinding
-    private val mineVModel by viewModels<MineVModel>()
+    private val mineVModel by lazy {
+        val owner = MineFragOwnerFragment(this)
+        ViewModelProvider(MineFragViewModelStore(owner)(), MineFragViewModelFactory(owner, this)())[MineVModel::class.java]
+    }
     private var bannerLoader: AdsHelper.BannerLoader? = null
 
     private val viewEvent: ViewEvent = object: ViewEvent {
@@ -82,7 +85,7 @@ class MineFrag : BaseFrag<IPresenter>() {
                     requirePermissions(9714, PermKeys.PERMS_STORAGE, "本地恢复需要存储权限", true, { dataRestore() }, { dataRestore() })
                 }
                 R.id.item_night_mode -> {
-                    val act = requireActivity() as BaseAct
+                    val act = requireActivity() as BaseAct<*>
                     // AppConf.isThemeNight still holds the current mode here. The switch and icon
                     // are set to the opposite state before the activity is asked to toggle.
                     layout.nightMode.isChecked = !AppConf.isThemeNight
@@ -124,7 +127,7 @@ class MineFrag : BaseFrag<IPresenter>() {
                     }
                 }
                 R.id.item_share -> {
-                    val act = activity() as? BaseAct ?: return
+                    val act = activity() as? BaseAct<*> ?: return
                     ShareCtrl.handleShareBottomSheet(childFragmentManager, act, null)
                 }
                 R.id.item_website -> {
@@ -164,15 +167,15 @@ class MineFrag : BaseFrag<IPresenter>() {
         }
     }
 
-    private fun dataBackup() {
+    internal fun dataBackup() {
         val act = activity() ?: return
         DlgUtil.showConfirm(act, R.string.backup_confirmation, R.string.backup_message,
-                R.string.backup_to_web, R.string.backup_to_local, { _ -> doBackup() }, { _ -> cloudBackup() }, canceledOnTouchOutside = true)
+                R.string.backup_to_web, R.string.backup_to_local, { _ -> doBackup() }, { _ -> cloudBackup() }, cancelEnableByTouch = true)
     }
 
     private fun doBackup() {
         showLoading()
-        DataBackup.backup(false).subscribe(BackupObserver(this))
+        DataBackup.backup(false).subscribe(BackupLocalObserver(this))
     }
 
     private fun cloudBackup() {
@@ -189,12 +192,12 @@ class MineFrag : BaseFrag<IPresenter>() {
                 toast(R.string.network_connection_unavailable)
             } else {
                 showLoading()
-                DataBackup.cloudBackup(disk!!, CloudBackupCallback(this))
+                DataBackup.cloudBackup(disk!!, BackupWebListener(this))
             }
         }
     }
 
-    private fun dataRestore() {
+    internal fun dataRestore() {
         val act = activity() ?: return
         DlgUtil.showConfirm(act, R.string.restore_confirmation, R.string.restore_message,
                 R.string.restore_from_web, R.string.restore_from_local,
@@ -202,12 +205,12 @@ class MineFrag : BaseFrag<IPresenter>() {
                     showLoading()
                     // DataBackup.restore() runs on the io scheduler, and its result is delivered
                     // to RestoreObserver on the main thread.
-                    Observable.create { emitter: ObservableEmitter<DataBackup.ImportResult?> ->
+                    Observable.create { emitter: ObservableEmitter<Boolean> ->
                         emitter.onNext(DataBackup.restore())
                         emitter.onComplete()
-                    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RestoreObserver(this))
+                    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RestoreLocalObserver(this))
                 },
-                { _ -> cloudRestore() }, canceledOnTouchOutside = true)
+                { _ -> cloudRestore() }, cancelEnableByTouch = true)
     }
 
     private fun cloudRestore() {
@@ -225,7 +228,7 @@ class MineFrag : BaseFrag<IPresenter>() {
                 toast(R.string.network_connection_unavailable)
             } else {
                 showLoading()
-                DataBackup.cloudRestore(disk!!, CloudRestoreCallback(this))
+                DataBackup.cloudRestore(disk!!, RestoreWebListener(this))
             }
         }
     }
@@ -270,7 +273,7 @@ class MineFrag : BaseFrag<IPresenter>() {
         if (null != disk.avatarUrl) {
             val options = RequestOptions()
                 .dontAnimate()
-                .diskCacheStrategy(DiskCacheStrategy.OooO0Oo)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
                 .override(ScreenUtil.dp2px(20), ScreenUtil.dp2px(20))
                 .transform(RoundedCorners(20))
@@ -391,7 +394,7 @@ class MineFrag : BaseFrag<IPresenter>() {
         // Runs after the appWebsite check above, so on the Google channel the website entry stays
         // hidden even when a site is configured. The block below hides it again when no site is
         // set.
-        layout.itemWebsite.visibility = if (SoftUtil.isChannelGoogle(context())) View.GONE else View.VISIBLE
+        layout.itemWebsite.visibility = if (SoftUtil.isChannelGoogle(requireContext())) View.GONE else View.VISIBLE
         layout.nightMode.isChecked = AppConf.isThemeNight
         layout.nightModeIcon.setImageResource(if (AppConf.isThemeNight) R.drawable.ic_daytime_24dp else R.drawable.ic_brightness)
         DrawableCompat.setTintList(layout.nightMode.trackDrawable, UIDrawableUtil.getSwitchTrackClrList(requireContext()))

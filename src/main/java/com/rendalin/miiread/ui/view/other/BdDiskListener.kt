@@ -32,7 +32,7 @@ class BdDiskListener(
         diskCtrl.setBaseUrl(diskType.server)
         // Needs a non-null key and secret key; the account name is left empty.
         diskCtrl.setAccount("", accessKey?.secretKey!!)
-        diskCtrl.getUserInfo(BdDiskUserInfoCallback(activity, netDisk))
+        diskCtrl.getUserInfo(BdDiskAuthResultListener(activity, netDisk))
     }
 
     override fun onError(error: Throwable) {

@@ -63,7 +63,7 @@ class NetDiskListAct : BaseAct<IPresenter>() {
         val diskCtrl = NetDiskMgr.getDiskCtrl(NetDiskType.BdDisk)
         // The result is handled asynchronously by BdDiskAuthResultListener, which receives this
         // controller and activity.
-        diskCtrl.authLogin(this, BdDiskAuthListener(diskCtrl, this))
+        diskCtrl.authLogin(this, BdDiskListener(diskCtrl, this))
     }
 
     internal fun addWebDAV() {
@@ -71,7 +71,7 @@ class NetDiskListAct : BaseAct<IPresenter>() {
         val dialog = arrayOfNulls<Dialog>(1)
         val view = layoutInflater.inflate(R.layout.dialog_net_disk_add, null, false).apply {
             background = UIDrawableUtil.getNormalStrokeRoundRectDrawable(
-                    Color.TRANSPARENT, this@NetDiskListAct.resources.getDimensionPixelSize(R.dimen.pop_dlg_radius),
+                    Color.TRANSPARENT, this@NetDiskListAct.resources.getDimensionPixelSize(R.dimen.pop_dlg_radius).toFloat(),
                     Color.TRANSPARENT, UIDrawableUtil.getNormalDialogBgClr(this@NetDiskListAct))
         }
         view.findViewById<TextView>(R.id.other).run {
@@ -86,7 +86,7 @@ class NetDiskListAct : BaseAct<IPresenter>() {
         val recyclerView: UIRecyclerView = view.findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManagerFixed(this)
         val adapter = NetDiskAddAdapter(this)
-        adapter.setOnItemClickListener(NetDiskAddItemClickListener(adapter, this, dialog))
+        adapter.setOnItemClickListener(WebDavItemClickListener(adapter, this, dialog))
         // Baidu and Oss are never offered in this picker. Baidu is always present as its own row
         // in the account list.
         val list = NetDiskType.values().toMutableList().apply {
@@ -210,7 +210,7 @@ class NetDiskListAct : BaseAct<IPresenter>() {
             val adapter = NetDiskListAdapter(this)
             layout.recyclerView.layoutManager = LinearLayoutManagerFixed(this)
             layout.recyclerView.adapter = adapter
-            layout.recyclerView.addItemDecoration(NetDiskItemDecoration())
+            layout.recyclerView.addItemDecoration(ItemSpacingDecoration())
             adapter.setOnItemClickListener(NetDiskItemClickListener(adapter, this))
             adapter.setData(list ?: emptyList())
         }

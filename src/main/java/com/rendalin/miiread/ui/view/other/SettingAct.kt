@@ -130,7 +130,7 @@ class SettingAct : BaseAct<IPresenter>() {
     }
 
     private fun setPresData() {
-        val dataList = ArrayList<RecyclerViewData>()
+        val dataList = ArrayList<RecyclerViewData<SettingGrpBean, SettingChildBean>>()
 
         /*
          *普通设置
@@ -243,7 +243,7 @@ class SettingAct : BaseAct<IPresenter>() {
         // NumberPicker clamps value to [minValue, maxValue], so both bounds are set before value;
         // with the default 0..0 range a stored count of 4 would become 0.
         numberPickerEx.minValue = 1
-        numberPickerEx.maxValue = SystemUtil.getMaxThreadNum()
+        numberPickerEx.maxValue = SystemUtil.maxThreadNum
         numberPickerEx.value = AppConf.threadNum
 
         val clr: Int
