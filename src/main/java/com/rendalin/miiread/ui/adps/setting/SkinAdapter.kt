@@ -1,7 +1,7 @@
 package com.rendalin.miiread.ui.adps.setting
 
-import OooOO0o.u787
-import OooOoo.u862
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.LayoutInflater
@@ -154,9 +154,9 @@ class SkinAdapter(activity: Activity) : RecyclerView.Adapter<SkinAdapter.MyViewH
         Glide.with(activity)
             .load(item.cover)
             .apply(
-                u862()
+                RequestOptions()
                     .dontAnimate()
-                    .diskCacheStrategy(u787.OooO0Oo)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .placeholder(R.drawable.ic_book_cover)
             )

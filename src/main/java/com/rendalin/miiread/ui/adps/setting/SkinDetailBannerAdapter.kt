@@ -1,7 +1,7 @@
 package com.rendalin.miiread.ui.adps.setting
 
-import OooOO0o.u787
-import OooOoo.u862
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -35,9 +35,9 @@ class SkinDetailBannerAdapter(
             Glide.with(context)
                 .load(url)
                 .apply(
-                    u862()
+                    RequestOptions()
                         .dontAnimate()
-                        .diskCacheStrategy(u787.OooO0Oo)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .fitCenter()
                 )
                 .into(holder.img)

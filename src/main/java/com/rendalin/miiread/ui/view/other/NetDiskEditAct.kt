@@ -110,7 +110,7 @@ class NetDiskEditAct : BaseAct<NetDiskEditPresenter>(), NetDiskEditContract.View
             path = StringBuilder().append(pathLinkFiles.last()?.path ?: "/")
                 .append(dir).append("/").toString()
         }
-        showLoading(showOpt = true, needFeedback = false)
+        showLoading(true, false)
         netDiskCtrl.createPath(path, object : OnNetDiskListener {
             override fun onError(throwable: Throwable) {
                 if (toast) toast(R.string.net_disk_add_folder_err)
@@ -135,7 +135,7 @@ class NetDiskEditAct : BaseAct<NetDiskEditPresenter>(), NetDiskEditContract.View
             toast(R.string.network_connection_unavailable)
             return
         }
-        showLoading(showOpt = true, needFeedback = false)
+        showLoading(true, false)
         netDiskCtrl.deleteFile(path, object : OnNetDiskListener {
             override fun onError(throwable: Throwable) {
                 toast(R.string.net_disk_del_file_err)
@@ -156,7 +156,7 @@ class NetDiskEditAct : BaseAct<NetDiskEditPresenter>(), NetDiskEditContract.View
      */
     private fun downloadNetFile(downFile: NetDiskFile?) {
         if (downFile == null) return
-        showLoading(showOpt = true, needFeedback = false)
+        showLoading(true, false)
         //链接所接受的文件路径
         val localPath = NetDiskHelper.getLocalPath(netDisk?.name,
             netDiskCtrl.purePath(downFile.path))
@@ -181,7 +181,7 @@ class NetDiskEditAct : BaseAct<NetDiskEditPresenter>(), NetDiskEditContract.View
             toast(R.string.network_connection_unavailable)
             return
         }
-        showLoading(showOpt = true, needFeedback = false)
+        showLoading(true, false)
         netDiskCtrl.listFiles(path, object : OnNetDiskListener {
             override fun onSuccess(list: List<NetDiskFile>) {
                 // A null path means the root: the breadcrumb is reset to the single root entry and
@@ -189,7 +189,7 @@ class NetDiskEditAct : BaseAct<NetDiskEditPresenter>(), NetDiskEditContract.View
                 if (path == null) {
                     pathLinkFiles.clear()
                     pathLinkFiles.add(null)
-                    pathAdapter?.setFiles(pathLinkFiles)
+                    pathAdapter?.setFiles(pathLinkFiles as List<NetDiskFile>)
                     layout.pathLink.visibility = View.VISIBLE
                     layout.fabAddFolder.show()
                 }
@@ -225,7 +225,7 @@ class NetDiskEditAct : BaseAct<NetDiskEditPresenter>(), NetDiskEditContract.View
         val dlgView = layoutInflater.inflate(R.layout.dialog_normal_input, null, false)
         dlgView.background = UIDrawableUtil.getNormalStrokeRoundRectDrawable(
             0,
-            resources.getDimensionPixelSize(R.dimen.pop_dlg_radius),
+            resources.getDimensionPixelSize(R.dimen.pop_dlg_radius).toFloat(),
             0,
             UIDrawableUtil.getNormalDialogBgClr(this)
         )
@@ -300,7 +300,7 @@ class NetDiskEditAct : BaseAct<NetDiskEditPresenter>(), NetDiskEditContract.View
         }
         popupMenu.contentView.findViewById<View>(R.id.ll_content).background =
             UIDrawableUtil.getNormalStrokeRoundRectDrawable(
-                0, resources.getDimensionPixelSize(R.dimen.pop_context_menu_radius),
+                0, resources.getDimensionPixelSize(R.dimen.pop_context_menu_radius).toFloat(),
                 0, bgBotSheetDlg)
         val delete = popupMenu.contentView.findViewById<TextView>(R.id.action_delete)
         val action = if(file.isDir) popupMenu.contentView.findViewById<TextView>(R.id.action_set)
@@ -341,11 +341,11 @@ class NetDiskEditAct : BaseAct<NetDiskEditPresenter>(), NetDiskEditContract.View
         delete.background = UIDrawableUtil.getStateListBgColorDrawable(
             itemRippleColor, bgBotSheetDlg,
             UIDrawableUtil.getDialogItemRadiusArrayBottom(
-                resources.getDimensionPixelSize(R.dimen.pop_context_menu_radius)))
+                resources.getDimensionPixelSize(R.dimen.pop_context_menu_radius).toFloat()))
         action.background = UIDrawableUtil.getStateListBgColorDrawable(
             itemRippleColor, bgBotSheetDlg,
             UIDrawableUtil.getDialogItemRadiusArrayTop(
-                resources.getDimensionPixelSize(R.dimen.pop_context_menu_radius)))
+                resources.getDimensionPixelSize(R.dimen.pop_context_menu_radius).toFloat()))
         popupMenu.isOutsideTouchable = true
         popupMenu.isFocusable = true
         val contentRect = Rect()
@@ -668,7 +668,7 @@ class NetDiskEditAct : BaseAct<NetDiskEditPresenter>(), NetDiskEditContract.View
                     for(j in pathLinkFiles.lastIndex downTo (posFile + 1))
                         pathLinkFiles.removeAt(j)
                 }
-                pathAdapter?.setFiles(pathLinkFiles)
+                pathAdapter?.setFiles(pathLinkFiles as List<NetDiskFile>)
                 listNetFiles(file?.path, false, true)
             }
         }

@@ -77,7 +77,7 @@ class SkinAct : BaseAct<SkinPresenter>(), SkinContract.View {
             }
 
             override fun onClick(view: View?, index: Int) {
-                val item: Skin = skinAdapter!!.getItem(index)
+                val item: Skin = skinAdapter!!.getItem(index)!!
 
                 startActivity(Intent(this@SkinAct, SkinDetailAct::class.java).apply {
                     putExtra("skinBean", item)
@@ -245,7 +245,7 @@ class SkinAct : BaseAct<SkinPresenter>(), SkinContract.View {
         }
         popupWindow.contentView.findViewById<View>(R.id.ll_content)
             .background = UIDrawableUtil.getNormalStrokeRoundRectDrawable(
-            0, resources.getDimensionPixelSize(R.dimen.pop_context_menu_radius), Color.TRANSPARENT, popBgColor)
+            0, resources.getDimensionPixelSize(R.dimen.pop_context_menu_radius).toFloat(), Color.TRANSPARENT, popBgColor)
         val actionView = popupWindow.contentView.findViewById<TextView>(R.id.action_delete)
         actionView.setOnClickListener { v: View ->
             if (v.id == R.id.action_delete) {
@@ -274,7 +274,7 @@ class SkinAct : BaseAct<SkinPresenter>(), SkinContract.View {
         }
         actionView.background = UIDrawableUtil.getStateListBgColorDrawable(blendColor,
             popBgColor, UIDrawableUtil.getDialogItemRadiusArrayMiddle(resources
-                .getDimensionPixelSize(R.dimen.pop_context_menu_radius)))
+                .getDimensionPixelSize(R.dimen.pop_context_menu_radius).toFloat()))
         // Outside touches and focus let a tap elsewhere or the back key close the popup.
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = true
@@ -294,7 +294,7 @@ class SkinAct : BaseAct<SkinPresenter>(), SkinContract.View {
     }
 
     override fun handleGetSkinListSuccess(skins: List<Skin>) {
-        skinAdapter!!.skins = skins
+        skinAdapter!!.setSkins(skins)
         hideLoading()
     }
 

@@ -1,8 +1,8 @@
 package com.rendalin.miiread.ui.view.other
 
-import OooOO0o.u787
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import OooOoo.u862
+import com.bumptech.glide.request.RequestOptions
 
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -164,9 +164,9 @@ class SkinDetailAct : BaseAct<SkinDetailPresenter>(), SkinDetailContract.View,
                     Glide.with(this@SkinDetailAct)
                         .load(skin!!.cover)
                         .apply(
-                            u862()
+                            RequestOptions()
                                 .dontAnimate()
-                                .diskCacheStrategy(u787.OooO0Oo)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .override(layout.cover.width, layout.cover.height)
                                 .centerCrop()
                                 .placeholder(R.drawable.ic_book_cover)
