@@ -325,7 +325,7 @@ class TtsParamAdapter : RecyclerView.Adapter<TtsParamAdapter.VHolder>() {
                 // Attached after the buttons are added, so their initial checked state on a new
                 // holder does not write a value back.
                 holder.radioGrp.setOnCheckedChangeListener { _, checkId ->
-                    item.setValueFix(rangeValues.find {
+                    item.value = (rangeValues.find {
                         it.hashCode() == checkId
                     })
                 }
@@ -371,7 +371,7 @@ class TtsParamAdapter : RecyclerView.Adapter<TtsParamAdapter.VHolder>() {
                             holder.`val`.text = value.toString()
                             // Written on every progress change, whether or not it comes from the
                             // user.
-                            item.setValueFix(value.toString())
+                            item.value = value.toString()
                         }
 
                         override fun onStartTrackingTouch(seekBar: SeekBar?) {}
