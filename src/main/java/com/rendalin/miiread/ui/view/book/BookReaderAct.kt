@@ -607,8 +607,8 @@ class BookReaderAct : BaseAct<BookReaderContract.Presenter>(), BookReaderContrac
     private fun aloudPlayToggle() {
         val service = TtsService.instance
         when (service?.ttsStatus) {
-            TtsStatus.Playing -> service.pause()
-            TtsStatus.Paused -> service.resume()
+            TtsStatus.Playing -> service?.pause()
+            TtsStatus.Paused -> service?.resume()
             else -> aloudStart()
         }
     }

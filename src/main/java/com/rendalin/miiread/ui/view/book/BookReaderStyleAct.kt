@@ -35,9 +35,9 @@ import com.briletec.libapputil.ColorUtil
 import com.briletec.libapputil.FileUtils
 import com.briletec.libapputil.ScreenUtil
 
-import colorpicker.ColorSelectCallback
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
-class BookReaderStyleAct : BaseAct<IPresenter>(), ColorSelectCallback {
+class BookReaderStyleAct : BaseAct<IPresenter>(), ColorPickerDialogListener {
 
     @BindLayout(R.layout.book_reader_style_act)
     private lateinit var layout: BookReaderStyleActBinding
@@ -82,36 +82,36 @@ class BookReaderStyleAct : BaseAct<IPresenter>(), ColorSelectCallback {
                     intent.type = "image/*"
                     startActivityForResult(intent, SELECT_PAGE_IMAGE)
                 }
-                R.id.action_page_color -> ColorPickerDialog.OooOOOO()
-                    .OooO0Oo(Color.parseColor(styleEdit?.pageColor))
-                    .OooOOO0(false)
-                    .OooO(0)
-                    .OooO0oO(SELECT_PAGE_COLOR)
-                    .OooOOOO(this@BookReaderStyleAct)
-                R.id.action_text_color -> ColorPickerDialog.OooOOOO()
-                    .OooO0Oo(Color.parseColor(styleEdit?.textColor))
-                    .OooOOO0(false)
-                    .OooO(0)
-                    .OooO0oO(SELECT_TEXT_COLOR)
-                    .OooOOOO(this@BookReaderStyleAct)
-                R.id.action_read_text_color -> ColorPickerDialog.OooOOOO()
-                    .OooO0Oo(Color.parseColor(styleEdit?.readTextColor))
-                    .OooOOO0(false)
-                    .OooO(0)
-                    .OooO0oO(SELECT_READ_TEXT_COLOR)
-                    .OooOOOO(this@BookReaderStyleAct)
-                R.id.action_menu_page_color -> ColorPickerDialog.OooOOOO()
-                    .OooO0Oo(Color.parseColor(styleEdit?.menuPageColor))
-                    .OooOOO0(false)
-                    .OooO(0)
-                    .OooO0oO(SELECT_MENU_PAGE_COLOR)
-                    .OooOOOO(this@BookReaderStyleAct)
-                R.id.action_menu_text_color -> ColorPickerDialog.OooOOOO()
-                    .OooO0Oo(Color.parseColor(styleEdit?.menuTextColor))
-                    .OooOOO0(false)
-                    .OooO(0)
-                    .OooO0oO(SELECT_MENU_TEXT_COLOR)
-                    .OooOOOO(this@BookReaderStyleAct)
+                R.id.action_page_color -> ColorPickerDialog.newBuilder()
+                    .setColor(Color.parseColor(styleEdit?.pageColor))
+                    .setShowAlphaSlider(false)
+                    .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
+                    .setDialogId(SELECT_PAGE_COLOR)
+                    .show(this@BookReaderStyleAct)
+                R.id.action_text_color -> ColorPickerDialog.newBuilder()
+                    .setColor(Color.parseColor(styleEdit?.textColor))
+                    .setShowAlphaSlider(false)
+                    .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
+                    .setDialogId(SELECT_TEXT_COLOR)
+                    .show(this@BookReaderStyleAct)
+                R.id.action_read_text_color -> ColorPickerDialog.newBuilder()
+                    .setColor(Color.parseColor(styleEdit?.readTextColor))
+                    .setShowAlphaSlider(false)
+                    .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
+                    .setDialogId(SELECT_READ_TEXT_COLOR)
+                    .show(this@BookReaderStyleAct)
+                R.id.action_menu_page_color -> ColorPickerDialog.newBuilder()
+                    .setColor(Color.parseColor(styleEdit?.menuPageColor))
+                    .setShowAlphaSlider(false)
+                    .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
+                    .setDialogId(SELECT_MENU_PAGE_COLOR)
+                    .show(this@BookReaderStyleAct)
+                R.id.action_menu_text_color -> ColorPickerDialog.newBuilder()
+                    .setColor(Color.parseColor(styleEdit?.menuTextColor))
+                    .setShowAlphaSlider(false)
+                    .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
+                    .setDialogId(SELECT_MENU_TEXT_COLOR)
+                    .show(this@BookReaderStyleAct)
                 R.id.menu_save -> saveStyle(false, styleEdit != styleCopy)
             }
         }
@@ -182,7 +182,7 @@ class BookReaderStyleAct : BaseAct<IPresenter>(), ColorSelectCallback {
             // Deleting the style in use switches to the style at index -1 at night or 1 otherwise.
             // If that lookup returns null, the current id is left unchanged.
             if (styleCopy?.rid == AppConf.readStyleIdCurr) {
-                (if (AppConf.isThemeNight()) {
+                (if (AppConf.isThemeNight) {
                     AppRepo.getReadStyleByIndex(-1)
                 } else {
                     AppRepo.getReadStyleByIndex(1)
@@ -253,7 +253,7 @@ class BookReaderStyleAct : BaseAct<IPresenter>(), ColorSelectCallback {
             styleEdit?.pageColor = getBitmapColor(bitmap)?.let { ColorUtil.getHexStringClr(it) }
             // Recycled only after its bytes and color have been read; nothing may use the bitmap
             // after this.
-            bitmap.recycle()
+            bitmap?.recycle()
             updatePage()
             updateToolbarMenu()
         } catch (e: Exception) {
@@ -357,4 +357,15 @@ class BookReaderStyleAct : BaseAct<IPresenter>(), ColorSelectCallback {
         private const val SELECT_MENU_PAGE_COLOR = 204
         private const val SELECT_MENU_TEXT_COLOR = 205
     }
+}
+
+/** A copy of the style; with [deep], its page image bytes are copied too. */
+private fun ReadStyle.copy(deep: Boolean): ReadStyle =
+    copy(pageBytes = if (deep) pageBytes?.copyOf() else pageBytes)
+
+/** 0 when both styles have the same content (page image compared by its bytes). */
+private operator fun ReadStyle.compareTo(other: ReadStyle): Int {
+    val same = copy(pageBytes = null) == other.copy(pageBytes = null) &&
+            (pageBytes?.contentEquals(other.pageBytes) ?: (other.pageBytes == null))
+    return if (same) 0 else 1
 }

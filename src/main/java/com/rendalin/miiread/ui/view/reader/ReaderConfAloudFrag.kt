@@ -27,7 +27,11 @@ import com.briletec.libapparch.ui.bind.ViewEvent
 import com.briletec.libtts.TtsMgr
 import io.reactivex.Single
 import io.reactivex.SingleObserver
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import android.util.Log
+import com.briletec.bookread.data.model.tts.Tts
+import kotlin.jvm.internal.Ref
 
 class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
 
@@ -38,7 +42,8 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
     private var pitchParam: TtsParam? = null
     private var volumeParam: TtsParam? = null
     private var voiceParam: TtsParam? = null
-    private var langParam: TtsParam? = null
+    internal var langParam: TtsParam? = null
+    private val disposables = CompositeDisposable()
 
     private val viewEvent = object : ViewEvent {
 
@@ -81,24 +86,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                             .setTitle("设置朗读模式")
                             .addItems(modes)
                             .setSelectedValue(value)
-                            .setOnSubmitListener { _, item ->
-                                if (item == value) return@setOnSubmitListener
-                                // 模式的 value 即其在 tts_mode 数组中的下标
-                                val mode = TtsMode.values().firstOrNull { it.value == modes.indexOf(item) }
-                                        ?: return@setOnSubmitListener
-                                // The Baidu mode is stored only after the permission is granted
-                                // and the resource check passes. Otherwise AppConf.ttsMode keeps
-                                // its old value. Other modes are applied at once.
-                                if (mode == TtsMode.BdSdk) {
-                                    toggleBdSdk {
-                                        AppConf.ttsMode = mode
-                                        setTtsMode()
-                                    }
-                                } else {
-                                    AppConf.ttsMode = mode
-                                    setTtsMode()
-                                }
-                            }
+                            .setOnSubmitListener(AloudTtsModeSubmitListener(modes, value ?: "", this@ReaderConfAloudFrag))
                             .setCanceledOnTouchOutside(true)
                             .show(childFragmentManager)
                 }
@@ -125,24 +113,14 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                                 toast("没有在线语音可供选择")
                                 return
                             }
-                            var selected = list.find { it.checked }
+                            val selected = Ref.ObjectRef<Tts?>().apply { element = list.find { it.checked } }
                             SelectSheet
                                     .newInstance()
                                     .useReadStyle(true)
                                     .setTitle("选择在线朗读语音")
                                     .addItems(list.map { it.name ?: "" })
-                                    .setSelectedValue(selected?.name)
-                                    .setOnSubmitListener { index, _ ->
-                                        selected?.checked = false
-                                        // The previous choice is unchecked and selected is moved,
-                                        // so across repeated submits only one voice stays checked.
-                                        selected = list[index]
-                                        list[index].checked = true
-                                        // Saving runs asynchronously. The parameter rows are then
-                                        // rebuilt for the chosen voice.
-                                        TtsRepo.upTtsAsync(list[index])
-                                        setTtsParam()
-                                    }
+                                    .setSelectedValue(selected.element?.name)
+                                    .setOnSubmitListener(AloudTtsSelectSubmitListener(selected, list, this@ReaderConfAloudFrag))
                                     .setCanceledOnTouchOutside(true)
                                     .show(childFragmentManager)
                         }
@@ -179,12 +157,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                                 .setTitle("选择配置项")
                                 .addItems(list as List<String>)
                                 .setSelectedValue(param?.value)
-                                .setOnSubmitListener { _, item ->
-                                    param?.setValueFix(item)
-                                    // The param's identity decides which label to refresh,
-                                    // language or voice.
-                                    if (param == langParam) setParamLang() else setParamVoice()
-                                }
+                                .setOnSubmitListener(AloudParamSubmitListener(param ?: return, this@ReaderConfAloudFrag))
                                 .setCanceledOnTouchOutside(true)
                                 .show(childFragmentManager)
                     } else {
@@ -194,7 +167,8 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
             }
         }
 
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+            seekBar ?: return
             val param = when (seekBar.id) {
                 R.id.param_rate_seek -> {
                     // The "progress/max" label follows every change, including ones set from code.
@@ -223,17 +197,19 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                     // last. With a range from 15 down to 5, max is 10 and progress 3 gives "8". It
                     // relies on seekBar.max having been set from this same range by setParamRate,
                     // setParamPitch or setParamVolume.
-                    param.setValueFix((progress + offset - seekBar.max).toString())
+                    param.valueFix = (progress + offset - seekBar.max).toString()
                 }
             }
         }
 
-        override fun onStartTrackingTouch(seekBar: SeekBar) {
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {
+            seekBar ?: return
             // Remembers where the drag began so onStopTrackingTouch can skip a no-op drag.
             seekProgress = seekBar.progress
         }
 
-        override fun onStopTrackingTouch(seekBar: SeekBar) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
+            seekBar ?: return
             val progress = seekBar.progress
             // A touch that ends where it started changes nothing, so the engine is not updated and
             // playback is not restarted.
@@ -247,7 +223,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                         // stores progress/10 (0..9). Progress 45 sends 0.5 and stores 4.5, which
                         // setParamRate reads back as 45.
                         val rate = progress / 90f
-                        TtsMgr.getTts()?.ttsSetSpeechRate(rate)
+                        TtsMgr.getTtsProvider()?.getTts()?.ttsSetSpeechRate(rate)
                         AppConf.ttsBdRate = progress / 10f
                         resumeTtsTask()
                     }
@@ -255,7 +231,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                 R.id.param_pitch_seek -> {
                     if (AppConf.ttsMode == TtsMode.BdSdk) {
                         val pitch = progress / 90f
-                        TtsMgr.getTts()?.ttsSetPitch(pitch)
+                        TtsMgr.getTtsProvider()?.getTts()?.ttsSetPitch(pitch)
                         AppConf.ttsBdPitch = progress / 10f
                         resumeTtsTask()
                     }
@@ -330,7 +306,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
         layout.notifyStyle.isChecked = AppConf.ttsNotifyStyle
     }
 
-    private fun setTtsMode() {
+    internal fun setTtsMode() {
         val mode = AppConf.ttsMode
         val modes = resources.getStringArray(R.array.tts_mode)
         // The mode's value is its index in tts_mode. getOrNull leaves the label empty rather than
@@ -340,7 +316,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
         setTtsParam()
     }
 
-    private fun setTtsParam() {
+    internal fun setTtsParam() {
         val mode = AppConf.ttsMode
         // Every parameter row is hidden first, so only the rows the current mode turns back on
         // stay visible.
@@ -361,7 +337,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                 layout.ttsParam.text = tts.name
                 // Only parameters named with one of these five labels get a row. Any other entries
                 // in the map are ignored.
-                tts.paramMapFix.entries.forEach {
+                tts.getParamMapFix().entries.forEach {
                     when {
                         it.value.name == "发音" -> {
                             voiceParam = it.value
@@ -480,15 +456,15 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
         }
     }
 
-    private fun setParamLang() {
+    internal fun setParamLang() {
         layout.paramLang.text = langParam?.value
     }
 
-    private fun setParamVoice() {
+    internal fun setParamVoice() {
         layout.paramVoice.text = voiceParam?.value
     }
 
-    private fun toggleBdSdk(successAction: () -> Unit) {
+    internal fun toggleBdSdk(successAction: () -> Unit) {
         requirePermissions(9712, PermKeys.PERMS_STORAGE, R.string.baidu_tts_setting_permission, true, {
             toast("百度SDK切换中...")
             showLoading(false)
@@ -506,7 +482,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                         override fun onSubscribe(d: Disposable) {
                             // Registered through addDisposable so the check is tied to this
                             // fragment's disposables.
-                            addDisposable(d)
+                            disposables.add(d)
                         }
 
                         // A false result leaves the mode unchanged and only shows a toast.
@@ -520,7 +496,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                         }
 
                         override fun onError(e: Throwable) {
-                            log(e)
+                            Log.w("ReaderConfAloudFrag", e)
                             showLoading(false)
                             toast("百度SDK切换失败[${e.localizedMessage}]")
                         }
@@ -550,6 +526,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
     override fun onDestroyView() {
         // Unsubscribed before super so no style event reaches the binding after the view is gone.
         RxBus2.unsubscribe(this)
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -168,7 +168,8 @@ class ReaderConfGeneralFrag
             }
         }
 
-        override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+            buttonView ?: return
             when (buttonView.id) {
                 R.id.brightness -> {
                     AppConf.lightFollowSystem = isChecked
@@ -203,7 +204,8 @@ class ReaderConfGeneralFrag
             }
         }
 
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+            seekBar ?: return
             when (seekBar.id) {
                 R.id.brightness_seek -> { // 亮度跟随系统
                     // While brightness follows the system, seek bar changes are neither saved nor

@@ -58,7 +58,7 @@ class ReaderConfReadStyleFrag : BaseFrag<IPresenter>() {
 
         val conf = AppConf
         // Night theme lists every style; otherwise night styles are left out.
-        var dataList = if (conf.isThemeNight()) {
+        var dataList = if (conf.isThemeNight) {
             AppRepo.listReadStyle()
         } else {
             AppRepo.listReadStyleNotNight()
@@ -88,7 +88,7 @@ class ReaderConfReadStyleFrag : BaseFrag<IPresenter>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun setAdapter(data: List<ItemStyle>) {
+    private fun setAdapter(data: MutableList<ItemStyle>) {
         // Reusing the adapter keeps the click listeners from the first call; they read the same
         // data list object, so they see its updates.
         val adapter = layout.styleList.adapter?.run {
@@ -144,7 +144,7 @@ class ReaderConfReadStyleFrag : BaseFrag<IPresenter>() {
         super.bindEvent()
         RxBus2.subscribe<RxBus2Tags.UpdateReaderReadStyle>(
             this, RxBus2Tags.UpdateReaderReadStyle::class.java,
-            consumer = {
+            method = {
                 menuThemeUpdate()
 
                 if (it.item == null) {
