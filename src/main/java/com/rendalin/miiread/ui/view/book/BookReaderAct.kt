@@ -412,9 +412,7 @@ class BookReaderAct : BaseAct<BookReaderContract.Presenter>(), BookReaderContrac
         if (layout.menuPage.visibility != View.VISIBLE) return
         val anim = AlphaAnimation(1f, 0f).apply { duration = 200 }
         anim.setAnimationListener(MenuPageAnimListener(false, this))
-        layout.menuPanel.visibility = View.GONE
         layout.menuPage.startAnimation(anim)
-        layout.menuPage.visibility = View.INVISIBLE
         screenOffTimerStart()
     }
 
@@ -438,7 +436,8 @@ class BookReaderAct : BaseAct<BookReaderContract.Presenter>(), BookReaderContrac
             ReaderConfReadStyleFrag.newInstance(),
             ReaderConfAloudFrag.newInstance()
         )
-        val titles = listOf("常规", "习惯", "边距", "主题", getString(R.string.read_aloud))
+        val titles = listOf(getString(R.string.reader_tab_general), getString(R.string.reader_tab_habit),
+            getString(R.string.reader_tab_margin), getString(R.string.reader_tab_style), getString(R.string.read_aloud))
         val adapter = TabFragmentPageAdapter(supportFragmentManager, 0)
         adapter.setmTitleList(titles)
         adapter.setFragmentList(frags)

@@ -8,7 +8,7 @@ class AloudParamSubmitListener(
     private val frag: ReaderConfAloudFrag
 ) : OnSubmitListener {
     override fun onSubmit(value: String?) {
-        ttsParam.valueFix = value
+        ttsParam.value = value
         // The check uses ==, so any parameter not equal to langParam refreshes the voice setting
         // instead.
         if (ttsParam == frag.langParam) {

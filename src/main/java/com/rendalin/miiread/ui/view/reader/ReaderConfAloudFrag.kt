@@ -241,7 +241,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
     }
 
     private fun resumeTtsTask() {
-        if (!MApp.instance.isTtsServiceBind) {
+        if (!MApp.instance.isTtsServiceBind()) {
             return
         }
         when (TtsService.instance?.ttsStatus) {
