@@ -810,7 +810,6 @@ class BookReaderAct : BaseAct<BookReaderContract.Presenter>(), BookReaderContrac
                 R.id.menu_source_change -> {
                     menuPageOut()
                     val shelf = mPresenter?.getBookShelf() ?: return
-                    DataHolder.getInstance().putData("BookSourceAct_ARG_BEAN", shelf)
                     BookSourceAct.start(this@BookReaderAct, shelf)
                 }
                 R.id.menu_chapter_prev -> if (!layout.pageView.prevChapter()) toast("已经是第一章了")

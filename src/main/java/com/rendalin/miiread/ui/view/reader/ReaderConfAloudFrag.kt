@@ -251,6 +251,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                 TtsService.instance?.pause()
                 TtsService.instance?.resume()
             }
+            else -> {}
         }
     }
 
