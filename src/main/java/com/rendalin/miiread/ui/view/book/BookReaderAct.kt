@@ -29,7 +29,6 @@ import com.briletec.libapparch.data.RxBus2
 import com.briletec.libapparch.ui.bind.BindAppbar
 import com.briletec.libapparch.ui.bind.BindLayout
 import com.briletec.libapparch.ui.bind.ViewEvent
-import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -98,7 +97,6 @@ class BookReaderAct : BaseAct<BookReaderContract.Presenter>(), BookReaderContrac
     }
 
     override fun initData() {
-        RxBus.get().register(this)
         dataKey = intent.getStringExtra("data_key")
         fromOther = intent.action == Intent.ACTION_VIEW && intent.data != null
         readAloudOnOpen = intent.getBooleanExtra("READ_ALOUD", false) && !intent.getBooleanExtra("FROM_SELF", false)
@@ -111,7 +109,6 @@ class BookReaderAct : BaseAct<BookReaderContract.Presenter>(), BookReaderContrac
         layout.lifecycleOwner = this
         layout.viewEvent = viewEvent
         appbar.viewEvent = viewEvent
-        appbar.toolbar.setNavigationOnClickListener { finish() }
         layout.menuPage.visibility = View.INVISIBLE
         layout.menuPanel.visibility = View.GONE
         layout.menuAloud.root.visibility = View.GONE
@@ -194,7 +191,6 @@ class BookReaderAct : BaseAct<BookReaderContract.Presenter>(), BookReaderContrac
     }
 
     override fun onDestroy() {
-        RxBus.get().unregister(this)
         RxBus2.unsubscribe(this)
         handlerMenu.removeCallbacksAndMessages(null)
         screenHandler.removeCallbacksAndMessages(null)
