@@ -24,7 +24,7 @@ class SourceListReferAdapter(
 
     override fun convert(holder: BaseViewHolder, item: SourceRefer) {
         // Binding is skipped once isAlive() is false.
-        if (!isAlive()) return
+        if (!isAlive) return
         holder.setVisible(
             R.id.divider,
             AppConf.listDividerEnable && holder.layoutPosition != data.lastIndex

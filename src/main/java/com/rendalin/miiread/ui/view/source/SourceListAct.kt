@@ -6,10 +6,10 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.rendalin.miiread.AppConf
@@ -42,7 +42,7 @@ class SourceListAct : BaseAct<SourceListPresenter>(), SourceListContract.View {
     @BindLayout(R.layout.source_list_act)
     private lateinit var layout: SourceListActBinding
 
-    private val sourceListVModel by viewModels<SourceListVModel>()
+    private val sourceListVModel by ViewModelLazy(SourceListVModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
     private val pages = ArrayList<BaseFrag<*>>()
 

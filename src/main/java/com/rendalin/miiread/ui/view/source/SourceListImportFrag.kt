@@ -10,7 +10,7 @@ import android.widget.CheckBox
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.widget.PopupWindowCompat
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.rendalin.miiread.AppConf
 import com.rendalin.miiread.R
@@ -71,7 +71,7 @@ class SourceListImportFrag : BaseFrag<SourceListImportPresenter>(),
 
     private var menuPopup: MenuPopup<MenuSourceListImportBinding>? = null
 
-    private val sourceListVModel: SourceListVModel by activityViewModels()
+    private val sourceListVModel: SourceListVModel by ViewModelLazy(SourceListVModel::class, SourceListImportFragActivityStoreLambda(this), SourceListImportFragActivityFactoryLambda(this))
 
     private val itemTouchCallback = ItemTouchCallback()
 
@@ -119,7 +119,7 @@ class SourceListImportFrag : BaseFrag<SourceListImportPresenter>(),
                     menuPopup.setOutsideTouchable(true)
                     menuPopup.setFocusable(true)
                     menuPopup.setData(SourceMgr.listGroup())
-                    menuPopup.setListener(MenuListListener(this@SourceListImportFrag, menuPopup))
+                    menuPopup.setListener(SourceListImportFragSubmitListener(this@SourceListImportFrag, menuPopup))
                     // The -50 vertical offset pulls the group menu up so it overlaps the icon it
                     // drops from.
                     PopupWindowCompat.showAsDropDown(menuPopup, layout.appbar.menuIcon1, 0, -50, Gravity.END or Gravity.TOP)
@@ -327,7 +327,7 @@ class SourceListImportFrag : BaseFrag<SourceListImportPresenter>(),
             layout.recyclerView
                     .addItemDecoration(BottomSpaceDecoration
                             .newInstance(140f))
-            itemTouchCallback.setOnItemTouchCallbackListener(ItemTouchListener(adapter, this))
+            itemTouchCallback.setOnItemTouchCallbackListener(SourceListImportFragSetAdapterListener(adapter, this))
             ItemTouchHelper(itemTouchCallback)
                     .attachToRecyclerView(layout.recyclerView)
             val sourceSortMode = AppConf.sourceSortMode
@@ -483,13 +483,13 @@ class SourceListImportFrag : BaseFrag<SourceListImportPresenter>(),
         // opening the picker or scanner.
         when (requestCode) {
             9712 -> {
-                if (hasPermissions(*PermKeys.PERMS_STORAGE)) {
+                if (hasPermissions(PermKeys.PERMS_STORAGE)) {
                     openFilePick()
                 }
             }
 
             9722 -> {
-                if (hasPermissions(*PermKeys.PERMS_STORAGE)) {
+                if (hasPermissions(PermKeys.PERMS_STORAGE)) {
                     openQrCode()
                 }
             }

@@ -29,8 +29,8 @@ class SourceListImportFragSetAdapterListener(
             adapter.notifyItemChanged(srcPosition)
             adapter.notifyItemChanged(targetPosition)
             //延迟保存排序变更并通知刷新
-            frag.handler.removeCallbacksAndMessages(null)
-            frag.handler.postDelayed({
+            frag.getHandler().removeCallbacksAndMessages(null)
+            frag.getHandler().postDelayed({
                 // Positions are read when the post runs, after the swap.
                 SourceMgr.update(adapter.data[srcPosition])
                 SourceMgr.update(adapter.data[targetPosition])

@@ -8,7 +8,7 @@ import android.widget.CheckBox
 
 import androidx.annotation.DrawableRes
 import androidx.core.widget.PopupWindowCompat
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rendalin.miiread.AppConf
@@ -36,7 +36,7 @@ class SourceListReferFrag : BaseFrag<SourceListReferPresenter>(), SourceListRefe
 
   @BindLayout(R.layout.source_list_refer_frag)
   private lateinit var layout: SourceListReferFragBinding
-  private val sourceListVModel: SourceListVModel by activityViewModels()
+  private val sourceListVModel: SourceListVModel by ViewModelLazy(SourceListVModel::class, SourceListImportFragActivityStoreLambda(this), SourceListImportFragActivityFactoryLambda(this))
 
   override fun initInjector(): SourceListReferPresenter {
     return SourceListReferPresenter()
@@ -94,7 +94,7 @@ class SourceListReferFrag : BaseFrag<SourceListReferPresenter>(), SourceListRefe
     var adapter = layout.recyclerView.adapter
     if (adapter != null) {
       adapter = adapter as SourceListReferAdapter
-      adapter.setReferMaster(AppConf.referMasterUrl)
+      adapter.referMaster = AppConf.referMasterUrl
       // The adapter gets its own mutable copy, so the removeAt and add calls below leave the
       // caller's list unchanged.
       adapter.setNewInstance(dataList.toMutableList())

@@ -214,13 +214,13 @@ class SourceReferAct : BaseAct<IPresenter>() {
             when (view?.id) {
                 R.id.menu_icon1 -> {
                     DlgUtil.showConfirm(this@SourceReferAct, "提示", "确定聚合页将替换为该网站页面么？", "取消", "替换",
-                        positiveCallback = {
+                        submitClick = {
                             AppConf.referMasterOn = true
                             AppConf.referMasterUrl = refer!!.link!!
                             RxBus2.post(RxBus2Tags.ReferMasterRefresh())
                             appbar.menuIcon1.visibility = View.GONE
                             finish()
-                        }, fullWithSpace = true)
+                        })
                 }
                 R.id.link_icon1 -> {
                     onBackPressed()

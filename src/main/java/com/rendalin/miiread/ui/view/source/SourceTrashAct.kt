@@ -73,7 +73,7 @@ class SourceTrashAct : BaseAct<IPresenter>() {
         popupWindow.contentView!!.findViewById<LinearLayout>(R.id.ll_content)
             .background = UIDrawableUtil.getNormalStrokeRoundRectDrawable(
             Color.TRANSPARENT,
-            resources.getDimensionPixelSize(R.dimen.pop_bar_menu_radius),
+            resources.getDimensionPixelSize(R.dimen.pop_bar_menu_radius).toFloat(),
             Color.TRANSPARENT,
             backgroundColor,
         )
@@ -145,7 +145,7 @@ class SourceTrashAct : BaseAct<IPresenter>() {
     override fun initData() {
         adapter = BookSourceTrashAdapter(this)
 
-        adapter!!.setOnItemBlockListener(object : OnItemBlockListener {
+        adapter!!.onItemBlockListener = (object : OnItemBlockListener {
             override fun unTrashErr(position: Int, err: Throwable?) {
             }
 
@@ -170,7 +170,7 @@ class SourceTrashAct : BaseAct<IPresenter>() {
                         .setAction(R.string.re_block) {
                             // Re-blocking restores the item at its old list position right away,
                             // then persists the change off the main thread.
-                            mbs.setBlocked(true)
+                            mbs.blocked = true
                             adapter!!.insertData(position, mbs)
                             // SourceMgr.update runs on the io scheduler via subscribeOn; the
                             // emitted value is ignored and errors have no handler.
