@@ -43,10 +43,13 @@ class SourceListImportPresenter : MvpPresenter<SourceListImportContract.View>(),
     @Volatile
     private var verifying = false
 
+    /**
+     * MvpFrag detaches when the fragment's view goes and attaches only once, in onCreate, so the
+     * view is kept for a view created again; only the running work is dropped.
+     */
     override fun detachView() {
         disposables.clear()
         verifying = false
-        mView = null
     }
 
     /**

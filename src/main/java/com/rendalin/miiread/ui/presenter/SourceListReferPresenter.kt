@@ -10,7 +10,10 @@ import com.rendalin.miiread.ui.presenter.contract.SourceListReferContract
 class SourceListReferPresenter : MvpPresenter<SourceListReferContract.View>(),
     SourceListReferContract.Presenter {
 
+    /**
+     * MvpFrag detaches when the fragment's view goes and attaches only once, in onCreate, so the
+     * view is kept for a view created again.
+     */
     override fun detachView() {
-        mView = null
     }
 }
