@@ -1,6 +1,6 @@
 package com.rendalin.miiread.service
 
-import OooOo00.u797
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import android.app.Notification
 import android.app.NotificationManager
@@ -586,7 +586,7 @@ class TtsService : Service() {
         Glide.with(this)
             .load(coverUrl)
             .placeholder(R.drawable.ic_app_icon_txt_notify)
-            .transform(u797(ScreenUtil.dp2px(6)))
+            .transform(RoundedCorners(ScreenUtil.dp2px(6)))
             .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     updateNotify()
@@ -1083,8 +1083,8 @@ class TtsService : Service() {
             textLines.clear()
             RxBus.get().post("aloud_state", TtsAction.Stop)
             // Rebinding happens only after all playback state has been cleared.
-            MApp.instance.unbindTtsService()
-            MApp.instance.bindTtsService()
+            MApp.getInstance().unbindTtsService()
+            MApp.getInstance().bindTtsService()
             resetError()
         } finally {
             ttsStatusLock.writeLock().unlock()

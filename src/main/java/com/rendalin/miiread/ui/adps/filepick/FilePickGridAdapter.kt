@@ -1,8 +1,8 @@
 package com.rendalin.miiread.ui.adps.filepick
 
-import engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -55,7 +55,7 @@ class FilePickGridAdapter(
         }
     }
 
-    fun getFilesSelected(): List<File> {
+    fun getFilesSelected(): MutableList<File> {
         try {
             selectedLock.readLock().lock()
             return selected

@@ -1,8 +1,8 @@
 package com.rendalin.miiread.ui.adps.filepick
 
-import OooOO0o.u787
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import OooOoo.u862
+import com.bumptech.glide.request.RequestOptions
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -73,7 +73,7 @@ class FilePickListAdapter(private val context: Context, files: ArrayList<File>) 
     /**
      * Returns the live selection list itself, so it reflects later select and unselect calls.
      */
-    fun getFilesSelected(): List<File> {
+    fun getFilesSelected(): MutableList<File> {
         try {
             selectedLock.readLock().lock()
             return filesSelected
@@ -253,8 +253,8 @@ class FilePickListAdapter(private val context: Context, files: ArrayList<File>) 
 
                 // use glide to load image
                 Glide.with(context).load(item)
-                    .apply(u862().dontAnimate()
-                        .diskCacheStrategy(u787.OooO0Oo)
+                    .apply(RequestOptions().dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop().placeholder(FileHelp.getFileIcon(item.name)))
                     .into(holder.icon)
 

@@ -1,6 +1,6 @@
 package com.rendalin.miiread.ui.adps.filepick
 
-import OooOO0o.u787
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -224,7 +224,7 @@ class NetDiskFileGridAdapter(
                 // file-type icon is shown until the image arrives.
                 val options = RequestOptions()
                     .dontAnimate()
-                    .diskCacheStrategy(u787.OooO0Oo)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .placeholder(FileHelp.getFileIcon(item.name))
 

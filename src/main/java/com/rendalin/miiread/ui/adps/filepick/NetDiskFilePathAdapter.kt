@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
  */
 class NetDiskFilePathAdapter : RecyclerView.Adapter<NetDiskFilePathAdapter.VHolder> {
     private var context: Context
-    private var files: List<NetDiskFile>? = null
+    private var files: List<NetDiskFile?>? = null
     private var inflater: LayoutInflater
     private val lock = ReentrantReadWriteLock()
 
@@ -33,7 +33,7 @@ class NetDiskFilePathAdapter : RecyclerView.Adapter<NetDiskFilePathAdapter.VHold
 
     private var netDiskFileListener: NetDiskFileListener? = null
 
-    constructor(context: Context, files: List<NetDiskFile>?) {
+    constructor(context: Context, files: List<NetDiskFile?>?) {
         this.context = context
         this.files = files
         this.inflater = LayoutInflater.from(context)
@@ -42,7 +42,7 @@ class NetDiskFilePathAdapter : RecyclerView.Adapter<NetDiskFilePathAdapter.VHold
         clrPathDivider = SkinMgr.getColor(context, SkinMgr.ResourcesName.text_secondary)
     }
 
-    constructor(context: Context, files: List<NetDiskFile>?, pathlvBg: Int) {
+    constructor(context: Context, files: List<NetDiskFile?>?, pathlvBg: Int) {
         this.context = context
         this.files = files
         this.inflater = LayoutInflater.from(context)
@@ -78,7 +78,7 @@ class NetDiskFilePathAdapter : RecyclerView.Adapter<NetDiskFilePathAdapter.VHold
         }
     }
 
-    fun setFiles(files: List<NetDiskFile>?) {
+    fun setFiles(files: List<NetDiskFile?>?) {
         try {
             lock.writeLock().lock()
             this.files = files

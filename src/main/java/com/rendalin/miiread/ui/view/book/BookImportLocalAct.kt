@@ -125,22 +125,22 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
             layout.bottomMenu.visibility = View.GONE
 
             viewListAdapter?.let { adapter ->
-                adapter.filesSelected = arrayListOf()
+                adapter.setFilesSelected(arrayListOf())
             }
 
             viewGridAdapter?.let { adapter ->
-                adapter.filesSelected = arrayListOf()
+                adapter.setFilesSelected(arrayListOf())
             }
         }
         layout.importSelected.setOnClickListener {
             if (viewMode == ViewMode.list) {
                 // The adapter of the current view mode holds the selection. It is cleared right
                 // after the import is started, because the import itself runs asynchronously.
-                importBooks(viewListAdapter!!.filesSelected)
-                viewListAdapter!!.filesSelected = arrayListOf()
+                importBooks(viewListAdapter!!.getFilesSelected())
+                viewListAdapter!!.setFilesSelected(arrayListOf())
             } else {
-                importBooks(viewGridAdapter!!.filesSelected)
-                viewGridAdapter!!.filesSelected = arrayListOf()
+                importBooks(viewGridAdapter!!.getFilesSelected())
+                viewGridAdapter!!.setFilesSelected(arrayListOf())
             }
             layout.selectedCount.text = ""
             layout.bottomShadow.visibility = View.GONE
@@ -183,7 +183,7 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
             this,
             if (choiceMode == ChoiceMode.normal) pathLinkFiles else null
         )
-        pathLinkAdapter.folderSelectedCallback = this
+        pathLinkAdapter.setFolderSelectedCallback(this)
         layout.pathLink.adapter = pathLinkAdapter
 
         setContentAdapter(viewMode, choiceMode)
@@ -196,8 +196,8 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
                 // mode. Normal mode picks them up when setContentAdapter switches to auto. An
                 // empty scan leaves autoFiles empty.
                 if (choiceMode == ChoiceMode.auto) {
-                    viewListAdapter?.files = autoFiles
-                    viewGridAdapter?.files = autoFiles
+                    viewListAdapter?.setFiles(autoFiles)
+                    viewGridAdapter?.setFiles(autoFiles)
                 }
             }
         }
@@ -245,7 +245,7 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
         // is never popped, so back at the root leaves the screen.
         if (choiceMode == ChoiceMode.normal && pathLinkFiles.size > 1) {
             pathLinkFiles.removeAt(pathLinkFiles.size - 1)
-            pathLinkAdapter.files = pathLinkFiles
+            pathLinkAdapter.setFiles(pathLinkFiles)
             val folder = pathLinkFiles[pathLinkFiles.size - 1]
             updateFolderFiles(folder)
         } else {
@@ -259,8 +259,8 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
         // The list is emptied and handed to both adapters before the background work starts, so
         // the previous folder's entries disappear while loading.
         currentFolderFiles.clear()
-        viewListAdapter?.files = currentFolderFiles
-        viewGridAdapter?.files = currentFolderFiles
+        viewListAdapter?.setFiles(currentFolderFiles)
+        viewGridAdapter?.setFiles(currentFolderFiles)
         // Listing runs on a new thread and is delivered on the main thread. Only directories and
         // files ending in ".txt" or ".epub" are kept, and the check is case-sensitive, so "a.TXT"
         // is dropped.
@@ -307,8 +307,8 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
                 }
 
                 override fun onNext(t: Any) {
-                    viewListAdapter?.files = currentFolderFiles
-                    viewGridAdapter?.files = currentFolderFiles
+                    viewListAdapter?.setFiles(currentFolderFiles)
+                    viewGridAdapter?.setFiles(currentFolderFiles)
                     setContentAdapter(viewMode, choiceMode)
                     hideLoading()
                 }
@@ -330,15 +330,15 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
         if (viewMode == ViewMode.list) {
             if (viewListAdapter == null) {
                 viewListAdapter = FilePickListAdapter(this, ArrayList())
-                viewListAdapter!!.folderSelectedCallback = this
+                viewListAdapter!!.setFolderSelectedCallback(this)
             }
             //切换模式 加载不同目录
             if (choiceMode == ChoiceMode.normal) {
-                viewListAdapter!!.files = currentFolderFiles
-                pathLinkAdapter.files = pathLinkFiles
+                viewListAdapter!!.setFiles(currentFolderFiles)
+                pathLinkAdapter.setFiles(pathLinkFiles)
             } else {
-                viewListAdapter!!.files = autoFiles
-                pathLinkAdapter.files = null
+                viewListAdapter!!.setFiles(autoFiles)
+                pathLinkAdapter.setFiles(null)
             }
 
             layout.fileLv.layoutManager = LinearLayoutManagerFixed(this)
@@ -346,7 +346,7 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
             if (viewGridAdapter != null) {
                 // The grid's selection is handed to the list, so switching view mode keeps the
                 // chosen files.
-                viewListAdapter!!.filesSelected = viewGridAdapter!!.filesSelected
+                viewListAdapter!!.setFilesSelected(viewGridAdapter!!.getFilesSelected())
             }
 
             layout.fileLv.adapter = viewListAdapter
@@ -357,22 +357,22 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
             //加载表格
             if (viewGridAdapter == null) {
                 viewGridAdapter = FilePickGridAdapter(this, ArrayList())
-                viewGridAdapter!!.folderSelectedCallback = this
+                viewGridAdapter!!.setFolderSelectedCallback(this)
             }
             //切换模式 加载不同目录
             if (choiceMode == ChoiceMode.normal) {
-                viewGridAdapter!!.files = currentFolderFiles
-                pathLinkAdapter.files = pathLinkFiles
+                viewGridAdapter!!.setFiles(currentFolderFiles)
+                pathLinkAdapter.setFiles(pathLinkFiles)
             } else {
-                viewGridAdapter!!.files = autoFiles
-                pathLinkAdapter.files = null
+                viewGridAdapter!!.setFiles(autoFiles)
+                pathLinkAdapter.setFiles(null)
             }
             // Grid view uses five columns.
             layout.fileLv.layoutManager = GridLayoutManagerFixed(this, 5)
             //切换模式 从列表到表格 将列表选中的项加载给表格
             if (viewListAdapter != null) {
                 // The list's selection is handed to the grid for the same reason.
-                viewGridAdapter!!.filesSelected = viewListAdapter!!.filesSelected
+                viewGridAdapter!!.setFilesSelected(viewListAdapter!!.getFilesSelected())
             }
             layout.fileLv.adapter = viewGridAdapter
             handleSelectFilesChangeGrid(false)
@@ -397,7 +397,7 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
         } else {
             pathLinkFiles.add(selectedDir)
         }
-        pathLinkAdapter.files = pathLinkFiles
+        pathLinkAdapter.setFiles(pathLinkFiles)
         updateFolderFiles(selectedDir)
     }
 
@@ -410,13 +410,13 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
         thread = EventThread.MAIN_THREAD
     )
     fun handleSelectFilesChangeGrid(ignore: Boolean?) {
-        layout.selectedCount.text = "已选中 ${viewGridAdapter!!.filesSelected.size} 个文件"
+        layout.selectedCount.text = "已选中 ${viewGridAdapter!!.getFilesSelected().size} 个文件"
         // Visibility is changed only when it differs from the target, so repeated events with the
         // same count do nothing.
-        if (viewGridAdapter!!.filesSelected.size > 0 && layout.bottomMenu.visibility != View.VISIBLE) {
+        if (viewGridAdapter!!.getFilesSelected().size > 0 && layout.bottomMenu.visibility != View.VISIBLE) {
             layout.bottomShadow.visibility = View.VISIBLE
             layout.bottomMenu.visibility = View.VISIBLE
-        } else if (viewGridAdapter!!.filesSelected.size == 0 && layout.bottomMenu.visibility != View.GONE) {
+        } else if (viewGridAdapter!!.getFilesSelected().size == 0 && layout.bottomMenu.visibility != View.GONE) {
             layout.bottomShadow.visibility = View.GONE
             layout.bottomMenu.visibility = View.GONE
         }
@@ -431,11 +431,11 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
         thread = EventThread.MAIN_THREAD
     )
     fun handleSelectFilesChangeList(ignore: Boolean?) {
-        layout.selectedCount.text = "已选中 ${viewListAdapter!!.filesSelected.size} 个文件"
-        if (viewListAdapter!!.filesSelected.size > 0 && layout.bottomMenu.visibility != View.VISIBLE) {
+        layout.selectedCount.text = "已选中 ${viewListAdapter!!.getFilesSelected().size} 个文件"
+        if (viewListAdapter!!.getFilesSelected().size > 0 && layout.bottomMenu.visibility != View.VISIBLE) {
             layout.bottomShadow.visibility = View.VISIBLE
             layout.bottomMenu.visibility = View.VISIBLE
-        } else if (viewListAdapter!!.filesSelected.size == 0 && layout.bottomMenu.visibility != View.GONE) {
+        } else if (viewListAdapter!!.getFilesSelected().size == 0 && layout.bottomMenu.visibility != View.GONE) {
             layout.bottomShadow.visibility = View.GONE
             layout.bottomMenu.visibility = View.GONE
         }

@@ -92,7 +92,7 @@ class BookImportNetDiskAct : BaseAct<IPresenter>(), NetDiskFileListener {
         pathAdapter!!.setNetDiskFileListener(this)
 
         // Both adapters start empty and are filled by ListFilesCallback once the listing arrives.
-        fileAdapter = NetDiskFileGridAdapter(this, netDisk!!, mutableListOf())
+        fileAdapter = NetDiskFileGridAdapter(this, netDisk!!, arrayListOf())
         fileAdapter!!.setNetDiskFileListener(this)
     }
 
@@ -114,11 +114,11 @@ class BookImportNetDiskAct : BaseAct<IPresenter>(), NetDiskFileListener {
         layout.unselectAll.setOnClickListener {
             layout.bottomShadow.visibility = View.GONE
             layout.bottomMenu.visibility = View.GONE
-            fileAdapter?.setFilesSelected(mutableListOf<NetDiskFile>())
+            fileAdapter?.filesSelected = mutableListOf()
         }
         layout.importSelected.setOnClickListener {
-            importBooks(fileAdapter!!.filesSelected)
-            fileAdapter!!.setFilesSelected(mutableListOf<NetDiskFile>())
+            importBooks(fileAdapter!!.filesSelected.filterNotNull())
+            fileAdapter!!.filesSelected = mutableListOf()
             layout.selectedCount.text = ""
             layout.bottomShadow.visibility = View.GONE
             layout.bottomMenu.visibility = View.GONE

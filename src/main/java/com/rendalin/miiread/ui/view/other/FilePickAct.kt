@@ -65,8 +65,8 @@ class FilePickAct : BaseAct<IPresenter>(),
                 viewListAdapter!!.setOnItemClickListener(this)
                 viewListAdapter!!.setShowCheckV(false)
             }
-            viewListAdapter!!.files = currentFolderFiles
-            pathLinkAdapter!!.files = pathLinkFiles
+            viewListAdapter!!.setFiles(currentFolderFiles)
+            pathLinkAdapter!!.setFiles(pathLinkFiles)
             layout.fileLv.layoutManager = LinearLayoutManagerFixed(this)
             // Copies the checked files from the other adapter so the selection survives a
             // list/grid switch.
@@ -83,8 +83,8 @@ class FilePickAct : BaseAct<IPresenter>(),
                 viewGridAdapter!!.setOnItemClickListener(this)
                 viewGridAdapter!!.setShowCheckV(false)
             }
-            viewGridAdapter!!.files = currentFolderFiles
-            pathLinkAdapter!!.files = pathLinkFiles
+            viewGridAdapter!!.setFiles(currentFolderFiles)
+            pathLinkAdapter!!.setFiles(pathLinkFiles)
             // Grid mode shows five columns.
             layout.fileLv.layoutManager = GridLayoutManagerFixed(this, 5)
             if (viewListAdapter != null) {
@@ -139,10 +139,10 @@ class FilePickAct : BaseAct<IPresenter>(),
         // not shown while loading.
         currentFolderFiles.clear()
         if (viewListAdapter != null) {
-            viewListAdapter!!.files = currentFolderFiles
+            viewListAdapter!!.setFiles(currentFolderFiles)
         }
         if (viewGridAdapter != null) {
-            viewGridAdapter!!.files = currentFolderFiles
+            viewGridAdapter!!.setFiles(currentFolderFiles)
         }
         val observable = Observable.create(ObservableOnSubscribe { emitter: ObservableEmitter<Any> ->
             val list = folder.listFiles()
@@ -171,10 +171,10 @@ class FilePickAct : BaseAct<IPresenter>(),
             .subscribe(object : Observer<Any> {
                 override fun onNext(value: Any) {
                     if (viewListAdapter != null) {
-                        viewListAdapter!!.files = currentFolderFiles
+                        viewListAdapter!!.setFiles(currentFolderFiles)
                     }
                     if (viewGridAdapter != null) {
-                        viewGridAdapter!!.files = currentFolderFiles
+                        viewGridAdapter!!.setFiles(currentFolderFiles)
                     }
                     hideLoading()
                 }
@@ -332,7 +332,7 @@ class FilePickAct : BaseAct<IPresenter>(),
             // An unknown folder is appended as the new last segment.
             pathLinkFiles.add(selectedFolder)
         }
-        pathLinkAdapter!!.files = pathLinkFiles
+        pathLinkAdapter!!.setFiles(pathLinkFiles)
         updateFolderFiles(selectedFolder)
     }
 
