@@ -229,7 +229,7 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
                         toast(R.string.net_disk_status_none)
                     } else if (status == NetDiskStatus.Online) {
                         val intent = Intent(this@BookImportLocalAct, BookImportNetDiskAct::class.java)
-                        intent.putExtra("netDisk", netDisk)
+                        intent.putExtra("netDisk", com.google.gson.Gson().toJson(netDisk))
                         startActivityByAnim(intent, 0, 0)
                         finish()
                     } else {

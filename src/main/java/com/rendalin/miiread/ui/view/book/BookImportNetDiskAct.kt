@@ -83,7 +83,7 @@ class BookImportNetDiskAct : BaseAct<IPresenter>(), NetDiskFileListener {
     }
 
     override fun initData() {
-        netDisk = intent.getParcelableExtra("netDisk")
+        netDisk = com.google.gson.Gson().fromJson(intent.getStringExtra("netDisk"), NetDisk::class.java)
 
         // A null entry stands for the root. listNetFiles(null, …) lists the root, indexOf(null)
         // finds it, and onBackPressed never pops below it.
