@@ -1,23 +1,23 @@
 package com.rendalin.miiread.ui.extra.kanban;
 
-import o00O0OO.u37f;
-import o00O0OO.u528;
-import o00O0OO.u52a;
-
-import oo0o0O0.u52e;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinController {
     public static String getFullSpell(String chinese) {
         StringBuilder pinyinName = new StringBuilder();
         char[] nameChar = chinese.toCharArray();
-        u528 defaultFormat = new u528();
-        defaultFormat.OooO0o0(u37f.OooO0OO);
-        defaultFormat.OooO0o(u52a.OooO0OO);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (char c : nameChar) {
             if (c > 128) {
                 try {
-                    pinyinName.append(u52e.OooO0oo(c, defaultFormat)[0]);
-                } catch (o00O0OOO.u37f e) {
+                    pinyinName.append(PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat)[0]);
+                } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
             } else {
