@@ -8,6 +8,7 @@ import com.briletec.bookread.work.BookMgr
 import com.rendalin.miiread.ui.extra.pageview.loader.PageLoaderEpub
 import com.rendalin.miiread.ui.extra.pageview.loader.PageLoaderTxt
 import io.reactivex.Observable
+import org.jsoup.Jsoup
 import java.io.File
 import java.io.IOException
 
@@ -71,7 +72,7 @@ class ImportBookModel private constructor() {
                     info.author = listOfNotNull(author.firstname, author.lastname)
                         .joinToString(" ") { it.trim() }.trim()
                 }
-                epub.metadata?.descriptions?.firstOrNull()?.let { info.introduce = it }
+                epub.metadata?.descriptions?.firstOrNull()?.let { info.introduce = Jsoup.parse(it).text() }
                 PageLoaderEpub.listChapters(file, noteUrl)
             }
             else -> throw IOException("Not a book file: $noteUrl")
