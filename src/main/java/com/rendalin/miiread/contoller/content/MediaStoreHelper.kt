@@ -20,8 +20,8 @@ object MediaStoreHelper {
 
     /**
      * Looks up all book files in the background and hands them to [callback] on the main thread,
-     * newest first. The files come from MediaStore; when it can't be queried, the external storage
-     * is walked instead.
+     * newest first. The files come from MediaStore; when it can't be queried or knows of none, the
+     * external storage is walked instead.
      */
     @JvmStatic
     fun getAllBookFile(context: Context, callback: (List<File>) -> Unit) {
@@ -37,7 +37,7 @@ object MediaStoreHelper {
     fun queryBookFiles(context: Context): List<File> {
         val found = LinkedHashMap<String, File>()
         val fromStore = queryMediaStore(context, found)
-        if (!fromStore) {
+        if (!fromStore || found.isEmpty()) {
             scan(Environment.getExternalStorageDirectory(), 0, found)
         }
         return found.values.sortedByDescending { it.lastModified() }
