@@ -11,7 +11,14 @@ import androidx.core.content.ContextCompat
 import com.briletec.bookread.data.Urls
 import com.briletec.bookread.data.repo.AppRepo
 import com.briletec.libapparch.AppStyle
+import com.briletec.libads.AdsMgr
+import com.briletec.libapparch.data.net.Http
 import com.briletec.libapparch.data.net.ServerHost
+import com.briletec.libappwall.AppWallMgr
+import com.briletec.libfirewall.FirewallMgr
+import com.briletec.libfirewall.model.AppCrackLevel
+import com.briletec.libfirewall.model.InitInfo
+import com.briletec.libnetdisk.NetDiskMgr
 import com.briletec.libappshell.ShellMgr
 import com.briletec.libappshell.model.ShellInitInfo
 import com.briletec.libappshell.model.UpdateIgnore
@@ -37,6 +44,24 @@ object MAppInitial {
         }
         ShellMgr.updateUrl.postValue(Urls.URL_UPDATE)
         ShellMgr.init(app, info, ServerHost.root ?: Urls.DOMAIN)
+        Http.init(Urls.DOMAIN)
+        // The genuine build's signature digests are not part of the source; with none given the
+        // signature comparison keeps failing closed (AppCrackMgr), as the check is meant to.
+        FirewallMgr.init(
+            InitInfo(
+                context = app,
+                packageName = app.packageName,
+                signatureMd5 = null,
+                signatureSha1 = null,
+                codeBaseline = MApp.CODE_BASELINE,
+                appCrackLevel = AppCrackLevel.Normal,
+                domain = Urls.DOMAIN.trimEnd('/'),
+                verPath = Urls.DOMAIN + Urls.PATH_VERSION
+            )
+        )
+        AdsMgr.init(app)
+        AppWallMgr.init(app, ServerHost.root ?: Urls.DOMAIN)
+        NetDiskMgr.init(app)
     }
 
     /** The consent text, its three documents in the accent colour and opening their pages. */

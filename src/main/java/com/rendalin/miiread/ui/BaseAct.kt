@@ -506,7 +506,7 @@ abstract class BaseAct<T : IPresenter> : MvpAct<T>() {
             loadingDlgLock.writeLock().lock()
             // With no context, the method returns inside the try, and finally still releases the
             // lock.
-            if (getContext() == null) return
+            if (context == null) return
             loadingDlg?.run {
                 this.dismiss()
                 loadingDlg = null
@@ -543,7 +543,7 @@ abstract class BaseAct<T : IPresenter> : MvpAct<T>() {
                 layoutInflater.inflate(R.layout.dialog_background_loading, null, false).apply {
                     background = UIDrawableUtil.getNormalStrokeRoundRectDrawable(
                             0,
-                            resources.getDimensionPixelSize(R.dimen.pop_dlg_radius),
+                            resources.getDimensionPixelSize(R.dimen.pop_dlg_radius).toFloat(),
                             0,
                             UIDrawableUtil.getNormalDialogBgClr(this@BaseAct))
 

@@ -49,7 +49,7 @@ abstract class BaseFrag<T : IPresenter> : MvpFrag<T>() {
         savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        mRootView = rootView
+        mRootView = getRootView()
         return view
     }
 

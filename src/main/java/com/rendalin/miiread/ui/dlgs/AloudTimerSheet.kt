@@ -43,7 +43,7 @@ class AloudTimerSheet : SheetEx() {
                 R.id.timer_stop -> {
                     // The stop button passes -1 to setTimer and hides the header directly, without
                     // waiting for an UpdateAloudTimer event.
-                    TtsService.instance?.setTimer(-1, true, null)
+                    TtsService.getInstance()?.setTimer(-1, true, null)
                     layout.titleCover.visibility = View.GONE
                 }
                 R.id.cancel -> this@AloudTimerSheet.dismiss()
@@ -127,7 +127,7 @@ class AloudTimerSheet : SheetEx() {
                     // Option values are scaled by 60 into seconds for setTimer and the event, so a
                     // value of 15 gives 900.
                     val actSec = this!!.value * 60
-                    TtsService.instance?.setTimer(actSec, true, this)
+                    TtsService.getInstance()?.setTimer(actSec, true, this)
                     // This sheet's own subscription in onCreateView also receives this event, so
                     // its countdown header updates from it.
                     RxBus2.post(RxBus2Tags.UpdateAloudTimer(actSec, this.index))

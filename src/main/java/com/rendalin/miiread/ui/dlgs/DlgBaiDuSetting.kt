@@ -34,11 +34,11 @@ import kotlin.jvm.internal.Ref
  */
 class DlgBaiDuSetting private constructor() {
 
-    private var xiaomeiDisposable: Disposable? = null
-    private var coreDisposable: Disposable? = null
-    private var xiaoyuDisposable: Disposable? = null
-    private var xiaoyaoDisposable: Disposable? = null
-    private var yayaDisposable: Disposable? = null
+    internal var xiaomeiDisposable: Disposable? = null
+    internal var coreDisposable: Disposable? = null
+    internal var xiaoyuDisposable: Disposable? = null
+    internal var xiaoyaoDisposable: Disposable? = null
+    internal var yayaDisposable: Disposable? = null
 
     /**
      * Checks the five speech files under TtsMgr.BD_RES_PATH and reports each by index: 0 core, 1
@@ -231,8 +231,8 @@ class DlgBaiDuSetting private constructor() {
                 {
                     // Playback and the engine are stopped before the reboot attempt, so nothing
                     // keeps speaking while the process restarts.
-                    if (MApp.getInstance().isTtsServiceBind) TtsService.getInstance()?.stop()
-                    TtsMgr.getTts()?.ttsShutdown()
+                    if (MApp.getInstance().isTtsServiceBind()) TtsService.getInstance()?.stop()
+                    TtsMgr.tts?.ttsShutdown()
                     // reboot() returning false means the app did not restart itself. The toast
                     // asks the user to stop and restart it by hand.
                     if (!MApp.getInstance().reboot()) {
@@ -242,8 +242,8 @@ class DlgBaiDuSetting private constructor() {
         } else {
             // Playback is paused so the model, speaker and mix mode below change between
             // utterances, not during one.
-            if (MApp.getInstance().isTtsServiceBind) TtsService.getInstance()?.pause()
-            val tts = TtsMgr.getTts()
+            if (MApp.getInstance().isTtsServiceBind()) TtsService.getInstance()?.pause()
+            val tts = TtsMgr.tts
             // Only the Baidu engine takes these parameters. Any other engine is left untouched
             // here.
             if (tts is TtsBdSdk) {
@@ -267,7 +267,7 @@ class DlgBaiDuSetting private constructor() {
                     SpeechSynthesizer.PARAM_MIX_MODE,
                     mode
                 )
-                if (MApp.getInstance().isTtsServiceBind) TtsService.getInstance()?.resume()
+                if (MApp.getInstance().isTtsServiceBind()) TtsService.getInstance()?.resume()
             }
         }
     }
@@ -318,7 +318,7 @@ class DlgBaiDuSetting private constructor() {
                 R.id.online_qg_nansheng -> AppConf.ttsBdOnlineCurr = 3
                 R.id.online_qg_ertong -> AppConf.ttsBdOnlineCurr = 4
             }
-            val updateTTS = TtsMgr.getTtsProvider()?.tts ?: return@setOnCheckedChangeListener
+            val updateTTS = TtsMgr.getTtsProvider()?.getTts() ?: return@setOnCheckedChangeListener
             if (updateTTS is TtsBdSdk) {
                 ttsChangeListener?.onChange(false)
             }
@@ -442,7 +442,7 @@ class DlgBaiDuSetting private constructor() {
             }
             // As with the online group, the choice is saved even when there is no engine, and
             // onChange fires only for the Baidu engine.
-            val updateTTS = TtsMgr.getTtsProvider()?.tts ?: return@OnClickListener
+            val updateTTS = TtsMgr.getTtsProvider()?.getTts() ?: return@OnClickListener
             if (updateTTS is TtsBdSdk) {
                 ttsChangeListener?.onChange(false)
             }
@@ -482,7 +482,7 @@ class DlgBaiDuSetting private constructor() {
          * temp file and its final File to that index's completion handler. Any other downType only
          * makes sure the resource directory exists.
          */
-        private fun checkFileDownFile(
+        internal fun checkFileDownFile(
             core: String,
             xiaomei: String,
             xiaoyu: String,

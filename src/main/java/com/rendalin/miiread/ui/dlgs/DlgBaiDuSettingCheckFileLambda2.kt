@@ -32,7 +32,7 @@ class DlgBaiDuSettingCheckFileLambda2(
     private fun downFile() {
         // existCount is one shared Ref.IntRef, so every download step updates the same counter
         // that decides when all five files count as present.
-        DlgBaiDuSetting.`checkFile$downFile`(
+        DlgBaiDuSetting.checkFileDownFile(
             core_FILENAME, xiaomei_FILENAME, xiaoyu_FILENAME,
             xiaoyao_FILENAME, yaya_FILENAME, checkListener,
             onlyDownload, setting, f_core_FILENAME, existCount,

@@ -10,8 +10,8 @@ import com.rendalin.miiread.R
 import com.rendalin.miiread.databinding.PromptDialogBinding
 import com.rendalin.miiread.ui.BaseDialog
 import com.rendalin.miiread.ui.OnSubmitListener
-import com.briletec.libbasic.ui.bind.BindLayout
-import com.briletec.libbasic.ui.bind.ViewEvent
+import com.briletec.libapparch.ui.bind.BindLayout
+import com.briletec.libapparch.ui.bind.ViewEvent
 
 /**
  * Builder-style prompt: every setter only stores a value, which onViewCreated reads once, so

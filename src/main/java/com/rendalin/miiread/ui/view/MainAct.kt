@@ -363,7 +363,7 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
                 snack(R.string.double_click_exit)
                 exitTime = System.currentTimeMillis()
             } else {
-                MApp.instance.shutdown()
+                MApp.getInstance().shutdown()
                 super.onBackPressed()
                 System.exit(0)
                 System.gc()

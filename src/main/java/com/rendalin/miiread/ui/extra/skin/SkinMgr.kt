@@ -278,7 +278,7 @@ object SkinMgr {
         if (path == null) return
         val skinFile = File(path)
         if (!skinFile.exists()) return
-        val context = MApp.instance.applicationContext
+        val context = MApp.getInstance().applicationContext
         val skinFolder = ConfKeys.BOOK_SKIN_PATH ?: return
 
         val bg = File(skinFolder)
@@ -315,7 +315,7 @@ object SkinMgr {
 
     fun skinResources(): Resources? {
         var rtRes: Resources? = null
-        val context = MApp.instance.applicationContext
+        val context = MApp.getInstance().applicationContext
         // Every null return before the try leaves skinRes unchanged; resetSkinRes assigns the
         // result, so skinRes becomes null there.
         val skinFilePath = AppConf.skinFilePath ?: return null

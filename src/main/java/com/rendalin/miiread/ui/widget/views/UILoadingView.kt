@@ -11,6 +11,13 @@ class UILoadingView @JvmOverloads constructor(context: Context, attrs: Attribute
         isIndeterminate = true
     }
 
+    /** The colour of the spinning mark (a skin can set it). */
+    var loadingColor: Int = 0
+        set(value) {
+            field = value
+            indeterminateTintList = android.content.res.ColorStateList.valueOf(value)
+        }
+
     fun start() {
         visibility = VISIBLE
         indeterminateDrawable?.let { if (it is android.graphics.drawable.Animatable) it.start() }

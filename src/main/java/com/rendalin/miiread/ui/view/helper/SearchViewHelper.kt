@@ -1,4 +1,4 @@
-package com.rendalin.miiread.ui.view
+package com.rendalin.miiread.ui.view.helper
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -15,7 +15,7 @@ import com.rendalin.miiread.ui.extra.skin.SkinMgr
 import com.rendalin.miiread.ui.extra.skin.SkinType
 import com.rendalin.miiread.utils.ui.ColorUtil
 import com.rendalin.miiread.utils.ui.UIDrawableUtil
-import com.briletec.libutil.ScreenUtil
+import com.briletec.libapputil.ScreenUtil
 
 object SearchViewHelper {
 
