@@ -13,14 +13,14 @@ abstract class AliveBaseQuickAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
      */
     constructor(@LayoutRes layoutResId: Int, data: List<T>?, activity: Activity? = null) : super(
         layoutResId,
-        data
+        data as? MutableList<T> ?: data?.toMutableList()
     ) {
         activityRef = WeakReference(activity)
     }
 
     constructor(@LayoutRes layoutResId: Int, data: List<T>?, fragment: Fragment? = null) : super(
         layoutResId,
-        data
+        data as? MutableList<T> ?: data?.toMutableList()
     ) {
         fragmentRef = WeakReference(fragment)
     }

@@ -36,12 +36,12 @@ import com.briletec.libappshell.model.AdsHelper
 import com.briletec.libapputil.ColorUtil
 import com.briletec.libapputil.ScreenUtil
 import com.briletec.libapputil.SpannableUtil
-import delegate.BaseMultiTypeDelegate
-import engine.DiskCacheStrategy
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -63,9 +63,9 @@ class TextFontSheet : SheetEx() {
             return
         }
 
-        val textColor = AppConf.getMenuTextColor()
-        val pageColor = AppConf.getMenuPageColor()
-        val hintColor = AppConf.getMenuHintColor()
+        val textColor = AppConf.menuTextColor
+        val pageColor = AppConf.menuPageColor
+        val hintColor = AppConf.menuHintColor
 
         layout.container.setBackgroundColor(pageColor)
         layout.title.setTextColor(textColor)
@@ -90,16 +90,16 @@ class TextFontSheet : SheetEx() {
 
         // The leading null entry stands for the system font
         data.add(null)
-        data.addAll(AppConf.getFontFiles() ?: listOf())
+        data.addAll(AppConf.fontFiles ?: listOf())
 
         // The saved path is normalised through File.absolutePath so it can be compared with the
         // absolutePath of each font file; a path with no match leaves selectedItem null.
-        val selectedPath = AppConf.getFontPath()
+        val selectedPath = AppConf.fontPath
             ?.let { File(it) }
             ?.absolutePath
         var selectedItem: File? = null
         if (selectedPath.isNullOrEmpty().not()) {
-            selectedItem = AppConf.getFontFiles()?.firstOrNull { it.absolutePath == selectedPath }
+            selectedItem = AppConf.fontFiles?.firstOrNull { it.absolutePath == selectedPath }
         }
         adapter = MyAdapter(
             R.layout.select_sheet_item,
@@ -138,7 +138,7 @@ class TextFontSheet : SheetEx() {
 
         init {
             setOnItemClickListener { adapter, view, position ->
-                AppConf.setFontPath(data[position]?.absolutePath)
+                AppConf.fontPath = data[position]?.absolutePath
                 selectedValue = data[position]
                 selectedPosition = position
                 // Position 0 is the system font, so font files reach the listener offset by one
@@ -173,9 +173,9 @@ class TextFontSheet : SheetEx() {
             textView.setTextColor(
                 if (useReadStyle) {
                     if (selected) {
-                        AppConf.getMenuHighColor()
+                        AppConf.menuHighColor
                     } else {
-                        AppConf.getMenuTextColor()
+                        AppConf.menuTextColor
                     }
                 } else {
                     color
@@ -191,7 +191,7 @@ class TextFontSheet : SheetEx() {
             textView.typeface = typeface
 
             if (useReadStyle) {
-                holder.getView<View>(R.id.divider).setBackgroundColor(AppConf.getMenuHintColor())
+                holder.getView<View>(R.id.divider).setBackgroundColor(AppConf.menuHintColor)
             }
 
             // The divider is hidden on the last row only.

@@ -1,7 +1,7 @@
 package com.rendalin.miiread.ui.view.book
 
-import OooOO0o.u787
-import OooOoo.u862
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 import android.app.Activity
 import android.content.Context
@@ -143,8 +143,8 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
             if (TextUtils.isEmpty(shelf.coverLocal)) {
                 Glide.with(this)
                     .load(BookCoverUtil.getCoverUrl(shelf.bookInfo))
-                    .apply(u862().dontAnimate()
-                        .diskCacheStrategy(u787.OooO0Oo)
+                    .apply(RequestOptions().dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
                         .placeholder(R.drawable.ic_book_cover))
                     .into(layout.ivCover)
@@ -154,16 +154,16 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
                 if (cover.startsWith("http")) {
                     Glide.with(this)
                         .load(shelf.coverLocal)
-                        .apply(u862().dontAnimate()
-                            .diskCacheStrategy(u787.OooO0Oo)
+                        .apply(RequestOptions().dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .centerCrop()
                             .placeholder(R.drawable.ic_book_cover))
                         .into(layout.ivCover)
                 }else {
                     Glide.with(this)
                         .load(File(cover))
-                        .apply(u862().dontAnimate()
-                            .diskCacheStrategy(u787.OooO0Oo)
+                        .apply(RequestOptions().dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .centerCrop()
                             .placeholder(R.drawable.ic_book_cover))
                         .into(layout.ivCover)
@@ -226,8 +226,8 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
                 layout.tieCoverUrl.setText(it.coverUrl)
                 Glide.with(this)
                     .load(it.coverUrl)
-                    .apply(u862().dontAnimate()
-                        .diskCacheStrategy(u787.OooO0Oo)
+                    .apply(RequestOptions().dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
                         .placeholder(R.drawable.ic_book_cover))
                     .into(layout.ivCover)

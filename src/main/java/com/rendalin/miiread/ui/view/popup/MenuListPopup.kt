@@ -76,14 +76,14 @@ class MenuListPopup(val context: Context) : PopupEx(context) {
     fun addRippleBottom(view: View) {
         view.background = UIDrawableUtil.getStateListBgColorDrawable(
             pressClr, bgClr,
-            UIDrawableUtil.getDialogItemRadiusArrayBottom(context.resources.getDimensionPixelSize(R.dimen.pop_bar_menu_radius))
+            UIDrawableUtil.getDialogItemRadiusArrayBottom(context.resources.getDimensionPixelSize(R.dimen.pop_bar_menu_radius).toFloat())
         )
     }
 
     fun addRippleTop(view: View) {
         view.background = UIDrawableUtil.getStateListBgColorDrawable(
             pressClr, bgClr,
-            UIDrawableUtil.getDialogItemRadiusArrayTop(context.resources.getDimensionPixelSize(R.dimen.pop_bar_menu_radius))
+            UIDrawableUtil.getDialogItemRadiusArrayTop(context.resources.getDimensionPixelSize(R.dimen.pop_bar_menu_radius).toFloat())
         )
     }
 
@@ -97,7 +97,7 @@ class MenuListPopup(val context: Context) : PopupEx(context) {
         view.background = UIDrawableUtil.getNormalStrokeRoundRectDrawable(
             0, context.resources.getDimensionPixelSize(
                 R.dimen.pop_bar_menu_radius
-            ), 0, bgClr
+            ).toFloat(), 0, bgClr
         )
     }
 

@@ -1,8 +1,8 @@
 package com.rendalin.miiread.ui.widget.views
 
-import OooOO0o.u787
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import OooOoo.u862
+import com.bumptech.glide.request.RequestOptions
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -339,8 +339,8 @@ class UIRevolverMenu : FrameLayout {
                     }
                 } else {
                     Glide.with(context).load(item.iconPath)
-                            .apply(u862().dontAnimate()
-                                    .diskCacheStrategy(u787.OooO0Oo)
+                            .apply(RequestOptions().dontAnimate()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .centerCrop()
                                     .override(childSizeRate.toInt() * mainBtnH, childSizeRate.toInt() * mainBtnH))
                             .into(temp)
@@ -566,7 +566,7 @@ class UIRevolverMenu : FrameLayout {
         if (mainBtn == null) {
             mainBtn = AppCompatImageView(context, null, android.R.style.Widget_ActionButton)
             mainBtn!!.setImageResource(R.mipmap.ic_app_icon_txt)
-            if (AppConf.isThemeNight()) {
+            if (AppConf.isThemeNight) {
                 mainBtn!!.setImageResource(R.mipmap.ic_app_icon_txt_notify)
             }
             val padding = ScreenUtil.dp2px(6)
@@ -580,8 +580,8 @@ class UIRevolverMenu : FrameLayout {
                     if (mainBtnIc is BitmapDrawable) {
                         Glide.with(context)
                                 .load(mainBtnIc)
-                                .apply(u862().dontAnimate()
-                                        .diskCacheStrategy(u787.OooO0Oo)
+                                .apply(RequestOptions().dontAnimate()
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .centerCrop()
                                         .override(mainBtnH, mainBtnH))
                                 .into(mainBtn!!)
