@@ -141,7 +141,7 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
                     bookShelf!!.updateAllow = false
                 }
                 BookMgr.saveShelf(bookShelf)
-                searchBook!!.setCurrentSource(true)
+                searchBook!!.currentSource = true
                 // inBookShelf is set on the IO thread before onNext. updateView, which runs on the
                 // main thread, reads this flag to choose the button labels.
                 inBookShelf = true
@@ -192,14 +192,14 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
             // Removal runs asynchronously. The sheet is dismissed immediately, without waiting for
             // the result.
             fragment!!.dismiss()
-        }, cancelable = true)
+        }, cancelEnableByTouch = true)
     }
 
     private fun removeFromBookShelf() {
         if (null != bookShelf) {
             Observable.create { e: ObservableEmitter<Boolean> ->
                 BookMgr.removeShelf(bookShelf)
-                searchBook!!.setCurrentSource(false)
+                searchBook!!.currentSource = false
                 inBookShelf = false
                 e.onNext(true)
                 e.onComplete()
@@ -287,8 +287,8 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
         oldBookShelf1.index = bookShelf!!.index
         oldBookShelf1.lastChapter = bookShelf!!.lastChapter
         oldBookShelf1.chapterName = bookShelf!!.chapterName
-        oldBookShelf1.chapterIndexFix = bookShelf!!.chapterIndex
-        oldBookShelf1.chapterPageFix = bookShelf!!.chapterPage
+        oldBookShelf1.setChapterIndexFix(bookShelf!!.chapterIndex)
+        oldBookShelf1.setChapterPageFix(bookShelf!!.chapterPage)
         NetBookModel.getInstance().getBookInfo(oldBookShelf1).flatMap { newBookShelf ->
                 NetBookModel.getInstance().getChapterList(newBookShelf)
             }
@@ -325,8 +325,8 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
             newBookShelf.coverLocal = bookShelf!!.coverLocal
             // BookMgr.getChapterIndex maps the old position onto the new source's chapter list.
             // The chapter name is then read at that index.
-            newBookShelf.chapterIndexFix =
-                BookMgr.getChapterIndex(bookShelf, newBookShelf)
+            newBookShelf.setChapterIndexFix(
+                BookMgr.getChapterIndex(bookShelf, newBookShelf))
             newBookShelf.chapterName = newBookShelf.getChapter(newBookShelf.chapterIndex).chapterName
             newBookShelf.groupId = bookShelf!!.groupId
             newBookShelf.transcodeOn = bookShelf!!.transcodeOn
@@ -423,7 +423,7 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
                     if (openFrom==FROM_BOOKSHELF&&bookShelf!=null){
                         val fix = bookShelf!!.chapterIndex
                         bookShelf = bookShelfBean
-                        bookShelf!!.chapterIndexFix = fix
+                        bookShelf!!.setChapterIndexFix(fix)
                     }else{
                         bookShelf = bookShelfBean
                     }
@@ -515,21 +515,21 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
         // treated as a file path.
         if (coverPath!!.startsWith("http")) {
             val builder: RequestBuilder<Drawable> = Glide.with(context).load(this.coverPath)
-            builder.apply(RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.OooO0Oo).centerCrop()
+            builder.apply(RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                 .placeholder(R.drawable.ic_book_cover)).into(layout.bookCover)
             // The same image is loaded a second time, blurred with 25 passed to
             // BlurTransformation, for the background view.
             Glide.with(context).load(this.coverPath)
-                .apply(RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.OooO0Oo).centerCrop()
+                .apply(RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                     .placeholder(R.drawable.img_cover_gs))
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(context, 25))).into(layout.ivBlurCover)
         } else {
             val file = File(coverPath)
             val builder: RequestBuilder<Drawable> = Glide.with(context).load(file)
-            builder.apply(RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.OooO0Oo).centerCrop()
+            builder.apply(RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                 .placeholder(R.drawable.ic_book_cover)).into(layout.bookCover)
             Glide.with(context).load(file)
-                .apply(RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.OooO0Oo).centerCrop()
+                .apply(RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                     .placeholder(R.drawable.img_cover_gs))
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(context, 25))).into(layout.ivBlurCover)
         }
@@ -593,8 +593,8 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
         val layoutManager: GridLayoutManagerFixed = GridLayoutManagerFixed(context, if (groupBeanList.size != 0) groupBeanList.size else 1)
         layout.grpRecyclerview.layoutManager = layoutManager
         val adapter = BookGroupAdapter(context, bookShelf!!, inBookShelf)
-        adapter.bookGroupBeans = groupBeanList
-        adapter.itemClickListener = object : OnItemClickListener {
+        adapter.setBookGroupBeans(groupBeanList)
+        adapter.setItemClickListener(object : OnItemClickListener {
             override fun onClick(view: View?, position: Int) {
                 if (openFrom == FROM_BOOKSHELF) {
                     RxBus.get().post("UPDATE_GROUP", -1024L)
@@ -603,7 +603,7 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
                 bookShelf!!.updateAllow = bookShelf!!.groupId != 2L && bookShelf!!.groupId != 1L
                 updateUpdateCheckView()
             }
-        }
+        })
         layout.grpRecyclerview.adapter = adapter
     }
 

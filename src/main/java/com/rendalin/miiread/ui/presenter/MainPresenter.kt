@@ -50,8 +50,8 @@ class MainPresenter : MvpPresenter<MainContract.View>(), MainContract.Presenter 
                 // dropped.
                 val bookShelf = BookShelf(tag = String.format("%1s://%2s", url.protocol, url.host),
                     noteUrl = url.toString(),
-                    chapterIndexFix = 0,
-                    chapterPageFix = 0,
+                    chapterIndex = 0,
+                    chapterPage = 0,
                     groupId = mView?.groupId ?: 0L,
                     lastRead = System.currentTimeMillis()
                 )

@@ -42,6 +42,10 @@ data class BookInfo(
     val coverUrlFix: String?
         get() = coverUrl?.trim()
 
+    /** The source name to show: trimmed, or null when there is none. */
+    val sourceNameFix: String?
+        get() = sourceName?.trim()?.takeIf { it.isNotEmpty() }
+
     public override fun clone(): Any {
         val info = super.clone() as BookInfo
         info.chapterList = chapterList.toMutableList()

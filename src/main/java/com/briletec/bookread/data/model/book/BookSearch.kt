@@ -33,6 +33,21 @@ data class BookSearch(
     val isCurrentSource: Boolean
         get() = currentSource
 
+    /** The sources (tags) a merged search result was found in: its own tag and every one added. */
+    @Ignore
+    @Transient
+    private var sourceUrls: MutableSet<String>? = null
+
+    /** Adds one more source in which the same book was found (merging search results). */
+    fun addSourceUrl(sourceTag: String?) {
+        val urls = sourceUrls ?: LinkedHashSet<String>().also { set -> tag?.let { set.add(it) }; sourceUrls = it }
+        if (!sourceTag.isNullOrEmpty()) urls.add(sourceTag)
+    }
+
+    /** How many sources the result was found in (at least 1). */
+    val sourceNum: Int
+        get() = (sourceUrls?.size ?: 0).coerceAtLeast(1)
+
     override val variableMap: Map<String, String>
         get() = variable?.takeIf { it.isNotEmpty() }
             ?.let { Gson().fromJson<Map<String, String>>(it, object : TypeToken<Map<String, String>>() {}.type) }

@@ -51,6 +51,19 @@ data class SourceMbs(
     var sourceLgd: SourceLgd? = null
 
     /** Writes the fields a user changes on the list (name, group, order, switches) back into [sourceLgd]. */
+    /** Raises (or, with a negative [increase], lowers) the source's weight in the source order. */
+    fun increaseWeight(increase: Int) {
+        weight += increase
+    }
+
+    /**
+     * A user picked this source for a book: it moves up by [SELECTION_WEIGHT]. A source dropped
+     * again within a minute is lowered by 450, so it ends up a little above where it was.
+     */
+    fun increaseWeightBySelection() {
+        increaseWeight(SELECTION_WEIGHT)
+    }
+
     fun updateLgd() {
         sourceLgd?.let {
             it.bookSourceName = bookSourceName
@@ -67,5 +80,8 @@ data class SourceMbs(
     fun containsGroup(vararg groups: String): Boolean {
         val own = bookSourceGroup?.split(Regex("[,;，；\\s]+")) ?: return false
         return groups.any { it in own }
+    }
+    companion object {
+        const val SELECTION_WEIGHT = 500
     }
 }
