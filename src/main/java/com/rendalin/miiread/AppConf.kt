@@ -164,6 +164,8 @@ object AppConf {
     var kanbanSuggestBook: Boolean by Pref(PrefKeys.KANBAN_SUGGEST_BOOK, true)
     var kanbanSuggestWeather: Boolean by Pref(PrefKeys.KANBAN_SUGGEST_WEATHER, false)
     var kanbanReadDuration: Long by Pref(PrefKeys.KANBAN_READ_DURATION, 0L)
+    /** When the main page was last opened (ms); a gap of more than 30 s resets kanbanReadDuration. */
+    var pageMainLastTime: Long by Pref("pk_page_main_last_time", 0L)
 
     // read aloud
     var ttsMode: TtsMode by EnumPref(PrefKeys.TTS_MODE, 0, { TtsMode.valueOf(it) }, { it.value })

@@ -124,8 +124,8 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
                             PermKeys.PERMS_LOCATION,
                             "看板功能需要定位权限",
                             true,
-                            { KanbanImpl.onClickGranted(this@MainAct) },
-                            { KanbanImpl.onClickDenied(this@MainAct) })
+                            MainActOnClickRequestKanban(this@MainAct),
+                            MainActOnClickLocationToast(this@MainAct))
                 }
             }
         }
@@ -407,13 +407,13 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
     private val funcFinderEnable: Boolean
         get() {
             if (!AppConf.funcFinderEnable) {
-                val mgr = ShellMgr
-                val flagAvai = mgr.conf?.funcFinder?.on == true
+                val mgr = ShellMgr.getConf()
+                val flagAvai = mgr?.funcFinder?.on == true
                 if (flagAvai) {
-                    val flagPlat = mgr.conf?.funcFinder?.plats?.contains(AppUtil.getChannelCode(this)) == true
-                    val flagVers = mgr.conf?.funcFinder?.verNames?.contains(AppUtil.getVerName(this)) == true
-                    if (!(mgr.conf?.funcFinder?.type == 1 && flagPlat && flagVers)
-                            && (mgr.conf?.funcFinder?.type == 2 && flagPlat && flagVers)) {
+                    val flagPlat = mgr?.funcFinder?.plats?.contains(AppUtil.getChannelCode(this)) == true
+                    val flagVers = mgr?.funcFinder?.verNames?.contains(AppUtil.getVerName(this)) == true
+                    if (!(mgr?.funcFinder?.type == 1 && flagPlat && flagVers)
+                            && (mgr?.funcFinder?.type == 2 && flagPlat && flagVers)) {
                         return false
                     }
                 }
@@ -457,7 +457,8 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
                     getString(R.string.nav_mine),
                     fragment))
         }
-        pagerAdapter.fragments = fragmentList
+        @Suppress("UNCHECKED_CAST")
+        pagerAdapter.fragments = fragmentList as MutableList<Pair<String, BaseFrag<*>>>
         // Keeping every page offscreen means no page fragment is destroyed when switching tabs.
         layout.viewPager.offscreenPageLimit = fragmentList.size
         layout.viewPager.addOnPageChangeListener(pagerChangeListener)
@@ -607,13 +608,13 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
                 else
                     10 - (count - position)
                 revolverList[index] = UIRevolverMenu.UIRevolverMenuItem(
-                        definitionMIN = group.abbrName,
-                        idPNGIcon = getBookGroupIcon(group.gid),
-                        strPNGIcon = group.iconPath,
-                        intFrameColorNormal = Color.BLUE,
-                        intFrameColorSelected = Color.BLUE,
-                        intBackgroundColor = 0,
-                        onItemClickListener = object : OnItemClickListener {
+                        title = group.abbrName,
+                        iconRes = getBookGroupIcon(group.gid),
+                        iconPath = group.iconPath,
+                        solidColor = Color.BLUE,
+                        strokeClr = Color.BLUE,
+                        itemClr = 0,
+                        clickListener = object : OnItemClickListener {
                             override fun onClick(view: View?, index: Int) {
                                 closeRevolverMenu()
                                 updateGroup(group.gid)
@@ -627,20 +628,20 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
                                 startActivityByAnim(intent, 0, 0)
                                 return true
                             }
-                        }, intFlag = index)
+                        }, index = index)
             }
             // With 5 groups, 2 placeholders fill slots 6 and 7, completing all ten slots. With 7
             // or more groups, repeat runs zero times.
             repeat(7 - groupList.size) {
                 val index = 6 + it
                 revolverList[index] = UIRevolverMenu.UIRevolverMenuItem(
-                        definitionMIN = "",
-                        idPNGIcon = R.drawable.ic_add,
-                        strPNGIcon = null,
-                        intFrameColorNormal = Color.BLUE,
-                        intFrameColorSelected = Color.BLUE,
-                        intBackgroundColor = 0,
-                        onItemClickListener = object : OnItemClickListener {
+                        title = "",
+                        iconRes = R.drawable.ic_add,
+                        iconPath = null,
+                        solidColor = Color.BLUE,
+                        strokeClr = Color.BLUE,
+                        itemClr = 0,
+                        clickListener = object : OnItemClickListener {
                             override fun onClick(view: View?, index: Int) {
                                 closeRevolverMenu()
                                 startActivity(Intent(this@MainAct, BookGroupEditAct::class.java))
@@ -651,45 +652,45 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
                                 onClick(view, index)
                                 return true
                             }
-                        }, intFlag = index)
+                        }, index = index)
             }
             revolverList[3] = UIRevolverMenu.UIRevolverMenuItem(
-                    definitionMIN = "",
-                    idPNGIcon = R.drawable.ic_settings,
-                    strPNGIcon = null,
-                    intFrameColorNormal = Color.BLUE,
-                    intFrameColorSelected = Color.BLUE,
-                    intBackgroundColor = 0,
-                    onItemClickListener = object : OnItemClickListener {
+                    title = "",
+                    iconRes = R.drawable.ic_settings,
+                    iconPath = null,
+                    solidColor = Color.BLUE,
+                    strokeClr = Color.BLUE,
+                    itemClr = 0,
+                    clickListener = object : OnItemClickListener {
                         override fun onClick(view: View?, index: Int) {
                             SettingAct.startThis(this@MainAct)
                         }
-                    }, intFlag = 3)
+                    }, index = 3)
             revolverList[4] = UIRevolverMenu.UIRevolverMenuItem(
-                    definitionMIN = "",
-                    idPNGIcon = R.drawable.ic_add_ebook,
-                    strPNGIcon = null,
-                    intFrameColorNormal = Color.BLUE,
-                    intFrameColorSelected = Color.BLUE,
-                    intBackgroundColor = 0,
-                    onItemClickListener = object : OnItemClickListener {
+                    title = "",
+                    iconRes = R.drawable.ic_add_ebook,
+                    iconPath = null,
+                    solidColor = Color.BLUE,
+                    strokeClr = Color.BLUE,
+                    itemClr = 0,
+                    clickListener = object : OnItemClickListener {
                         override fun onClick(view: View?, index: Int) {
                             closeRevolverMenu()
                             importNativeBook()
                         }
-                    }, intFlag = 4)
+                    }, index = 4)
             var isListLayout = AppConf.shelfListMode
             // The icon shows the mode a tap switches to, so list mode shows the grid icon.
             val resIconId = if (isListLayout)
                 R.drawable.ic_view_mode_grid else R.drawable.ic_view_mode_list
             revolverList[5] = UIRevolverMenu.UIRevolverMenuItem(
-                    definitionMIN = "",
-                    idPNGIcon = resIconId,
-                    strPNGIcon = null,
-                    intFrameColorNormal = Color.BLUE,
-                    intFrameColorSelected = Color.BLUE,
-                    intBackgroundColor = 0,
-                    onItemClickListener = object : OnItemClickListener {
+                    title = "",
+                    iconRes = resIconId,
+                    iconPath = null,
+                    solidColor = Color.BLUE,
+                    strokeClr = Color.BLUE,
+                    itemClr = 0,
+                    clickListener = object : OnItemClickListener {
                         override fun onClick(view: View?, index: Int) {
                             closeRevolverMenu()
                             // The captured isListLayout is flipped and saved. The menu is rebuilt
@@ -699,12 +700,12 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
                             RxBus2.post(RxBus2Tags.ShelfPageToggle())
                             handler.postDelayed({ buildRevolverMenu() }, 400L)
                         }
-                    }, intFlag = 5)
-            layout.revolverMenu.menuItems =
+                    }, index = 5)
+            layout.revolverMenu.setMenuItems(
                     (revolverList
                             .filterNotNull()
                             .map { it }
-                            .toMutableList())
+                            .toMutableList()))
         } catch (e: Exception) {
             // a failure leaves the current menu unchanged
         }

@@ -110,12 +110,12 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
         val listMode = AppConf.shelfListMode
         if (listMode) {
             shelfAdapter = listAdapter
-            layout.recyclerView.layoutManager = LinearLayoutManagerFixed(context)
+            layout.recyclerView.layoutManager = LinearLayoutManagerFixed(requireContext())
             layout.recyclerView.removeItemDecoration(gridDecoration)
         } else {
             shelfAdapter = gridAdapter
             layout.recyclerView.layoutManager =
-                    GridLayoutManagerFixed(context, 3).apply {
+                    GridLayoutManagerFixed(requireContext(), 3).apply {
                         // Ad items span all 3 columns and every other item takes one. This must
                         // match toggleAdapterMode's grid branch.
                         spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -144,7 +144,7 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
     override fun bindEvent() {
         RxBus2.subscribe(this, RxBus2Tags.UpdateReaderTranscodeChange::class.java) {
             // Only the first book with a matching noteUrl is updated and saved.
-            val shelf = shelfAdapter?.shelf ?: emptyList()
+            val shelf = shelfAdapter?.getShelf() ?: emptyList()
             for (book in shelf) {
                 if (book.noteUrl == it.noteUrl) {
                     book.transcodeOn = it.transcodeOn
@@ -167,7 +167,7 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
         RxBus2.subscribe(this, RxBus2Tags.ShelfGroupSelected::class.java) { e ->
             layout.editBar.allSelect.text =
                     getString(R.string.shelf_select_count, e.selectedCount)
-            val shelfSize = shelfAdapter?.shelf?.size ?: 0
+            val shelfSize = shelfAdapter?.getShelf()?.size ?: 0
             // The listener is detached while isChecked is set, because viewEvent would otherwise
             // call toggleSelect and flip the selection the count just reported.
             layout.editBar.allSelect.setOnCheckedChangeListener(null)
@@ -230,11 +230,11 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
         } else {
             // Books are taken from the outgoing adapter and handed to the incoming one, so a mode
             // switch does not run a new query.
-            val books = shelfAdapter?.shelf ?: emptyList()
+            val books = shelfAdapter?.getShelf() ?: emptyList()
             if (!listMode) {
                 shelfAdapter = gridAdapter
                 layout.recyclerView.layoutManager =
-                        GridLayoutManagerFixed(context, 3).apply {
+                        GridLayoutManagerFixed(requireContext(), 3).apply {
                             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                                 override fun getSpanSize(position: Int): Int {
                                     return when (gridAdapter?.getItem(position)) {
@@ -252,7 +252,7 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
                 layout.recyclerView.addItemDecoration(gridDecoration)
             } else {
                 shelfAdapter = listAdapter
-                layout.recyclerView.layoutManager = LinearLayoutManagerFixed(context)
+                layout.recyclerView.layoutManager = LinearLayoutManagerFixed(requireContext())
                 layout.recyclerView.removeItemDecoration(gridDecoration)
             }
             shelfAdapter?.activate(BookRepo.countShelf() > 0)
@@ -265,7 +265,7 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
         val pxString = "0"
         bookPx = pxString
         // Falls back to false when the host is not a BaseAct.
-        isRecreate = (activity() as? BaseAct)?.isRecreate ?: false
+        isRecreate = (activity() as? BaseAct<*>)?.isRecreate ?: false
     }
 
     override fun listShelfRefreshTimeCheck(isInit: Boolean) {
@@ -297,7 +297,7 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
     /* 停止刷新动画 */
     private fun stopBookShelfRefreshAnim() {
         // Requires shelfAdapter to be set; otherwise this throws.
-        for (book in shelfAdapter!!.shelf) {
+        for (book in shelfAdapter!!.getShelf()) {
             if (book.isLoading) {
                 book.isLoading = false
                 refreshBook(book.noteUrl)
@@ -358,8 +358,8 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
     }
 
     private val viewEvent: ViewEvent = object : ViewEvent {
-        override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            if (buttonView.id == R.id.all_select) {
+        override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+            if (buttonView?.id == R.id.all_select) {
                 // Any check change on all_select toggles the adapter's selection.
                 shelfAdapter?.toggleSelect()
             }
@@ -410,7 +410,7 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
                     layout.editBar.selectArea.visibility = View.GONE
                     layout.editBar.groupArea.visibility = View.VISIBLE
                     val act = context() ?: return
-                    layout.editBar.groupList.layoutManager = LinearLayoutManagerFixed(act, RecyclerView.HORIZONTAL)
+                    layout.editBar.groupList.layoutManager = LinearLayoutManagerFixed(act).apply { orientation = RecyclerView.HORIZONTAL }
                     // The decoration is added only once, so offsets do not stack when the bar is
                     // reopened.
                     if (layout.editBar.groupList.itemDecorationCount == 0) {
@@ -496,9 +496,9 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
                 when (view.id) {
                     R.id.menu_more -> {
                         // Only one detail dialog is shown at a time.
-                        if (DlgBookDetail.isShowing()) return@setOnItemChildClickListener
+                        if (DlgBookDetail.isShowing) return@setOnItemChildClickListener
                         val act = activity() ?: return@setOnItemChildClickListener
-                        DlgBookDetail(act as BaseAct, 1, item).init()
+                        DlgBookDetail(act as BaseAct<*>, 1, item).init()
                     }
                 }
             }
@@ -509,8 +509,8 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
         return try {
             // Positions past the data, ad items and any lookup exception all return null, so the
             // listeners ignore that tap.
-            if (pos > adapter.getData().lastIndex) return null
-            adapter.getData()[pos].let { if (it is BookAdapter.Item.Shelf) it.bean else null }
+            if (pos > adapter.data.lastIndex) return null
+            adapter.data[pos].let { if (it is BookAdapter.Item.Shelf) it.bean else null }
         } catch (e: Exception) {
             null
         }

@@ -22,7 +22,7 @@ class ShelfFragViewEventOnClickSelect(
             // With no group item at this position, books move to group 0.
             it.value.groupId = gId ?: 0L
             // Books placed in group 1 or 2 stop allowing updates; other groups allow them.
-            it.value.isUpdateAllow = gId !in arrayOf(2L, 1L)
+            it.value.updateAllow = gId !in arrayOf(2L, 1L)
             BookRepo.saveShelf(it.value)
         }
         RxBus.get().post("UPDATE_GROUP", -1024L)
