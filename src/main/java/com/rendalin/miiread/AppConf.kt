@@ -164,6 +164,8 @@ object AppConf {
     var kanbanSuggestBook: Boolean by Pref(PrefKeys.KANBAN_SUGGEST_BOOK, true)
     var kanbanSuggestWeather: Boolean by Pref(PrefKeys.KANBAN_SUGGEST_WEATHER, false)
     var kanbanReadDuration: Long by Pref(PrefKeys.KANBAN_READ_DURATION, 0L)
+    /** Names of shelf books the forbid list removed, shown once on the shelf (then cleared). */
+    var forbidBookWillRemove: String? by Pref(PrefKeys.FORBID_BOOK_WILL_REMOVE, null)
     /** When the main page was last opened (ms); a gap of more than 30 s resets kanbanReadDuration. */
     var pageMainLastTime: Long by Pref("pk_page_main_last_time", 0L)
 

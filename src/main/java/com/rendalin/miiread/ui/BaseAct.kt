@@ -94,12 +94,7 @@ abstract class BaseAct<T : IPresenter> : MvpAct<T>() {
     private val isPaused = AtomicBoolean(true)
     var needHide = false
 
-    /** True when this activity was re-created from saved state (its pages need no fresh network refresh). */
-    var isRecreate = false
-        private set
-
     override fun onCreate(savedInstanceState: Bundle?) {
-        isRecreate = savedInstanceState != null
         val themes = mutableListOf<Int>().apply {
             add(R.style.ThemeLightAbs)
             add(R.style.ThemeNightAbs)

@@ -85,7 +85,7 @@ class BookAdapter(
 
     // Shelf rows use the list or grid layout depending on listMode. Search and ad rows always use
     // one layout each.
-    multiTypeDelegate?.apply {
+    getMultiTypeDelegate()?.apply {
       addItemType(
         ItemType.Shelf.type, if (listMode) R.layout.shelf_item_list
         else R.layout.shelf_item_grid
@@ -378,7 +378,7 @@ class BookAdapter(
     if (!isFinishing && !isDestroyed) {
       val options = RequestOptions()
         .dontAnimate()
-        .diskCacheStrategy(DiskCacheStrategy.OooO0Oo)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .centerCrop()
         .placeholder(R.drawable.ic_book_cover)
       when (item) {

@@ -52,7 +52,7 @@ class MainPresenter : MvpPresenter<MainContract.View>(), MainContract.Presenter 
                     noteUrl = url.toString(),
                     chapterIndex = 0,
                     chapterPage = 0,
-                    groupId = mView?.groupId ?: 0L,
+                    groupId = mView?.getGroupId() ?: 0L,
                     lastRead = System.currentTimeMillis()
                 )
                 emitter.onNext(bookShelf)

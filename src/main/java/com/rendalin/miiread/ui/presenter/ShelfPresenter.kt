@@ -225,7 +225,7 @@ class ShelfPresenter : MvpPresenter<ShelfContract.View>(), ShelfContract.Present
                     // This is the chapter count before the fetch; a larger count afterwards sets
                     // hasUpdate.
                     val chapterNum = bookShelfBean.chapterCountFix
-                    bookShelfBean.loading = true
+                    bookShelfBean.isLoading = true
                     mView?.refreshBook(bookShelfBean.noteUrl)
                     NetBookModel.getInstance().getChapterList(bookShelfBean)
                         .flatMap { nBookShelf: BookShelf ->
@@ -246,7 +246,7 @@ class ShelfPresenter : MvpPresenter<ShelfContract.View>(), ShelfContract.Present
                                     // It is cleared so the message is shown once.
                                     value.errorMsg = null
                                 }
-                                bookShelfBean.loading = false
+                                bookShelfBean.isLoading = false
                                 if (chapterNum < bookShelfBean.chapterCountFix) {
                                     hasUpdate = true
                                 }
@@ -261,7 +261,7 @@ class ShelfPresenter : MvpPresenter<ShelfContract.View>(), ShelfContract.Present
                                     bookShelfBean.bookInfo?.name,
                                     e.message
                                 )
-                                bookShelfBean.loading = false
+                                bookShelfBean.isLoading = false
                                 mView?.refreshBook(bookShelfBean.noteUrl)
                                 refreshBookshelf()
                             }
@@ -312,7 +312,7 @@ class ShelfPresenter : MvpPresenter<ShelfContract.View>(), ShelfContract.Present
                     val chapterNum: Int = bookShelf.chapterCountFix
                     // The chapters are loaded so the cache check can look them up, and dropped
                     // again once a range is queued.
-                    bookShelf.bookInfo?.chapterList = BookRepo.listChapters(bookShelf.noteUrl)
+                    bookShelf.bookInfo?.chapterList = BookRepo.listChapters(bookShelf.noteUrl)?.toMutableList() ?: mutableListOf()
                     // Finds the first uncached chapter from the reading position and stops after
                     // queuing one range per book.
                     for (j: Int in bookShelf.chapterIndex until chapterNum) {
@@ -342,7 +342,7 @@ class ShelfPresenter : MvpPresenter<ShelfContract.View>(), ShelfContract.Present
                                     chapterNum - 1
                                 down.lastTime = System.currentTimeMillis()
                                 DownloadService.addDownload(mView?.context(), down)
-                                bookShelf.bookInfo?.chapterList = null
+                                bookShelf.bookInfo?.chapterList = mutableListOf()
                                 break
                             }
                         }
@@ -356,7 +356,7 @@ class ShelfPresenter : MvpPresenter<ShelfContract.View>(), ShelfContract.Present
         return Observable.create { emitter: ObservableEmitter<BookShelf> ->
             BookMgr.saveShelf(bookShelf)
             // The chapter list is dropped after saving, so the emitted shelf carries none.
-            bookShelf.bookInfo?.chapterList = null
+            bookShelf.bookInfo?.chapterList = mutableListOf()
             emitter.onNext(bookShelf)
             emitter.onComplete()
         }

@@ -589,7 +589,7 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
             layout.revolverMenu.toggle()
     }
 
-    private fun buildRevolverMenu() {
+    internal fun buildRevolverMenu() {
         try {
             // Ten slots. Slots 3, 4 and 5 are fixed (settings, import, view mode). Groups fill
             // from slot 0 and wrap to the end. "Add" placeholders start at slot 6. Empty slots are

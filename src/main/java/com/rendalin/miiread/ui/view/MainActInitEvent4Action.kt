@@ -14,7 +14,7 @@ internal class MainActInitEvent4Action(
         // Removal runs on the calling thread; the group switch and menu rebuild are posted to the
         // UI thread.
         mainAct.runOnUiThread {
-            if (mainAct.groupId == remove.groupId) {
+            if (mainAct.getGroupId() == remove.groupId) {
                 mainAct.updateGroup(-1L)
             }
             mainAct.buildRevolverMenu()

@@ -24,7 +24,7 @@ data class BookSearch(
     var createTime: Long = System.currentTimeMillis(),
     var updateTime: Long = System.currentTimeMillis(),
     var lastChapter: String? = null
-) : IBook {
+) : IBook, java.io.Serializable {
     /** Set while changing source: this result is the shelf book's own source. */
     @Ignore
     @Transient

@@ -218,7 +218,7 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
                 transcodeOff = !localBook && !it.transcodeOn
             }?: finish()
         } else {
-            bookSearch = intent.getParcelableExtra<BookSearch>("searchBook")
+            bookSearch = intent.getSerializableExtra("searchBook") as? BookSearch
             bookSearch?.let {
                 layout.tieBookName.setText(it.name)
                 layout.tieBookAuthor.setText(it.author)
@@ -362,14 +362,14 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
         super.onDestroy()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String?>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         if (requestCode == 9712) {
             toast(R.string.bg_image_per)
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String?>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         if (requestCode == 9712) {
             selectCover()

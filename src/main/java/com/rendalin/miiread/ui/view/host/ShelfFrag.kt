@@ -257,7 +257,7 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
             }
             shelfAdapter?.activate(BookRepo.countShelf() > 0)
             layout.recyclerView.adapter = shelfAdapter
-            shelfAdapter?.setShelf(books)
+            shelfAdapter?.setShelf(books.toMutableList())
         }
     }
 
@@ -291,7 +291,7 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
         if (resumed) {
             stopBookShelfRefreshAnim()
         }
-        DataHolder.getInstance().cleanData(curDataKey)
+        curDataKey?.let { DataHolder.getInstance().cleanData(it) }
     }
 
     /* 停止刷新动画 */
@@ -316,7 +316,7 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
     override fun refreshShelves(books: List<BookShelf>) {
         hideLoading()
         // A null bookPx falls back to 0.
-        shelfAdapter?.setShelf(books, bookPx?.toInt() ?: 0)
+        shelfAdapter?.setShelf(books.toMutableList(), bookPx?.toInt() ?: 0)
         if (books.isNotEmpty()) {
             layout.empty.emptyView.visibility = (View.GONE)
         } else {
