@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.rendalin.miiread.ui.widget.blur.BoxBlur
 import java.security.MessageDigest
 
 /**
@@ -24,40 +25,11 @@ class BlurTransformation @JvmOverloads constructor(
         val pixels = IntArray(width * height)
         scaled.getPixels(pixels, 0, width, 0, 0, width, height)
         val r = (radius / sampling).coerceAtLeast(1)
-        repeat(3) { boxBlur(pixels, width, height, r) }
+        BoxBlur.blur(pixels, width, height, r)
         val result = pool.get(width, height, Bitmap.Config.ARGB_8888)
         result.setPixels(pixels, 0, width, 0, 0, width, height)
         if (scaled !== toTransform) scaled.recycle()
         return result
-    }
-
-    /** One horizontal and one vertical running-sum pass of a box blur of [r] on ARGB pixels. */
-    private fun boxBlur(px: IntArray, w: Int, h: Int, r: Int) {
-        val tmp = IntArray(px.size)
-        pass(px, tmp, w, h, r, 1, w)
-        pass(tmp, px, h, w, r, w, 1)
-    }
-
-    /** Blurs [lines] lines of [len] pixels; [step] moves along a line, [lineStep] to the next line. */
-    private fun pass(src: IntArray, dst: IntArray, len: Int, lines: Int, r: Int, step: Int, lineStep: Int) {
-        val div = 2 * r + 1
-        for (line in 0 until lines) {
-            val base = line * lineStep
-            var a = 0; var red = 0; var g = 0; var b = 0
-            for (i in -r..r) {
-                val c = src[base + i.coerceIn(0, len - 1) * step]
-                a += c ushr 24; red += (c shr 16) and 0xff; g += (c shr 8) and 0xff; b += c and 0xff
-            }
-            for (i in 0 until len) {
-                dst[base + i * step] = ((a / div) shl 24) or ((red / div) shl 16) or ((g / div) shl 8) or (b / div)
-                val out = src[base + (i - r).coerceIn(0, len - 1) * step]
-                val inn = src[base + (i + r + 1).coerceIn(0, len - 1) * step]
-                a += (inn ushr 24) - (out ushr 24)
-                red += ((inn shr 16) and 0xff) - ((out shr 16) and 0xff)
-                g += ((inn shr 8) and 0xff) - ((out shr 8) and 0xff)
-                b += (inn and 0xff) - (out and 0xff)
-            }
-        }
     }
 
     override fun equals(other: Any?): Boolean =
