@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.rendalin.miiread.R;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public abstract class BottomSheetDialogFragmentImpl extends BottomSheetDialogFragment {
 
@@ -16,7 +16,7 @@ public abstract class BottomSheetDialogFragmentImpl extends BottomSheetDialogFra
         return R.style.TransparentBottomSheetStyle;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Passing this fragment lets the dialog tint the navigation bar through it on show.

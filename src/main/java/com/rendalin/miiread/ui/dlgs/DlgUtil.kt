@@ -51,7 +51,7 @@ object DlgUtil {
         val view = activity.layoutInflater.inflate(R.layout.dialog_normal_confirm, null, false)
         view.background = UIDrawableUtil.getNormalStrokeRoundRectDrawable(
             0,
-            activity.resources.getDimensionPixelSize(R.dimen.pop_dlg_radius),
+            activity.resources.getDimensionPixelSize(R.dimen.pop_dlg_radius).toFloat(),
             0, UIDrawableUtil.getNormalDialogBgClr(activity)
         )
         view.findViewById<TextView>(R.id.title).text = title

@@ -49,7 +49,7 @@ class TextFontSheet : SheetEx() {
                         R.string.add_font_tip,
                         R.string.btn_cancel,
                         R.string.btn_know_it,
-                        constructor = true
+                        cancelEnableByTouch = true
                     )
                 }
             }

@@ -1,11 +1,11 @@
 package com.rendalin.miiread.utils.ui;
 
-import transformation.RoundedCornersTransform;
-
-import request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -77,7 +77,7 @@ public class GlideLoader {
         RequestOptions op = options
                 .centerCrop()
                 .error(R.mipmap.ic_launcher)
-                .transform(new RoundedCornersTransform(roundSize));
+                .transform(new RoundedCorners(roundSize));
         Glide.with(context)
                 .load(resId)
                 .apply(op)
@@ -88,7 +88,7 @@ public class GlideLoader {
         if (TextUtils.isEmpty(url)) return;
         RequestOptions op = options.centerCrop()
                                    .error(R.mipmap.ic_launcher)
-                                   .transform(new RoundedCornersTransform(roundSize));
+                                   .transform(new RoundedCorners(roundSize));
         Glide.with(context)
              .load(url)
              .apply(op)
@@ -132,17 +132,18 @@ public class GlideLoader {
      */
     public static void clearCache(Context context) {
         // On the main thread the caches are cleared from a worker thread
+        // Glide allows clearMemory only on the main thread and clearDiskCache only off it.
         if (Looper.myLooper() == Looper.getMainLooper()) {
+            Glide.get(context).clearMemory();
             new Thread() {
                 @Override
                 public void run() {
-                    Glide.get(context).OooO0O0();
-                    Glide.get(context).OooO0OO();
+                    Glide.get(context).clearDiskCache();
                 }
             }.start();
         } else {
-            Glide.get(context).OooO0O0();
-            Glide.get(context).OooO0OO();
+            new Handler(Looper.getMainLooper()).post(() -> Glide.get(context).clearMemory());
+            Glide.get(context).clearDiskCache();
         }
     }
 

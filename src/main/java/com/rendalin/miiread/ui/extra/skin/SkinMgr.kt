@@ -53,40 +53,61 @@ object SkinMgr {
     object ResourcesName {
         @JvmField
         var colorAccent = "colorAccent"
+        @JvmField
         var colorPrimary = "colorPrimary"
+        @JvmField
         var colorPrimaryDark = "colorPrimaryDark"
+        @JvmField
         var toolbar_bg = "toolbar_bg"
+        @JvmField
         var cover_clr = "cover_clr"
+        @JvmField
         var readingToolbarColor = "readingToolbarColor"
         @JvmField
         var toolbar_widget = "toolbar_widget"
         @JvmField
         var nav_bar_bg = "nav_bar_bg"
+        @JvmField
         var nav_bar_widget = "nav_bar_widget"
+        @JvmField
         var nav_bar_widget_selected = "nav_bar_widget_selected"
 
+        @JvmField
         var nav_drawer_header_top = "nav_drawer_header_top"
+        @JvmField
         var nav_drawer_header_bottom = "nav_drawer_header_bottom"
+        @JvmField
         var nav_drawer_bottom_top = "nav_drawer_bottom_top"
+        @JvmField
         var nav_drawer_bottom_bottom = "nav_drawer_bottom_bottom"
+        @JvmField
         var nav_drawer_wave_fg = "nav_drawer_wave_fg"
+        @JvmField
         var nav_drawer_wave_bg = "nav_drawer_wave_bg"
         @JvmField
         var divider = "divider"
 
         @JvmField
         var foreground = "foreground"
+        @JvmField
         var foreground_light = "foreground_light"
+        @JvmField
         var foreground_dark = "foreground_dark"
 
         @JvmField
         var background = "background"
+        @JvmField
         var background_clone = "background_clone"
+        @JvmField
         var background_light = "background_light"
+        @JvmField
         var background_dark = "background_dark"
 
+        @JvmField
         var list_item = "list_item"
+        @JvmField
         var list_item_pressed = "list_item_pressed"
+        @JvmField
         var list_item_focus = "list_item_focus"
 
         @JvmField
@@ -95,37 +116,60 @@ object SkinMgr {
         var text_secondary = "text_secondary"
         @JvmField
         var text_summary = "text_summary"
+        @JvmField
         var text_reverse = "text_reverse"
+        @JvmField
         var text_light = "text_light"
 
+        @JvmField
         var button_widget = "button_widget"
+        @JvmField
         var button_widget_dlg_stroke = "button_widget_dlg_stroke"
         @JvmField
         var button_widget_dlg_solid = "button_widget_dlg_solid"
         @JvmField
         var colorControlActivated = "colorControlActivated"
+        @JvmField
         var colorControlActivatedRipple = "colorControlActivatedRipple"
+        @JvmField
         var colorControlActivatedRippleMul = "colorControlActivatedRippleMul"
+        @JvmField
         var error = "error"
+        @JvmField
         var success = "success"
+        @JvmField
         var transparent30 = "transparent30"
+        @JvmField
         var transparentCover = "transparentCover" // 封面透明度
 
+        @JvmField
         var main_content_bg = "main_content_bg"
+        @JvmField
         var ic_app_icon_txt_drawer = "ic_app_icon_txt_drawer"
 
+        @JvmField
         var drawer_bg = "drawer_bg"
+        @JvmField
         var bottom_navi_bg = "bottom_navi_bg"
+        @JvmField
         var card_bg = "card_bg"
+        @JvmField
         var bottomsheet_bg = "bottomsheet_bg"
+        @JvmField
         var navi_bg = "navi_bg"
+        @JvmField
         var drawer_card_bg = "drawer_card_bg"
+        @JvmField
         var reading_interface_bg = "reading_interface_bg"
+        @JvmField
         var ic_launcher_title = "ic_launcher_title"
+        @JvmField
         var main_float = "main_float"
+        @JvmField
         var menu_float = "menu_float"
 
 
+        @JvmField
         var float_btn_tint = "float_btn_tint"
         @JvmField
         var rippleColor = "rippleColor"
@@ -149,6 +193,7 @@ object SkinMgr {
         var pop_text_default_clr = "pop_text_default_clr"
         @JvmField
         var pop_text_second_clr = "pop_text_second_clr"
+        @JvmField
         var pop_subtext_clr = "pop_subtext_clr"
         @JvmField
         var pop_btn_nag_bg_clr = "pop_btn_nag_bg_clr"
@@ -162,18 +207,29 @@ object SkinMgr {
         var pop_divider_clr = "pop_divider_clr"
         @JvmField
         var book_read_bottom_menu_action_item_tint = "book_read_bottom_menu_action_item_tint"
+        @JvmField
         var searchview_bg_clr = "searchview_bg_clr"
         @JvmField
         var searchview_txt_clr = "searchview_txt_clr"
+        @JvmField
         var searchview_txt_hint_clr = "searchview_txt_hint_clr"
+        @JvmField
         var bottom_navi_no_tint = "bottom_navi_no_tint"
+        @JvmField
         var navi_shelf_normal = "navi_shelf_normal"
+        @JvmField
         var navi_find_normal = "navi_find_normal"
+        @JvmField
         var navi_shelf_selected = "navi_shelf_selected"
+        @JvmField
         var navi_find_selected = "navi_find_selected"
+        @JvmField
         var navi_books_selected = "navi_books_selected"
+        @JvmField
         var navi_books_normal = "navi_books_normal"
+        @JvmField
         var navi_mine_selected = "navi_mine_selected"
+        @JvmField
         var navi_mine_normal = "navi_mine_normal"
     }
 

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.rendalin.miiread.ui.extra.skin.SkinMgr;
 import com.rendalin.miiread.utils.ui.Selector;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Input layout whose hint color follows its EditText's hint colors, or the skin's active control
@@ -33,7 +33,7 @@ public class UITextInputLayout extends TextInputLayout {
     }
 
     @Override
-    public void draw(@NonNull2 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         super.draw(canvas);
     }
 
