@@ -40,7 +40,7 @@ data class BookSearch(
 
     /** Adds one more source in which the same book was found (merging search results). */
     fun addSourceUrl(sourceTag: String?) {
-        val urls = sourceUrls ?: LinkedHashSet<String>().also { set -> tag?.let { set.add(it) }; sourceUrls = it }
+        val urls = sourceUrls ?: LinkedHashSet<String>().also { set -> tag?.let { set.add(it) }; sourceUrls = set }
         if (!sourceTag.isNullOrEmpty()) urls.add(sourceTag)
     }
 
