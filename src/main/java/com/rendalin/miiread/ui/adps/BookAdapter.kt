@@ -36,12 +36,12 @@ import com.briletec.libappshell.model.AdsHelper
 import com.briletec.libapputil.ColorUtil
 import com.briletec.libapputil.ScreenUtil
 import com.briletec.libapputil.SpannableUtil
-import delegate.BaseMultiTypeDelegate
-import engine.DiskCacheStrategy
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -85,7 +85,7 @@ class BookAdapter(
 
     // Shelf rows use the list or grid layout depending on listMode. Search and ad rows always use
     // one layout each.
-    multiTypeDelegate?.apply {
+    getMultiTypeDelegate()?.apply {
       addItemType(
         ItemType.Shelf.type, if (listMode) R.layout.shelf_item_list
         else R.layout.shelf_item_grid
@@ -378,7 +378,7 @@ class BookAdapter(
     if (!isFinishing && !isDestroyed) {
       val options = RequestOptions()
         .dontAnimate()
-        .diskCacheStrategy(DiskCacheStrategy.OooO0Oo)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .centerCrop()
         .placeholder(R.drawable.ic_book_cover)
       when (item) {

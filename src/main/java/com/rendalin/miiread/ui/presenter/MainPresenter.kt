@@ -50,9 +50,9 @@ class MainPresenter : MvpPresenter<MainContract.View>(), MainContract.Presenter 
                 // dropped.
                 val bookShelf = BookShelf(tag = String.format("%1s://%2s", url.protocol, url.host),
                     noteUrl = url.toString(),
-                    chapterIndexFix = 0,
-                    chapterPageFix = 0,
-                    groupId = mView?.groupId ?: 0L,
+                    chapterIndex = 0,
+                    chapterPage = 0,
+                    groupId = mView?.getGroupId() ?: 0L,
                     lastRead = System.currentTimeMillis()
                 )
                 emitter.onNext(bookShelf)

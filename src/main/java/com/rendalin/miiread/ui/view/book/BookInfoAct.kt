@@ -1,7 +1,7 @@
 package com.rendalin.miiread.ui.view.book
 
-import OooOO0o.u787
-import OooOoo.u862
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 import android.app.Activity
 import android.content.Context
@@ -143,8 +143,8 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
             if (TextUtils.isEmpty(shelf.coverLocal)) {
                 Glide.with(this)
                     .load(BookCoverUtil.getCoverUrl(shelf.bookInfo))
-                    .apply(u862().dontAnimate()
-                        .diskCacheStrategy(u787.OooO0Oo)
+                    .apply(RequestOptions().dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
                         .placeholder(R.drawable.ic_book_cover))
                     .into(layout.ivCover)
@@ -154,16 +154,16 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
                 if (cover.startsWith("http")) {
                     Glide.with(this)
                         .load(shelf.coverLocal)
-                        .apply(u862().dontAnimate()
-                            .diskCacheStrategy(u787.OooO0Oo)
+                        .apply(RequestOptions().dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .centerCrop()
                             .placeholder(R.drawable.ic_book_cover))
                         .into(layout.ivCover)
                 }else {
                     Glide.with(this)
                         .load(File(cover))
-                        .apply(u862().dontAnimate()
-                            .diskCacheStrategy(u787.OooO0Oo)
+                        .apply(RequestOptions().dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .centerCrop()
                             .placeholder(R.drawable.ic_book_cover))
                         .into(layout.ivCover)
@@ -218,7 +218,7 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
                 transcodeOff = !localBook && !it.transcodeOn
             }?: finish()
         } else {
-            bookSearch = intent.getParcelableExtra<BookSearch>("searchBook")
+            bookSearch = intent.getSerializableExtra("searchBook") as? BookSearch
             bookSearch?.let {
                 layout.tieBookName.setText(it.name)
                 layout.tieBookAuthor.setText(it.author)
@@ -226,8 +226,8 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
                 layout.tieCoverUrl.setText(it.coverUrl)
                 Glide.with(this)
                     .load(it.coverUrl)
-                    .apply(u862().dontAnimate()
-                        .diskCacheStrategy(u787.OooO0Oo)
+                    .apply(RequestOptions().dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
                         .placeholder(R.drawable.ic_book_cover))
                     .into(layout.ivCover)
@@ -362,14 +362,14 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
         super.onDestroy()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String?>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         if (requestCode == 9712) {
             toast(R.string.bg_image_per)
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String?>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         if (requestCode == 9712) {
             selectCover()
