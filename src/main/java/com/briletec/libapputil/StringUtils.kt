@@ -69,4 +69,21 @@ object StringUtils {
     /** Two digits at least: 7 gives "07". */
     @JvmStatic
     fun numberConvert00(number: Int): String = String.format("%02d", number)
+
+    /** A source's name for display: emoji and symbol marks taken off, spaces trimmed. */
+    @JvmStatic
+    fun fixSourceDisplayName(name: String?): String {
+        if (name.isNullOrEmpty()) return ""
+        val sb = StringBuilder()
+        var i = 0
+        while (i < name.length) {
+            val cp = name.codePointAt(i)
+            val type = Character.getType(cp)
+            if (type != Character.OTHER_SYMBOL.toInt() && type != Character.SURROGATE.toInt() &&
+                type != Character.PRIVATE_USE.toInt() && cp != 0xFE0F && cp != 0x200D
+            ) sb.appendCodePoint(cp)
+            i += Character.charCount(cp)
+        }
+        return trim(sb.toString()).ifEmpty { trim(name) }
+    }
 }

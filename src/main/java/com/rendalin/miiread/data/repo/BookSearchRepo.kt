@@ -82,7 +82,7 @@ class BookSearchRepo(private val searchListener: OnSearchListener) {
         fun refreshFinish(isEmpty: Boolean)
         fun loadMoreFinish(isAll: Boolean)
 
-        val itemCount: Int
+        fun getItemCount(): Int
 
         fun checkIsExist(bean: BookSearch): Boolean
 
@@ -355,7 +355,7 @@ class BookSearchRepo(private val searchListener: OnSearchListener) {
             isRunning = false
             // Reports an error only when no source succeeded and nothing is displayed; true means
             // it happened on the first page.
-            if (searchSuccessNum == 0 && searchListener.itemCount == 0) {
+            if (searchSuccessNum == 0 && searchListener.getItemCount() == 0) {
                 if (page == 1) {
                     handler.post { searchListener.searchBookError(true) }
                 } else {

@@ -74,7 +74,7 @@ class BookSearchVModel : BaseVModel() {
         runAwait {
             shelfBeans.clear()
             BookMgr.listShelf(searchKey)?.let { shelfBeans.addAll(it) }
-            shelfBeans.forEach { it.loading = false }
+            shelfBeans.forEach { it.isLoading = false }
         }
     }
 

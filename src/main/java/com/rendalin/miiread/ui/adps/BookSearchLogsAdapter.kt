@@ -12,7 +12,7 @@ import com.briletec.libapputil.ScreenUtil
 import java.util.Random
 
 class BookSearchLogsAdapter(data: List<BookSearchLogs>) :
-    BaseQuickAdapter<BookSearchLogs, BaseViewHolder>(R.layout.item_search_history, data) {
+    BaseQuickAdapter<BookSearchLogs, BaseViewHolder>(R.layout.item_search_history, data.toMutableList()) {
 
     /**
      * Read lazily because context is only available once the adapter is attached.

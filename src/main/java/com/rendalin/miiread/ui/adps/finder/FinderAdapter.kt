@@ -1,6 +1,6 @@
 package com.rendalin.miiread.ui.adps.finder
 
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 import android.app.Activity
 import android.graphics.Rect
@@ -221,7 +221,7 @@ class FinderAdapter(
                                 notifyDataSetChanged()
                             } ?: ChildBookAdapter(entities).also {
                                 adapter = it
-                                layoutManager = LinearLayoutManagerFixed(it.context, RecyclerView.HORIZONTAL, false)
+                                layoutManager = LinearLayoutManagerFixed(it.context).apply { orientation = RecyclerView.HORIZONTAL }
                                 // The decoration is added only when the child adapter is first
                                 // created, so rebinding does not stack offsets. Only the first
                                 // tile gets the 9.5dp left inset.
@@ -235,7 +235,7 @@ class FinderAdapter(
                                     val entity = it.data[position]
                                     // Taps are ignored while a book detail dialog is already
                                     // showing.
-                                    if (activity is BaseAct && !DlgBookDetail.isShowing()) {
+                                    if (activity is BaseAct<*> && !DlgBookDetail.isShowing) {
                                         if (entity is ItemFinder.Book) {
                                             DlgBookDetail(activity, 2, entity.book).init()
                                         } else {

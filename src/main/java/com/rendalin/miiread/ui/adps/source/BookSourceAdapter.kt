@@ -1,14 +1,14 @@
 package com.rendalin.miiread.ui.adps.source
 
-import OooOO0o.u787
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import OooOo00.u797
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import OooOoo.u862
+import com.bumptech.glide.request.RequestOptions
 
 import android.widget.ImageView
 
-import com.bumptech.glide.u52a
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendalin.miiread.AppConf
@@ -27,23 +27,23 @@ class BookSourceAdapter(
 
     override fun convert(holder: BaseViewHolder, item: BookSearch) {
         holder.setVisible(R.id.divider, AppConf.listDividerEnable)
-        val options = u862()
-            .diskCacheStrategy(u787.OooO0Oo)
+        val options = RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .dontAnimate()
             .centerCrop()
-            .transform(u797(ScreenUtil.dp2px(3)))
+            .transform(RoundedCorners(ScreenUtil.dp2px(3)))
             .placeholder(R.drawable.ic_book_cover)
         // Exactly one of the two layouts is visible, picked by changeCover.
         holder.setGone(R.id.content, changeCover)
         holder.setGone(R.id.content_large, !changeCover)
         if (changeCover) {
-            u52a.OooOooo(context)
+            Glide.with(context)
                 .load(item.coverUrl)
                 .apply(options)
                 .into(holder.getView<ImageView>(R.id.cover_large))
             holder.setText(R.id.source_name_large, item.sourceName)
         } else {
-            u52a.OooOooo(context)
+            Glide.with(context)
                 .load(item.coverUrl)
                 .apply(options)
                 .into(holder.getView<ImageView>(R.id.cover))

@@ -1,8 +1,8 @@
 package com.rendalin.miiread.ui.adps.source
 
-import OooOO0o.u787
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import OooOoo.u862
+import com.bumptech.glide.request.RequestOptions
 
 import android.app.Activity
 import android.view.LayoutInflater
@@ -72,7 +72,7 @@ class ChangeSourceGridAdapter(
             if (!activity.isFinishing) {
                 Glide.with(activity).load(value.coverUrl)
                     .apply(
-                        u862().dontAnimate().diskCacheStrategy(u787.OooO0Oo).centerCrop()
+                        RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                             .placeholder(R.drawable.ic_book_cover)
                     )
                     .into(tempHolder.iv_cover)

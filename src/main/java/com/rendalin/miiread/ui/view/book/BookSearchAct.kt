@@ -7,7 +7,7 @@ import android.graphics.PorterDuff
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
@@ -40,8 +40,7 @@ import com.briletec.libapparch.ui.widget.recyclerview.manager.LinearLayoutManage
 import com.briletec.libapputil.NetworkUtil
 
 class BookSearchAct : BaseAct<IPresenter>(), KanbanImpl {
-    override val layout: View
-        get() = binding.root
+    override fun getLayout(): View = binding.root
 
     companion object {
         /**
@@ -55,8 +54,9 @@ class BookSearchAct : BaseAct<IPresenter>(), KanbanImpl {
     }
 
     private val binding by lazy { BookSearchActBinding.inflate(layoutInflater) }
-    private val vmodel: BookSearchVModel by viewModels()
-    private val searchAdapter by lazy { BookAdapter(this) }
+    internal val layout_2: BookSearchActBinding get() = binding
+    internal val vmodel: BookSearchVModel by lazy { ViewModelProvider(this)[BookSearchVModel::class.java] }
+    internal val searchAdapter by lazy { BookAdapter(this) }
     private var showHistory = false
 
     private val viewEvent = object : ViewEvent {
@@ -139,7 +139,7 @@ class BookSearchAct : BaseAct<IPresenter>(), KanbanImpl {
         }
     }
 
-    private val historyObserver = Observer<List<BookSearchLogs>> {
+    private val historyObserver = Observer<List<BookSearchLogs>?> {
         val data = it ?: emptyList()
         binding.historyList.adapter?.let { adp ->
             (adp as BookSearchLogsAdapter).setNewInstance(data.toMutableList())
@@ -245,7 +245,7 @@ class BookSearchAct : BaseAct<IPresenter>(), KanbanImpl {
 
                 is BookAdapter.Item.Search -> {
                     // This guard keeps a second detail dialog from opening over one already shown.
-                    if (!DlgBookDetail.isShowing()) {
+                    if (!DlgBookDetail.isShowing) {
                         DlgBookDetail(this@BookSearchAct, 2, item.bean).init()
                     }
                 }
@@ -262,7 +262,7 @@ class BookSearchAct : BaseAct<IPresenter>(), KanbanImpl {
                 is BookAdapter.Item.Shelf -> {
                     when (view.id) {
                         R.id.menu_more -> {
-                            if (!DlgBookDetail.isShowing()) {
+                            if (!DlgBookDetail.isShowing) {
                                 DlgBookDetail(this@BookSearchAct, 1, item.bean).init()
                             }
                         }
@@ -280,7 +280,7 @@ class BookSearchAct : BaseAct<IPresenter>(), KanbanImpl {
             SoftInputUtil.hideIMM(this@BookSearchAct.currentFocus)
             when (item) {
                 is BookAdapter.Item.Shelf -> {
-                    if (!DlgBookDetail.isShowing()) {
+                    if (!DlgBookDetail.isShowing) {
                         DlgBookDetail(this@BookSearchAct, 1, item.bean).init()
                     }
                 }
@@ -386,5 +386,5 @@ class BookSearchAct : BaseAct<IPresenter>(), KanbanImpl {
      * Property initializers run at construction, so this is already set when initView passes it to
      * initSearch, even though it is declared last.
      */
-    private val onSearchListener = SearchListener(this)
+    private val onSearchListener = SearchResultListener(this)
 }

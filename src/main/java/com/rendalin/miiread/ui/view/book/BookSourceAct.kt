@@ -6,7 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -55,7 +55,7 @@ class BookSourceAct : BaseAct<IPresenter>() {
     private var changeCover: Boolean = false
     private var initCount: Int = 0
     private val binding: BookSourceActBinding by lazy { BookSourceActBinding.inflate(layoutInflater) }
-    private val vmodel: BookSourceVModel by viewModels()
+    private val vmodel: BookSourceVModel by lazy { ViewModelProvider(this)[BookSourceVModel::class.java] }
 
     private val onSearchListener = object : BookSearchRepo.OnSearchListener {
         override fun reset() = Unit
@@ -65,7 +65,7 @@ class BookSourceAct : BaseAct<IPresenter>() {
             // to the main thread before touching views.
             if (isFinishing) return
             runOnUiThread {
-                binding.refreshLayout.Ooooooo(true)
+                binding.refreshLayout.setEnableRefresh(true)
                 binding.loadControl.visibility = View.GONE
                 binding.loadProgress.visibility = View.GONE
             }
@@ -83,7 +83,7 @@ class BookSourceAct : BaseAct<IPresenter>() {
         override fun refreshFinish(success: Boolean) {
             if (isFinishing) return
             runOnUiThread {
-                binding.refreshLayout.Ooooooo(true)
+                binding.refreshLayout.setEnableRefresh(true)
                 binding.loadControl.visibility = View.GONE
                 binding.loadProgress.visibility = View.GONE
             }
@@ -189,8 +189,8 @@ class BookSourceAct : BaseAct<IPresenter>() {
         vmodel.initSearch(onSearchListener)
 
         // 下拉刷新时重新搜索
-        binding.refreshLayout.o00o0O {
-            binding.refreshLayout.OooOo0()
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.finishRefresh()
             researchBook()
         }
         // 首次进来,加载一次数据库
@@ -209,7 +209,7 @@ class BookSourceAct : BaseAct<IPresenter>() {
                 searchList[it.tag!!] = it
             }
             if (searchList.isEmpty()) {
-                binding.refreshLayout.OoooooO()
+                binding.refreshLayout.autoRefresh()
                 return@asyncTask
             }
             val localTags = searchList.keys.toList()
@@ -233,7 +233,7 @@ class BookSourceAct : BaseAct<IPresenter>() {
             // 少于5个源时的处理
             if (bsList.size < 5) {
                 if (bsList.isEmpty()) {
-                    binding.refreshLayout.OoooooO()
+                    binding.refreshLayout.autoRefresh()
                 } else {
                     runOnUiThread {
                         ToastUtil.show("该书搜索源较少，可稍后尝试下拉刷新获取")
@@ -267,7 +267,7 @@ class BookSourceAct : BaseAct<IPresenter>() {
 
     private fun researchBook(forbidSources: List<SourceMbs>? = null) {
         runOnUiThread {
-            binding.refreshLayout.Ooooooo(false)
+            binding.refreshLayout.setEnableRefresh(false)
             binding.loadControl.visibility = View.VISIBLE
             binding.loadProgress.visibility = View.VISIBLE
         }

@@ -14,7 +14,7 @@ class LoadMoreTask constructor(
      * built.
      */
     override fun invoke() {
-        act.searchAdapter.setSearch(value, act.vmodel.searchKey)
+        act.searchAdapter.setSearch(value.toMutableList(), act.vmodel.searchKey)
         listener.buildForbidTips(forbidList)
     }
 

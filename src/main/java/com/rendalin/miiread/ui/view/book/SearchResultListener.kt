@@ -26,8 +26,8 @@ class SearchResultListener constructor(private val act: BookSearchAct) : BookSea
     }
 
     override fun loadMoreSearchBook(
-        value: MutableList<BookSearch>,
-        forbidList: MutableList<ConfForbidBook.Book>
+        value: List<BookSearch>,
+        forbidList: List<ConfForbidBook.Book>
     ) {
         // The adapter update and tip building go through RxUtil.asyncTask.
         RxUtil.asyncTask(LoadMoreTask(act, value, this, forbidList))

@@ -105,7 +105,7 @@ class FinderFrag : BaseFrag<FinderPresenter>(), FinderContract.View<FinderGroup,
             // Shows a placeholder until a URL exists.
             layout.linkBar.linkAddr.text = if (currentUrl.isNullOrEmpty()) "页面加载中..." else currentUrl
             layout.finderList.adapter?.let {
-                (it as FinderAdapter).setReferMaster(currentUrl)
+                (it as FinderAdapter).referMaster = currentUrl
                 it.notifyDataSetChanged()
             }
         }
@@ -138,7 +138,7 @@ class FinderFrag : BaseFrag<FinderPresenter>(), FinderContract.View<FinderGroup,
         mPresenter!!.initData()
         WebViewHelper.init(requireContext(), layout.referMaster)
         val cookies: CookieManager = CookieManager.getInstance()
-        layout.referMaster.setWebViewClient(ReferWebViewClient(cookies, this))
+        layout.referMaster.setWebViewClient(FinderWebViewClient(cookies, this))
         layout.referMaster.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
             if (SoftUtil.isChannelHuaWei(requireContext())) {
                 toast("该第三方网站发起了App等下载请求，若您有该下载需求，请点击当前页面底部地址栏，去往第三方浏览器自行操作。")
@@ -302,7 +302,7 @@ class FinderFrag : BaseFrag<FinderPresenter>(), FinderContract.View<FinderGroup,
         // The adapter, layout manager and decoration are created only once; later calls swap the
         // data. This keeps BottomSpaceDecoration from being added again.
         if (adapter != null) {
-            (adapter as FinderAdapter).setReferMaster(AppConf.referMasterUrl)
+            (adapter as FinderAdapter).referMaster = AppConf.referMasterUrl
             adapter.setNewInstance(result)
             adapter.notifyDataSetChanged()
         } else {
@@ -378,7 +378,7 @@ class FinderFrag : BaseFrag<FinderPresenter>(), FinderContract.View<FinderGroup,
                         )
                         menuView.isOutsideTouchable = true
                         menuView.isFocusable = true
-                        menuView.layout.setViewEvent(MenuViewEvent(this, source, menuView))
+                        menuView.layout.setViewEvent(FinderMenuEvent(this, source, menuView))
                         menuView.layout.actionEdit.isVisible = AppConf.sourceManual
                         val rect = Rect()
                         view.getGlobalVisibleRect(rect)

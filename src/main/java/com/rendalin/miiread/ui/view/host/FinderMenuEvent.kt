@@ -27,7 +27,7 @@ class FinderMenuEvent(
             R.id.action_move_bottom -> SourceMgr.serialBottom(sourceMbs)
             R.id.action_disable -> {
                 // The source is flagged as disabled for finding and then saved through update.
-                sourceMbs.setFinderUnable(true)
+                sourceMbs.finderUnable = true
                 SourceMgr.update(sourceMbs, true)
             }
         }
