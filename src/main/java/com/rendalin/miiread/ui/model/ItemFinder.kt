@@ -8,7 +8,7 @@ import com.briletec.bookread.work.model.FinderGroup
  * A row of the finder tab: a group header, an official site, a user source (with the books of
  * its first finder kind), or, in a source's book strip, a book or the "more" tile.
  */
-sealed class ItemFinder(val type: Int) {
+abstract class ItemFinder(val type: Int) {
 
     enum class Type(val type: Int) {
         Group(0), SourceRefer(1), Source(2), Book(3), More(4)

@@ -106,7 +106,7 @@ class FinderPresenter : MvpPresenter<FinderContract.View<FinderGroup, FinderChil
             .subscribe(object : SimpleObserver<Any>() {
                 override fun onNext(o: Any) {
                     if (o is List<*>) {
-                        mView?.updateUI(o)
+                        mView?.updateUI(o.filterIsInstance<ItemFinder>())
                     }
                     // Clearing the reference lets the next initData start a new load.
                     disposable!!.dispose()

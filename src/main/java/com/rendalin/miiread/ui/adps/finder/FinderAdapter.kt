@@ -82,7 +82,7 @@ class FinderAdapter(
                 return data[position].type
             }
         })
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(ItemFinder.Type.Group.type, R.layout.finder_item_group)?.addItemType(ItemFinder.Type.SourceRefer.type, R.layout.finder_item_sourcerefer)?.addItemType(ItemFinder.Type.Source.type, R.layout.finder_item_source)
         }
         addChildClickViewIds(R.id.title_item, R.id.kind1, R.id.kind2, R.id.kind3, R.id.group_fold, R.id.suggest_switch)
@@ -290,7 +290,7 @@ class FinderAdapter(
                     return data[position].type
                 }
             })
-            multiTypeDelegate?.apply {
+            getMultiTypeDelegate()?.apply {
                 addItemType(ItemFinder.Type.Book.type, R.layout.finder_item_book)?.addItemType(ItemFinder.Type.More.type, R.layout.finder_item_more)
             }
         }

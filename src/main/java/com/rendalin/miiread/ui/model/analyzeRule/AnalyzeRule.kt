@@ -184,7 +184,7 @@ class AnalyzeRule(private val book: IBook? = null) {
     }
 
     private fun join(values: List<Any?>): Any? {
-        if (values.all { it is String || it == null }) return values.filterNotNull().filter { it.isNotEmpty() }.joinToString("\n")
+        if (values.all { it is String || it == null }) return values.filterIsInstance<String>().filter { it.isNotEmpty() }.joinToString("\n")
         return values.flatMap { asList(it) }
     }
 
