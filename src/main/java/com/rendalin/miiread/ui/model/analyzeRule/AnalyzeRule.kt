@@ -210,10 +210,10 @@ class AnalyzeRule(private val book: IBook? = null) {
         return when {
             rule.startsWith("@JSon:", true) -> json(rule.substring(6), list)
             rule.startsWith("$.") || rule.startsWith("$[") -> json(rule, list)
+            rule.contains("{$.") -> Regex("\\{(\\$[.\\[][^}]*)\\}").replace(rule) { m -> toText(json(m.groupValues[1], false), false) }
             rule.startsWith("@XPath:", true) -> xpath(rule.substring(7), list)
             rule.startsWith("/") -> xpath(rule, list)
             rule.startsWith("@css:", true) -> css(rule.substring(5), list)
-            rule.contains("{$.") -> Regex("\\{(\\$[.\\[][^}]*)\\}").replace(rule) { m -> toText(json(m.groupValues[1], false), false) }
             isJsonContent() -> json(rule, list)
             else -> default(rule, list)
         }

@@ -66,7 +66,7 @@ object JsonPath {
             val all = ArrayList<JsonElement>()
             collect(node, all)
             return if (step.key == null) all
-            else all.flatMap { child(it, Step(false, step.key, null)) }
+            else all.mapNotNull { (it as? JsonObject)?.get(step.key)?.takeUnless { v -> v.isJsonNull } }
         }
         return child(node, step)
     }
