@@ -1,6 +1,6 @@
 package com.rendalin.miiread.ui.adps.finder
 
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 import android.app.Activity
 import android.graphics.Rect
@@ -82,7 +82,7 @@ class FinderAdapter(
                 return data[position].type
             }
         })
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(ItemFinder.Type.Group.type, R.layout.finder_item_group)?.addItemType(ItemFinder.Type.SourceRefer.type, R.layout.finder_item_sourcerefer)?.addItemType(ItemFinder.Type.Source.type, R.layout.finder_item_source)
         }
         addChildClickViewIds(R.id.title_item, R.id.kind1, R.id.kind2, R.id.kind3, R.id.group_fold, R.id.suggest_switch)
@@ -221,7 +221,7 @@ class FinderAdapter(
                                 notifyDataSetChanged()
                             } ?: ChildBookAdapter(entities).also {
                                 adapter = it
-                                layoutManager = LinearLayoutManagerFixed(it.context, RecyclerView.HORIZONTAL, false)
+                                layoutManager = LinearLayoutManagerFixed(it.context).apply { orientation = RecyclerView.HORIZONTAL }
                                 // The decoration is added only when the child adapter is first
                                 // created, so rebinding does not stack offsets. Only the first
                                 // tile gets the 9.5dp left inset.
@@ -235,7 +235,7 @@ class FinderAdapter(
                                     val entity = it.data[position]
                                     // Taps are ignored while a book detail dialog is already
                                     // showing.
-                                    if (activity is BaseAct && !DlgBookDetail.isShowing()) {
+                                    if (activity is BaseAct<*> && !DlgBookDetail.isShowing) {
                                         if (entity is ItemFinder.Book) {
                                             DlgBookDetail(activity, 2, entity.book).init()
                                         } else {
@@ -290,7 +290,7 @@ class FinderAdapter(
                     return data[position].type
                 }
             })
-            multiTypeDelegate?.apply {
+            getMultiTypeDelegate()?.apply {
                 addItemType(ItemFinder.Type.Book.type, R.layout.finder_item_book)?.addItemType(ItemFinder.Type.More.type, R.layout.finder_item_more)
             }
         }
