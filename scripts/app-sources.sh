@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The sources that are built: every .kt/.java file under src/main/java and stubs/, less the
 # first-commit files named in build-excluded.txt (files that do not compile yet; the list only
-# shrinks). Run by exec-maven-plugin in generate-sources; copies them into target/app-sources,
+# shrinks), and less stubs/server (the local server stand-in, a test source). Run by exec-maven-plugin in generate-sources; copies them into target/app-sources,
 # the build's source directory.
 set -euo pipefail
 BASE=${1:?basedir}
@@ -13,7 +13,7 @@ excluded=$(mktemp)
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' build-excluded.txt > "$excluded"
 for root in src/main/java stubs; do
   [ -d "$root" ] || continue
-  find "$root" -type f \( -name '*.kt' -o -name '*.java' \) | sort | { grep -vxF -f "$excluded" || true; } |
+  find "$root" -path stubs/server -prune -o -type f \( -name '*.kt' -o -name '*.java' \) -print | sort | { grep -vxF -f "$excluded" || true; } |
     while read -r f; do
       dest=$OUT/${f#$root/}
       mkdir -p "$(dirname "$dest")"

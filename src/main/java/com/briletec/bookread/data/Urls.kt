@@ -1,20 +1,21 @@
 package com.briletec.bookread.data
 
+import com.briletec.libapparch.data.net.ServerHost
 import com.briletec.libapputil.PrefUtil
 
 object Urls {
     const val URL_BAIDU: String = "https://www.baidu.com/"
     const val URL_SHARE: String = "https://appgallery.cloud.huawei.com/uowap/index.html#/detailApp/YOUR_APP_ID?appId=YOUR_APP_ID&amp;source=appshare&amp;subsource=YOUR_APP_ID&amp;shareTo=weixin&amp;locale=zh_CN&amp;shareFrom=appmarket"
 
-    const val URL_BAIDU_CORE: String = "https://cdn.example/bd_etts_text.dat"
-    const val URL_BAIDU_DXIAOMEI: String = "https://cdn.example/f7.dat"
-    const val URL_BAIDU_DXIAOYAO: String = "https://cdn.example/m15.dat"
-    const val URL_BAIDU_DXIAOYU: String = "https://cdn.example/as.dat"
-    const val URL_BAIDU_DYAYA: String = "https://cdn.example/yyjw.dat"
+    val URL_BAIDU_CORE: String = ServerHost.map("https://cdn.example/bd_etts_text.dat")
+    val URL_BAIDU_DXIAOMEI: String = ServerHost.map("https://cdn.example/f7.dat")
+    val URL_BAIDU_DXIAOYAO: String = ServerHost.map("https://cdn.example/m15.dat")
+    val URL_BAIDU_DXIAOYU: String = ServerHost.map("https://cdn.example/as.dat")
+    val URL_BAIDU_DYAYA: String = ServerHost.map("https://cdn.example/yyjw.dat")
 
     //own
     val BUCKET: String = "com-example-apprelease"
-    val DOMAIN: String = "https://backup.cdn.example/"
+    val DOMAIN: String = ServerHost.map("https://backup.cdn.example/")
     val PATH_AGREEMENT: String = "miiread/agreement/"
     /**
      * These base values are not const and are initialised in declaration order, so they must stay
@@ -29,7 +30,7 @@ object Urls {
     val URL_SHARE_THUMB: String = DOMAIN + PATH_VERSION + "ic_launcher_share.jpg"
 
     val URL_SOURCE_RULE: String = DOMAIN + "miiread/sourcerule.html"
-    val URL_SOURCE_DEFAULT: String = "https://files.example/miiread/source/200731.json"
+    val URL_SOURCE_DEFAULT: String = ServerHost.map("https://files.example/miiread/source/200731.json")
     val URL_SOURCE_PATCH_DEFAULT: String = DOMAIN + PATH_VERSION + "source_pack.txt"
     val URL_SOURCE_HACK: String = DOMAIN + PATH_VERSION + "source_275.txt"
 
