@@ -3,6 +3,8 @@
 # Run by exec-maven-plugin in generate-sources, after maven-dependency-plugin:build-classpath
 # wrote target/aar/{main-aars,all-aars,android-all}.txt in initialize. It
 #  1. unpacks every AAR into target/aar/{main,test}/<artifact-version>/
+#  1b. jetifies an AAR still written against the support library (scripts/Jetify.java, with
+#     jetifier-processor copied to target/jetifier in initialize), as Gradle's enableJetifier does
 #  2. puts each AAR's classes.jar (+ libs/*.jar) on the class path by extracting it into
 #     target/classes (compile/runtime AARs) or target/test-classes (test-only AARs such as
 #     androidx.test:monitor, which robolectric brings)
@@ -75,6 +77,12 @@ sanitize_res() {
 RES_DIRS=()
 PACKAGES=()
 while read -r aar; do
+  unzip -p "$aar" classes.jar > "$AARDIR/classes.tmp" 2>/dev/null || true
+  if unzip -p "$AARDIR/classes.tmp" 2>/dev/null | grep -acE 'android/support/(annotation|design|v7|v4/(view|content|widget))/' >/dev/null; then
+    mkdir -p "$AARDIR/jetified"
+    java -cp "$TARGET/jetifier/*" "$BASE/scripts/Jetify.java" "$aar" "$AARDIR/jetified/$(basename "$aar")" 2>/dev/null
+    aar=$AARDIR/jetified/$(basename "$aar")
+  fi
   d=$(unpack "$aar" "$AARDIR/main" "$TARGET/classes")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     RES_DIRS+=("$d/res")

@@ -35,7 +35,7 @@ abstract class QRCodeView @JvmOverloads constructor(
         fun onScanQRCodeOpenCameraError()
     }
 
-    protected var delegate: Delegate? = null
+    private var scanDelegate: Delegate? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     private val decodeExecutor = Executors.newSingleThreadExecutor()
 
@@ -49,7 +49,7 @@ abstract class QRCodeView @JvmOverloads constructor(
         private set
 
     fun setDelegate(delegate: Delegate?) {
-        this.delegate = delegate
+        scanDelegate = delegate
     }
 
     fun startCamera() {
@@ -103,7 +103,7 @@ abstract class QRCodeView @JvmOverloads constructor(
         decodeExecutor.execute {
             val bitmap = picturePath?.let { BitmapFactory.decodeFile(it) }
             val result = bitmap?.let { processBitmapData(it) }
-            mainHandler.post { delegate?.onScanQRCodeSuccess(result) }
+            mainHandler.post { scanDelegate?.onScanQRCodeSuccess(result) }
         }
     }
 
@@ -111,7 +111,7 @@ abstract class QRCodeView @JvmOverloads constructor(
     fun decodeQRCode(bitmap: Bitmap?) {
         decodeExecutor.execute {
             val result = bitmap?.let { processBitmapData(it) }
-            mainHandler.post { delegate?.onScanQRCodeSuccess(result) }
+            mainHandler.post { scanDelegate?.onScanQRCodeSuccess(result) }
         }
     }
 
@@ -120,7 +120,7 @@ abstract class QRCodeView @JvmOverloads constructor(
 
     fun onDestroy() {
         stopCamera()
-        delegate = null
+        scanDelegate = null
         mainHandler.removeCallbacksAndMessages(null)
         decodeExecutor.shutdownNow()
     }

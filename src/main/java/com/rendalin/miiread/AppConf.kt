@@ -148,6 +148,8 @@ object AppConf {
     var appHandbookUrl: String? by Pref(PrefKeys.APP_HANDBOOK_URL, null)
     var appHandbookConf: String? by Pref(PrefKeys.APP_HANDBOOK_CONF, null)
     var appHandbookVerPrev: Int by Pref(PrefKeys.APP_HANDBOOK_VER_PREV, 0)
+    val appWxOA: String? by Pref("pk_app_wx_oa", null)
+    val sourceRepo: String? by Pref("pk_source_repo", null)
     var fakeQQJoin: Boolean by Pref(PrefKeys.FAKE_QQ_JOIN, false)
     var fakeShareCount: Int by Pref(PrefKeys.FAKE_SHARE_COUNT, 0)
     var testOn: Boolean by Pref(PrefKeys.TEST_ON, false)

@@ -1,5 +1,8 @@
 package com.briletec.libapparch.data
 
+import com.briletec.bookread.data.model.book.BookSearch
+import com.briletec.bookread.data.repo.SourceRepo
+import com.briletec.bookread.work.SourceMgr
 import io.reactivex.Completable
 import io.reactivex.CompletableTransformer
 import io.reactivex.FlowableTransformer
@@ -20,6 +23,18 @@ import java.util.concurrent.Executors
  * main thread, so downstream callbacks may touch UI.
  */
 object RxUtil {
+    /** Named background jobs, each run by [exec] on the calling thread. */
+    object AsyncTask {
+        /** A search's results credit their sources: each source that found a book rises one in weight. */
+        class SearchSourceTask(private val list: List<BookSearch>) {
+            fun exec() {
+                val sources = list.mapNotNull { it.tag }.distinct().mapNotNull { SourceRepo.getSource(it) }
+                sources.forEach { it.increaseWeight(1) }
+                SourceMgr.update(sources, false)
+            }
+        }
+    }
+
     /**
      * 异步作业 启动
      */

@@ -74,7 +74,7 @@ class TtsService : Service() {
     companion object {
         private val TAG = TtsService::class.java.simpleName
         private const val notificationId = 3222
-        private var instance: TtsService? = null
+        @get:JvmName("instance") @set:JvmName("instance") var instance: TtsService? = null
 
         fun getInstance(): TtsService? = instance
 

@@ -37,7 +37,7 @@ class ReadStyleAdapter(
         })
         // Each item's type selects its layout: New rows use the add layout, Item rows use the
         // style layout.
-        multiTypeDelegate?.addItemType(ItemStyle.Type.New.type, R.layout.item_read_style_add)
+        getMultiTypeDelegate()?.addItemType(ItemStyle.Type.New.type, R.layout.item_read_style_add)
             ?.addItemType(ItemStyle.Type.Item.type, R.layout.item_read_style)
 
         // Taps on the edit view are reported as child clicks, separate from taps on the whole row.

@@ -23,10 +23,10 @@ class ImportBookModel private constructor() {
         /** Name shown as the source of local books. */
         const val LOCAL_SOURCE_NAME = "本地"
 
-        private val instance: ImportBookModel by lazy { ImportBookModel() }
+        private val singleton: ImportBookModel by lazy { ImportBookModel() }
 
         @JvmStatic
-        fun getInstance(): ImportBookModel = instance
+        fun getInstance(): ImportBookModel = singleton
     }
 
     /** Imports [file] when subscribed: emits the stored shelf book, or an error. */

@@ -14,5 +14,5 @@ sealed class ItemStyle(val type: Int) {
     class New : ItemStyle(Type.New.type)
 
     /** One stored read style. */
-    class Item(val style: ReadStyle) : ItemStyle(Type.Item.type)
+    class Item(var style: ReadStyle) : ItemStyle(Type.Item.type)
 }

@@ -31,7 +31,7 @@ abstract class MvpFrag<T : IPresenter> : PermFrg(), IView {
 
     open fun initData() {}
 
-    abstract fun initInjector(): T
+    abstract fun initInjector(): T?
 
     open fun bindView() {}
 

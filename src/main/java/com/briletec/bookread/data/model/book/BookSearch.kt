@@ -30,6 +30,11 @@ data class BookSearch(
     @Transient
     var currentSource: Boolean = false
 
+    /** Whole seconds the search took until this result's source answered. */
+    @Ignore
+    @Transient
+    var searchTime: Int = 0
+
     val isCurrentSource: Boolean
         get() = currentSource
 

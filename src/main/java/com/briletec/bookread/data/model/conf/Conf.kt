@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * handbook, wxOa and sourceRepo are each a Version written as a JSON string.
  */
 class Conf {
-    class Version(var v: Int = 1, var url: String? = null) {
+    class Version(var v: Int = 1, var url: String? = null, var name: String? = null) {
         companion object {
             fun fromJson(json: String): Version = Gson().fromJson(json, Version::class.java) ?: Version()
         }

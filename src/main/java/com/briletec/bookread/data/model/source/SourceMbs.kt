@@ -76,6 +76,11 @@ data class SourceMbs(
         }
     }
 
+    /** Adds [group] to the group list unless it is there already. */
+    fun addGroup(group: String) {
+        if (!containsGroup(group)) bookSourceGroup = if (bookSourceGroup.isNullOrBlank()) group else "$bookSourceGroup,$group"
+    }
+
     /** Whether the group list (split by , ; or spaces) holds one of [groups]. */
     fun containsGroup(vararg groups: String): Boolean {
         val own = bookSourceGroup?.split(Regex("[,;，；\\s]+")) ?: return false

@@ -10,8 +10,8 @@ data class TtsParam(
     var name: String? = null,
     var key: String? = null,
     var keyVal: String? = null,
-    var value: String? = null,
     var rangeStr: String? = null,
+    var value: String? = null,
     @PrimaryKey(autoGenerate = true)
     var pid: Long? = null
 ) {
@@ -19,5 +19,16 @@ data class TtsParam(
         get() = value ?: ""
         set(v) {
             value = v
+        }
+
+    /** The choices: comma-separated options, or each integer of an "a~b" (or "a-b") span, in its order. */
+    val rangesFix: List<String?>
+        get() {
+            val str = rangeStr ?: return emptyList()
+            if (str.contains(",")) return str.split(",")
+            val span = Regex("""^\s*(-?\d+)\s*[~-]\s*(-?\d+)\s*$""").find(str) ?: return listOf(str)
+            val (from, to) = span.destructured
+            val progression = if (from.toInt() <= to.toInt()) from.toInt()..to.toInt() else from.toInt() downTo to.toInt()
+            return progression.map { it.toString() }
         }
 }

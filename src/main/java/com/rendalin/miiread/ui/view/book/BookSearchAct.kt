@@ -304,7 +304,7 @@ class BookSearchAct : BaseAct<IPresenter>(), KanbanImpl {
     override fun initEvent() {
         RxBus2.subscribe(this, RxBus2Tags.UpdateReaderTranscodeChange::class.java) {
             // Only the first shelf with a matching noteUrl is updated and saved.
-            for (shelf in searchAdapter.shelf ?: emptyList()) {
+            for (shelf in searchAdapter.getShelf()) {
                 if (shelf.noteUrl == it.noteUrl) {
                     shelf.transcodeOn = it.transcodeOn
                     BookRepo.updateShelf(shelf)

@@ -14,7 +14,7 @@ class SearchResultListener constructor(private val act: BookSearchAct) : BookSea
     }
 
     override fun getItemCount(): Int {
-        return act.searchAdapter.search.size
+        return act.searchAdapter.getSearch().size
     }
 
     override fun loadMoreFinish(isAll: Boolean) {

@@ -12,20 +12,20 @@ internal class AloudBaiduSettingAction(private val frag: ReaderConfAloudFrag) :
     Function0<Unit> {
     override fun invoke() {
         val act = frag.requireActivity() as BaseAct<*>
-        DlgBaiDuSetting.instance.popBaiduTtsBottomSheet(
+        DlgBaiDuSetting.getInstance().popBaiduTtsBottomSheet(
             act, true, object : DlgBaiDuSetting.TTSChangeListener {
                 override fun onChange(offline: Boolean) {
                     // Offline changes go to the dialog's own handler. Online changes rebuild the
                     // provider here, behind a loading indicator.
                     if (offline) {
-                        DlgBaiDuSetting.instance.handleTTSChange(act, offline)
+                        DlgBaiDuSetting.getInstance().handleTTSChange(act, offline)
                     }else{
                         frag.toast("百度语音切换中...")
                         frag.showLoading(true)
                         try {
                             // An unbound service lands in the catch, which hides the loading and
                             // shows the exception message.
-                            if (!MApp.instance.isTtsServiceBind()) {
+                            if (!MApp.getInstance().isTtsServiceBind()) {
                                 throw IllegalStateException("")
                             }
                             // Playback is paused while the provider is rebuilt and resumed only in

@@ -68,7 +68,7 @@ class AloudTtsModeSubmitListener(
         ) {
             try {
                 // An unbound service jumps to the catch, which still stores the new mode.
-                if (!MApp.instance.isTtsServiceBind()) {
+                if (!MApp.getInstance().isTtsServiceBind()) {
                     throw IllegalStateException("")
                 }
                 // Playback that is running now is paused before the provider switch and resumed

@@ -127,7 +127,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                         TtsMode.BdSdk -> {
                             // 百度设置
                             requirePermissions(9712, PermKeys.PERMS_STORAGE, R.string.baidu_tts_setting_permission, true, {
-                                DlgBaiDuSetting(requireContext()).show()
+                                AloudBaiduSettingAction(this@ReaderConfAloudFrag).invoke()
                             }, {
                                 toast(R.string.baidu_tts_setting_permission_failed)
                             })
@@ -241,7 +241,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
     }
 
     private fun resumeTtsTask() {
-        if (!MApp.instance.isTtsServiceBind()) {
+        if (!MApp.getInstance().isTtsServiceBind()) {
             return
         }
         when (TtsService.instance?.ttsStatus) {
@@ -470,7 +470,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
             toast("百度SDK切换中...")
             showLoading(false)
             Single.create<Boolean> { emitter ->
-                DlgBaiDuSetting.instance.checkFile(requireContext(), object : DlgBaiDuSetting.BdFileCheckListener {
+                DlgBaiDuSetting.getInstance().checkFile(requireContext(), object : DlgBaiDuSetting.BdFileCheckListener {
                     override fun onFileExistAll(checkRes: Boolean) {
                         super.onFileExistAll(checkRes)
                         // The check's result is the Single's only value. The mode switch runs in
