@@ -21,10 +21,10 @@ import java.io.File
 class ChapterContentHelp private constructor() : PageLoaderNet.ContentSource {
 
     companion object {
-        private val instance: ChapterContentHelp by lazy { ChapterContentHelp() }
+        private val holder: ChapterContentHelp by lazy { ChapterContentHelp() }
 
         @JvmStatic
-        fun getInstance(): ChapterContentHelp = instance
+        fun getInstance(): ChapterContentHelp = holder
     }
 
     /** The cached text of [chapter], or null when it isn't cached. */

@@ -21,10 +21,10 @@ import java.io.IOException
 class NetBookModel private constructor() {
 
     companion object {
-        private val instance: NetBookModel by lazy { NetBookModel() }
+        private val holder: NetBookModel by lazy { NetBookModel() }
 
         @JvmStatic
-        fun getInstance(): NetBookModel = instance
+        fun getInstance(): NetBookModel = holder
 
         /** Pages followed at most for one chapter list / one chapter's text. */
         private const val MAX_LIST_PAGES = 200
