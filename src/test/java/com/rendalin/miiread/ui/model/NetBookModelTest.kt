@@ -7,9 +7,11 @@ import com.briletec.bookread.data.db.Db
 import com.briletec.bookread.data.model.book.BookSearch
 import com.briletec.bookread.data.model.source.SourceFilter
 import com.briletec.bookread.data.model.source.SourceMbs
+import com.briletec.bookread.data.repo.BookRepo
 import com.briletec.bookread.data.repo.SourceRepo
 import com.briletec.bookread.work.BookMgr
 import com.briletec.bookread.work.SourceFilterMgr
+import com.briletec.libapputil.PrefUtil
 import com.rendalin.miiread.contoller.book.ChapterContentHelp
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -122,5 +124,20 @@ class NetBookModelTest {
         assertEquals("第一段\n第二段\n第三段", help.getContent(shelf, chapter).blockingFirst())
         assertTrue(help.isCached(shelf.bookInfo, chapter))
         assertEquals("第一段广告\n第二段\n第三段", help.readCache(shelf.bookInfo, chapter))
+    }
+
+    @Test
+    fun latestChapterUpdateSavesTheSourceRowsLastChapter() {
+        PrefUtil.init(ApplicationProvider.getApplicationContext(), "CONFIG")
+        val row = BookSearch(noteUrl = "$base/book/1", tag = base, name = "三体", author = "刘慈欣", lastChapter = "旧章", updateTime = 0)
+        BookRepo.saveSearch(row)
+        UpLastChapterModel.getInstance().startUpdate(listOf(row))
+        val end = System.currentTimeMillis() + 15_000
+        while (BookRepo.getSearch(row.noteUrl)?.lastChapter != "第3章 结束" && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+        }
+        assertEquals("第3章 结束", BookRepo.getSearch(row.noteUrl)?.lastChapter)
+        UpLastChapterModel.model?.onDestroy()
+        assertEquals(null, UpLastChapterModel.model)
     }
 }
