@@ -32,6 +32,7 @@ class AnalyzeRuleTest {
         assertEquals(3, items.size)
         val item = AnalyzeRule().setContent(items[1], "https://site.test/s?q=1")
         assertEquals("书二", item.getString("tag.a@text"))
+        assertEquals("书二", item.getString("tag.a"))
         assertEquals("https://site.test/b/2", item.getString("tag.a@href", true))
         assertEquals("乙", item.getString("class.author@text##作者："))
         // Index, exclusion and reverse order.

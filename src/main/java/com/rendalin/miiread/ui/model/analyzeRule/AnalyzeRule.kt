@@ -298,7 +298,9 @@ class AnalyzeRule(private val book: IBook? = null) {
         val root = htmlContent() ?: return null
         val steps = rule.split("@").map { it.trim() }.filter { it.isNotEmpty() }
         if (steps.isEmpty()) return root
-        val selectSteps = if (list) steps else steps.dropLast(1)
+        // A text rule that ends in a selecting step (no getter) reads the selected elements' text.
+        val endsInSelect = !list && selectPrefixes.any { steps.last().startsWith(it) }
+        val selectSteps = if (list || endsInSelect) steps else steps.dropLast(1)
         var els = Elements(root)
         for (step in selectSteps) {
             val next = Elements()
@@ -307,7 +309,7 @@ class AnalyzeRule(private val book: IBook? = null) {
             if (els.isEmpty()) break
         }
         if (list) return els
-        val getter = steps.last()
+        val getter = if (endsInSelect) "text" else steps.last()
         return els.map { get(it, getter) }.filter { it.isNotEmpty() }
     }
 
@@ -384,6 +386,7 @@ class AnalyzeRule(private val book: IBook? = null) {
     }
 
     companion object {
+        private val selectPrefixes = listOf("class.", "id.", "tag.", "text.", "children")
         private val brTags = Regex("(?i)<br\\s*/?>|</p>|<p[^>]*>|</div>|<div[^>]*>|</h\\d>")
         private val tags = Regex("<[^>]+>")
 
