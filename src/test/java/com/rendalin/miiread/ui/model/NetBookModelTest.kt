@@ -48,6 +48,7 @@ class NetBookModelTest {
         "/book/1/list2" to """<html><body><ul class="chapters"><li><a href="/c/3">第3章 结束</a></li></ul>
             <a class="next" href="/book/1/list2">下一页</a></body></html>""",
         "/c/1" to """<html><body><div id="content">第一段广告<br>第二段</div><a id="next" href="/c/1_2">下一页</a></body></html>""",
+        "/api/find" to """{"code":0,"data":{"books":[{"title":"北京折叠","writer":"郝景芳","id":11,"last":"完"},{"title":"流浪地球","writer":"刘慈欣","id":12}]}}""",
         "/c/1_2" to """<html><body><div id="content">第三段</div><a id="next" href="/c/2">下一章</a></body></html>"""
     )
 
@@ -124,6 +125,25 @@ class NetBookModelTest {
         assertEquals("第一段\n第二段\n第三段", help.getContent(shelf, chapter).blockingFirst())
         assertTrue(help.isCached(shelf.bookInfo, chapter))
         assertEquals("第一段广告\n第二段\n第三段", help.readCache(shelf.bookInfo, chapter))
+    }
+
+    @Test
+    fun finderListThroughJsonRules() {
+        val api = "$base/api"
+        SourceRepo.saveSource(
+            SourceMbs(
+                bookSourceUrl = api, bookSourceName = "接口站", ruleFindUrl = "推荐::/api/find?p=searchPage",
+                ruleSearchList = "$.data.books[*]", ruleSearchName = "$.title", ruleSearchAuthor = "$.writer",
+                ruleSearchLastChapter = "$.last", ruleSearchNoteUrl = "/book/{$.id}"
+            )
+        )
+        val books = NetBookModel.getInstance().findBook("/api/find?p=searchPage", 2, api).blockingFirst()
+        assertEquals(listOf("北京折叠", "流浪地球"), books.map { it.name })
+        assertEquals("郝景芳", books[0].author)
+        assertEquals("完", books[0].lastChapter)
+        assertEquals(null, books[1].lastChapter)
+        assertEquals("$base/book/12", books[1].noteUrl)
+        assertEquals(api, books[0].tag)
     }
 
     @Test
