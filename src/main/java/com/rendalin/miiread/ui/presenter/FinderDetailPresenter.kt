@@ -57,7 +57,10 @@ class FinderDetailPresenter(private val child: FinderChild) : MvpPresenter<Finde
         )
     }
 
+    /** The view is gone: pending loads stop, and a new view loads the kind again. */
     override fun detachView() {
-        disposables.dispose()
+        disposables.clear()
+        loading = false
+        loaded = false
     }
 }

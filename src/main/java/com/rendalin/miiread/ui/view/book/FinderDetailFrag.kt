@@ -66,7 +66,8 @@ class FinderDetailFrag : BaseFrag<FinderDetailPresenter>(), FinderDetailContract
     override fun firstRequest() {
         super.firstRequest()
         val presenter = mPresenter ?: return
-        // The first page loads once the page is laid out.
+        // The first page loads once the page is laid out; the bar shows meanwhile.
+        layout.rfRvSearchBooks.startRefresh(false)
         (activity as? BaseAct<*>)?.sendNotifyDelay(RefreshChildOnCreateNotify(presenter), 100L)
             ?: presenter.refreshOnCreate()
     }

@@ -55,12 +55,13 @@ open class RefreshRecyclerView @JvmOverloads constructor(context: Context, attrs
         header.addView(view)
     }
 
-    /** Shows the refresh bar and asks for the first page. */
-    fun startRefresh() {
+    /** Shows the refresh bar and, when [notify], asks the listener for the first page. */
+    @JvmOverloads
+    fun startRefresh(notify: Boolean = true) {
         isRefreshing = true
         progressBar.isLoading = true
         adapter?.setLoadMoreState(RefreshRecyclerViewAdapter.LOAD_MORE_LOADING)
-        loadListener?.startRefresh()
+        if (notify) loadListener?.startRefresh()
     }
 
     /** The first page is in; [isAll] when there is nothing more. */
