@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.nio.file.Files
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Search, book info, chapter list (two pages) and chapter text (two pages) of a source whose
@@ -49,6 +51,7 @@ class NetBookModelTest {
             <a class="next" href="/book/1/list2">下一页</a></body></html>""",
         "/c/1" to """<html><body><div id="content">第一段广告<br>第二段</div><a id="next" href="/c/1_2">下一页</a></body></html>""",
         "/api/find" to """{"code":0,"data":{"books":[{"title":"北京折叠","writer":"郝景芳","id":11,"last":"完"},{"title":"流浪地球","writer":"刘慈欣","id":12}]}}""",
+        "/c/3" to """<html><body><div id="content">终章</div></body></html>""",
         "/c/1_2" to """<html><body><div id="content">第三段</div><a id="next" href="/c/2">下一章</a></body></html>"""
     )
 
@@ -125,6 +128,16 @@ class NetBookModelTest {
         assertEquals("第一段\n第二段\n第三段", help.getContent(shelf, chapter).blockingFirst())
         assertTrue(help.isCached(shelf.bookInfo, chapter))
         assertEquals("第一段广告\n第二段\n第三段", help.readCache(shelf.bookInfo, chapter))
+
+        // As the reader's content source: the last chapter is fetched and handed over.
+        val latch = CountDownLatch(1)
+        var text: String? = null
+        help.load(shelf, shelf.chapterList!![2]) { content, _ ->
+            text = content
+            latch.countDown()
+        }
+        assertTrue(latch.await(10, TimeUnit.SECONDS))
+        assertEquals("终章", text)
     }
 
     @Test
