@@ -7,9 +7,11 @@ import com.briletec.bookread.data.db.Db
 import com.briletec.bookread.data.model.book.BookSearch
 import com.briletec.bookread.data.model.source.SourceFilter
 import com.briletec.bookread.data.model.source.SourceMbs
+import com.briletec.bookread.data.repo.BookRepo
 import com.briletec.bookread.data.repo.SourceRepo
 import com.briletec.bookread.work.BookMgr
 import com.briletec.bookread.work.SourceFilterMgr
+import com.briletec.libapputil.PrefUtil
 import com.rendalin.miiread.contoller.book.ChapterContentHelp
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.nio.file.Files
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Search, book info, chapter list (two pages) and chapter text (two pages) of a source whose
@@ -46,6 +50,8 @@ class NetBookModelTest {
         "/book/1/list2" to """<html><body><ul class="chapters"><li><a href="/c/3">第3章 结束</a></li></ul>
             <a class="next" href="/book/1/list2">下一页</a></body></html>""",
         "/c/1" to """<html><body><div id="content">第一段广告<br>第二段</div><a id="next" href="/c/1_2">下一页</a></body></html>""",
+        "/api/find" to """{"code":0,"data":{"books":[{"title":"北京折叠","writer":"郝景芳","id":11,"last":"完"},{"title":"流浪地球","writer":"刘慈欣","id":12}]}}""",
+        "/c/3" to """<html><body><div id="content">终章</div></body></html>""",
         "/c/1_2" to """<html><body><div id="content">第三段</div><a id="next" href="/c/2">下一章</a></body></html>"""
     )
 
@@ -122,5 +128,49 @@ class NetBookModelTest {
         assertEquals("第一段\n第二段\n第三段", help.getContent(shelf, chapter).blockingFirst())
         assertTrue(help.isCached(shelf.bookInfo, chapter))
         assertEquals("第一段广告\n第二段\n第三段", help.readCache(shelf.bookInfo, chapter))
+
+        // As the reader's content source: the last chapter is fetched and handed over.
+        val latch = CountDownLatch(1)
+        var text: String? = null
+        help.load(shelf, shelf.chapterList!![2]) { content, _ ->
+            text = content
+            latch.countDown()
+        }
+        assertTrue(latch.await(10, TimeUnit.SECONDS))
+        assertEquals("终章", text)
+    }
+
+    @Test
+    fun finderListThroughJsonRules() {
+        val api = "$base/api"
+        SourceRepo.saveSource(
+            SourceMbs(
+                bookSourceUrl = api, bookSourceName = "接口站", ruleFindUrl = "推荐::/api/find?p=searchPage",
+                ruleSearchList = "$.data.books[*]", ruleSearchName = "$.title", ruleSearchAuthor = "$.writer",
+                ruleSearchLastChapter = "$.last", ruleSearchNoteUrl = "/book/{$.id}"
+            )
+        )
+        val books = NetBookModel.getInstance().findBook("/api/find?p=searchPage", 2, api).blockingFirst()
+        assertEquals(listOf("北京折叠", "流浪地球"), books.map { it.name })
+        assertEquals("郝景芳", books[0].author)
+        assertEquals("完", books[0].lastChapter)
+        assertEquals(null, books[1].lastChapter)
+        assertEquals("$base/book/12", books[1].noteUrl)
+        assertEquals(api, books[0].tag)
+    }
+
+    @Test
+    fun latestChapterUpdateSavesTheSourceRowsLastChapter() {
+        PrefUtil.init(ApplicationProvider.getApplicationContext(), "CONFIG")
+        val row = BookSearch(noteUrl = "$base/book/1", tag = base, name = "三体", author = "刘慈欣", lastChapter = "旧章", updateTime = 0)
+        BookRepo.saveSearch(row)
+        UpLastChapterModel.getInstance().startUpdate(listOf(row))
+        val end = System.currentTimeMillis() + 15_000
+        while (BookRepo.getSearch(row.noteUrl)?.lastChapter != "第3章 结束" && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+        }
+        assertEquals("第3章 结束", BookRepo.getSearch(row.noteUrl)?.lastChapter)
+        UpLastChapterModel.model?.onDestroy()
+        assertEquals(null, UpLastChapterModel.model)
     }
 }
