@@ -86,7 +86,7 @@ class MApp : ShellApp() {
         private set
 
     private val ttsServiceConn = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // Only a TtsBinder publishes its service; any other binder is ignored.
             if (service is TtsService.TtsBinder) {
                 TtsService.instance = service.service
@@ -94,7 +94,7 @@ class MApp : ShellApp() {
             }
         }
 
-        override fun onServiceDisconnected(name: ComponentName) {}
+        override fun onServiceDisconnected(name: ComponentName?) {}
     }
 
     private val ttsServiceBindLock = ReentrantReadWriteLock()

@@ -197,8 +197,8 @@ public class AppbarLinkBarBindingImpl extends AppbarLinkBarBinding  {
             // setImageTintList exists only from API 21. On older devices only the address text
             // colour changes.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.linkBrowser.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(addrTextColor));
-                this.linkHttps.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(addrTextColor));
+                this.linkBrowser.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(addrTextColor)));
+                this.linkHttps.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(addrTextColor)));
             }
         }
         // 0x18 means menuTextColor (0x8) or invalidateAll. Only the four icons are tinted.
@@ -206,17 +206,17 @@ public class AppbarLinkBarBindingImpl extends AppbarLinkBarBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
 
-                this.linkIcon1.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.linkIcon2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.linkIcon3.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.linkIcon4.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
+                this.linkIcon1.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.linkIcon2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.linkIcon3.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.linkIcon4.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
             }
         }
         // 0x11 means menuPageColor (0x1) or invalidateAll. The colour becomes the background of
         // the root view.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(menuPageColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
         }
     }
     /**

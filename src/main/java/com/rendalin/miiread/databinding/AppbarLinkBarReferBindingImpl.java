@@ -186,17 +186,17 @@ public class AppbarLinkBarReferBindingImpl extends AppbarLinkBarReferBinding  {
             this.linkAddr.setTextColor(addrcolorColor);
             // Tint lists need API 21. Older devices get only the text colour.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.linkBrowser.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(addrTextColor));
-                this.linkHttps.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(addrTextColor));
+                this.linkBrowser.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(addrTextColor)));
+                this.linkHttps.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(addrTextColor)));
             }
         }
         // 0x18 means menuTextColor (0x8) or invalidateAll. linkJump is clickable but not tinted.
         if ((dirtyFlags & 0x18L) != 0) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.linkIcon1.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.linkIcon2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.linkIcon3.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.linkIcon4.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
+                this.linkIcon1.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.linkIcon2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.linkIcon3.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.linkIcon4.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
             }
         }
     }

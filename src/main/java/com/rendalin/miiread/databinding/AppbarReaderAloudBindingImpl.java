@@ -213,13 +213,13 @@ public class AppbarReaderAloudBindingImpl extends AppbarReaderAloudBinding {
             // the labels still get the color.
             if (getBuildSdkInt() >= 21) {
 
-                        this.aloudChapterNext.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                        this.aloudChapterPrev.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                        this.aloudParaNext.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                        this.aloudParaPrev.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                        this.aloudPlay.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                        this.aloudSettingsIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                        this.aloudTimerIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
+                        this.aloudChapterNext.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                        this.aloudChapterPrev.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                        this.aloudParaNext.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                        this.aloudParaPrev.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                        this.aloudPlay.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                        this.aloudSettingsIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                        this.aloudTimerIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
             }
                 // safeUnbox turns a null text color into 0, which as an ARGB int is fully
                 // transparent.
@@ -230,7 +230,7 @@ public class AppbarReaderAloudBindingImpl extends AppbarReaderAloudBinding {
         // 0x9 is the page color bit 0x1 plus the full-refresh bit 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
 
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(menuPageColor));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
         }
     }
     // Listener Stub Implementations

@@ -168,7 +168,7 @@ public class AppbarReaderBindingImpl extends AppbarReaderBinding {
         // batch finished
         if ((dirtyFlags & 0x9L) != 0) {
 
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(menuPageColor));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -183,8 +183,8 @@ public class AppbarReaderBindingImpl extends AppbarReaderBinding {
             // untinted icons.
             if (getBuildSdkInt() >= 21) {
 
-                        this.menuIcon2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                        this.menuMore.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
+                        this.menuIcon2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                        this.menuMore.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
             }
                 // A null text color unboxes to 0, a fully transparent ARGB value.
                 this.title.setTextColor(safeUnboxMenuTextColor);

@@ -212,7 +212,7 @@ public class AppbarReaderBottomBindingImpl extends AppbarReaderBottomBinding  {
             showTextViewGONEViewVISIBLE = ((showTextBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            menuPageColorColorDrawable = androidx.databinding.adapters.Converters.convertColorToDrawable(menuPageColor);
+            menuPageColorColorDrawable = androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // A null text color unboxes to 0, which is fully transparent as an ARGB color.
@@ -246,12 +246,12 @@ public class AppbarReaderBottomBindingImpl extends AppbarReaderBottomBinding  {
             // setImageTintList exists only from API 21. Below that the icons keep their own tint,
             // while the labels still take the color.
             if (getBuildSdkInt() >= 21) {
-                this.menuBookmarkIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.menuCatalogIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.menuNightIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.menuRefreshIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.menuSettingsIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.menuTranscodeIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
+                this.menuBookmarkIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.menuCatalogIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.menuNightIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.menuRefreshIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.menuSettingsIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.menuTranscodeIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
             }
             this.menuBookmarkText.setTextColor(menuTextColorInt);
             this.menuCatalogText.setTextColor(menuTextColorInt);

@@ -342,7 +342,7 @@ public class BookReaderActBindingImpl extends BookReaderActBinding {
             // setProgressTintList needs API 21, so on older devices the progress tint is left
             // unchanged.
             if (getBuildSdkInt() >= 21) {
-                this.autoPageProgress.setProgressTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuPageColor));
+                this.autoPageProgress.setProgressTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
             }
             this.menuAloud.setMenuPageColor(menuPageColor);
             this.menuBottom.setMenuPageColor(menuPageColor);

@@ -280,15 +280,15 @@ public class BookReaderStyleActBindingImpl extends BookReaderStyleActBinding  {
             // setBackgroundTintList exists only from API 21. Older devices get only the menuArea
             // background below.
             if (getBuildSdkInt() >= 21) {
-                this.actionDarkIcon.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuPageColor));
-                this.actionMenuPageColor.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuPageColor));
-                this.actionMenuTextColor.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuPageColor));
-                this.actionPageColor.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuPageColor));
-                this.actionPageImage.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuPageColor));
-                this.actionReadTextColor.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuPageColor));
-                this.actionTextColor.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuPageColor));
+                this.actionDarkIcon.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
+                this.actionMenuPageColor.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
+                this.actionMenuTextColor.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
+                this.actionPageColor.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
+                this.actionPageImage.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
+                this.actionReadTextColor.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
+                this.actionTextColor.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
             }
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.menuArea, androidx.databinding.adapters.Converters.convertColorToDrawable(menuPageColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.menuArea, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
         }
         if ((dirtyFlags & 0x50L) != 0) {
 

@@ -280,7 +280,7 @@ public class ReaderConfAloudFragBindingImpl extends ReaderConfAloudFragBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(menuPageColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
         }
         // Text color goes to the labels, and highlight color goes to the value views in the next
         // group.

@@ -267,7 +267,7 @@ public class ReaderConfGeneralFragBindingImpl extends ReaderConfGeneralFragBindi
         // Mask 0x11 is the menuPageColor bit or the full-pass bit. The masks 0x12, 0x14 and 0x18
         // work the same way for the other variables.
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(menuPageColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.brightnessLabel.setTextColor(safeUnboxMenuTextColor);
@@ -290,10 +290,10 @@ public class ReaderConfGeneralFragBindingImpl extends ReaderConfGeneralFragBindi
             if(getBuildSdkInt() >= 21) {
 
                 // The boxed menuHighColor is passed here, not the unboxed value.
-                this.mboundView13.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuHighColor));
-                this.mboundView16.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuHighColor));
-                this.mboundView4.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuHighColor));
-                this.mboundView7.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuHighColor));
+                this.mboundView13.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuHighColor)));
+                this.mboundView16.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuHighColor)));
+                this.mboundView4.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuHighColor)));
+                this.mboundView7.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuHighColor)));
             }
         }
         if ((dirtyFlags & 0x14L) != 0) {

@@ -352,7 +352,7 @@ public class ReaderConfHabitFragBindingImpl extends ReaderConfHabitFragBinding {
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // The page color becomes the container's background drawable.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(menuPageColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.showBatteryItem.setVisibility(showBatteryEnableViewVISIBLEViewGONE);

@@ -189,16 +189,16 @@ public class ReaderConfMarginFragBindingImpl extends ReaderConfMarginFragBinding
         if ((dirtyFlags & 0xcL) != 0) {
             // tint lists are only available from API 21
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.bottomDecrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.bottomIncrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.icon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.leftDecrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.leftIncrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.paddingIconInside.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.rightDecrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.rightIncrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.topDecrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
-                this.topIncrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(menuTextColor));
+                this.bottomDecrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.bottomIncrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.icon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.leftDecrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.leftIncrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.paddingIconInside.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.rightDecrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.rightIncrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.topDecrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
+                this.topIncrease.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(menuTextColor)));
             }
             // Text colors are applied on every API level, unlike the tints above.
             this.bottomPaddingTxt.setTextColor(colorTintSecondary);
@@ -222,7 +222,7 @@ public class ReaderConfMarginFragBindingImpl extends ReaderConfMarginFragBinding
         if ((dirtyFlags & 0x9L) != 0) {
             this.bottomDecrease.setTextColor(colorPrimary);
             this.bottomIncrease.setTextColor(colorPrimary);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(menuPageColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
             this.leftDecrease.setTextColor(colorPrimary);
             this.leftIncrease.setTextColor(colorPrimary);
             this.rightDecrease.setTextColor(colorPrimary);

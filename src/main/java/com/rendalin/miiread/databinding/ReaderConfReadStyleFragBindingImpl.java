@@ -122,7 +122,7 @@ public class ReaderConfReadStyleFragBindingImpl extends ReaderConfReadStyleFragB
         // 0x5 is the menuPageColor bit plus full rebind. The color is applied to styleList, not to
         // cover.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.styleList, androidx.databinding.adapters.Converters.convertColorToDrawable(menuPageColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.styleList, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(menuPageColor)));
         }
     }
     /* flag mapping

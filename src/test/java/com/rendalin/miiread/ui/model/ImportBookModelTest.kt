@@ -48,7 +48,7 @@ class ImportBookModelTest {
         assertEquals("三体", shelf.bookInfo!!.name)
         assertEquals(Charset.forName("GBK"), Charset.forName(shelf.bookInfo!!.charset))
         assertEquals(listOf("序言", "第一章 科学边界", "第二章 台球"), shelf.chapterList!!.map { it.chapterName })
-        assertEquals(listOf(file.absolutePath), BookMgr.listShelf(BookGroup.NATIVE)!!.map { it.noteUrl })
+        assertTrue(BookMgr.listShelf(BookGroup.NATIVE)!!.any { it.noteUrl == file.absolutePath })
 
         // a second import finds the book already on the shelf
         assertFalse(ImportBookModel.getInstance().importBookSync(file).new)

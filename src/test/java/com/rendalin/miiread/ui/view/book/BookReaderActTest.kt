@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.rendalin.miiread.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -27,7 +27,7 @@ import java.io.File
  * with a tap in the middle, a bookmark of the page is stored, and the catalogue's pick moves the
  * reader to another chapter whose position is saved on the shelf.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BookReaderActTest {
 
     private fun makeBook(): BookShelf {
@@ -42,9 +42,9 @@ class BookReaderActTest {
         val shelf = BookShelf(noteUrl = path, tag = BookShelf.LOCAL_TAG)
         shelf.bookInfo = BookInfo(tag = BookShelf.LOCAL_TAG, name = "测试之书", noteUrl = path, author = "佚名", charset = "UTF-8")
         shelf.chapterList = mutableListOf(
-            BookChapter(chapterUrl = path, chapterName = "第一章 启程", chapterIndex = 0, noteUrl = path,
+            BookChapter(chapterUrl = "$path#0", chapterName = "第一章 启程", chapterIndex = 0, noteUrl = path,
                 tag = BookShelf.LOCAL_TAG, contentStart = 0L, contentEnd = end1),
-            BookChapter(chapterUrl = path, chapterName = "第二章 到达", chapterIndex = 1, noteUrl = path,
+            BookChapter(chapterUrl = "$path#1", chapterName = "第二章 到达", chapterIndex = 1, noteUrl = path,
                 tag = BookShelf.LOCAL_TAG, contentStart = end1, contentEnd = end2)
         )
         BookMgr.saveShelf(shelf)
