@@ -128,7 +128,7 @@ object AppConf {
     var referMasterOn: Boolean by Pref(PrefKeys.SOURCE_REFER_MASTER_ON, false)
     var searchResultLimit: Int by Pref(PrefKeys.SEARCH_RESULT_LIMIT, 50)
     var threadNum: Int by Pref(PrefKeys.THREAD_NUM, 6)
-    var funcFinderEnable: Boolean by Pref(PrefKeys.FUNC_FINDER_ENABLE, true)
+    var funcFinderEnable: Boolean by Pref(PrefKeys.FUNC_FINDER_ENABLE, false)
     var finderSourceSuggest: Boolean by Pref(PrefKeys.FINDER_SOURCE_SUGGEST, true)
     var finderSourceFold: Boolean by Pref(PrefKeys.FINDER_SOURCE_FOLD, false)
     var finderReferFold: Boolean by Pref(PrefKeys.FINDER_REFER_FOLD, false)

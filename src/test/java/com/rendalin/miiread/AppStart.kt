@@ -1,0 +1,102 @@
+package com.rendalin.miiread
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * Does the host's part of a start: launches what the manifest's MAIN/LAUNCHER intent resolves
+ * to, lets time pass on the main looper, and opens each activity the app starts, as Android would.
+ */
+object AppStart {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private val open = mutableListOf<ActivityController<Activity>>()
+
+    /** Creates, starts and resumes the activity [intent] names. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).also { open.add(it) }.setup().get()
+    }
+
+    /** Creates, starts and resumes the launcher activity. */
+    fun launch(): Activity {
+        open.clear()
+        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** Destroys the activities that finished, as Android does after finish(). */
+    private fun reap() {
+        open.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); open.remove(it) }
+    }
+
+    /** The next activity the app asked to start, if any. */
+    fun nextStarted(from: Activity): Intent? = shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity
+
+    /** Runs the main looper for [ms] of app time, in steps, letting background work land. */
+    fun pass(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            reap()
+            Thread.sleep(10)
+            left -= 100
+        }
+    }
+
+    /** The privacy dialog's button [id] (libappshell's R.id.yes or R.id.no), once the dialog shows. */
+    fun privacyButton(id: Int): View? {
+        repeat(100) {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)?.let { return it }
+            pass(100)
+        }
+        return null
+    }
+
+    /**
+     * Follows the activities the app starts from [from] until one of class [target] is open or
+     * [ms] of app time pass; each one reached is handed to [reached]. Returns the last one opened.
+     */
+    fun follow(from: Activity, target: Class<out Activity>, ms: Long = 20_000, reached: (Activity) -> Unit = {}): Activity {
+        var current = from
+        var left = ms
+        while (left > 0 && !target.isInstance(current)) {
+            val next = nextStarted(current)
+            if (next != null) {
+                current = open(next)
+                reached(current)
+            } else {
+                pass(200)
+                left -= 200
+            }
+        }
+        return current
+    }
+
+    /** Saves what [view] (a window's decor view) shows as target/start/<name>.png. */
+    fun screenshot(view: View, name: String): File {
+        if (view.width == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/start/$name.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

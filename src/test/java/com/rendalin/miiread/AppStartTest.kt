@@ -1,0 +1,112 @@
+package com.rendalin.miiread
+
+import android.view.View
+import com.briletec.bookread.data.repo.BookRepo
+import com.briletec.libappshell.ShellMgr
+import com.briletec.libappshell.model.ShellPref
+import com.briletec.libappshell.ui.view.UpdateAct
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.rendalin.miiread.ui.view.MainAct
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.security.Permission
+
+/** Jobs 1, 2, 3, 38, 40 and 41: the first start, from the launcher, against the local server. */
+@RunWith(AppTestRunner::class)
+class AppStartTest {
+    private val shellConf = "apps/com.rendalin.miiread/conf/v1"
+
+    /** Launches, waits for the served shell config (when there is one), agrees, and follows to MainAct. */
+    private fun startToMain(confServed: Boolean = true): MainAct {
+        val splash = AppStart.launch()
+        if (confServed) repeat(50) { if (ShellMgr.conf == null) AppStart.pass(100) }
+        AppStart.privacyButton(com.briletec.libappshell.R.id.yes)!!.performClick()
+        val main = AppStart.follow(splash, MainAct::class.java)
+        assertTrue("reached MainAct, stopped at ${main.javaClass.name}", main is MainAct)
+        return main as MainAct
+    }
+
+    private fun finderShown(main: MainAct) =
+        main.findViewById<BottomNavigationView>(R.id.navigation).menu.findItem(R.id.nav_finder).isVisible
+
+    @Test
+    fun firstStartSeedsTheShelfGroupsAsksConsentAndOpensMain() {
+        val splash = AppStart.launch()
+        assertEquals(listOf("追更", "完本", "本地"), BookRepo.listGroup()!!.sortedBy { it.gid }.map { it.fullName })
+        assertFalse(ShellPref.privacyAgreed)
+        val agree = AppStart.privacyButton(com.briletec.libappshell.R.id.yes)
+        assertNotNull("the privacy consent dialog shows", agree)
+        agree!!.performClick()
+        assertTrue(ShellPref.privacyAgreed)
+        assertTrue(AppStart.follow(splash, MainAct::class.java) is MainAct)
+    }
+
+    @Test
+    fun decliningConsentExitsBeforeMain() {
+        val splash = AppStart.launch()
+        val decline: View = AppStart.privacyButton(com.briletec.libappshell.R.id.no)!!
+        var exitStatus: Int? = null
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) {
+                exitStatus = status
+                throw SecurityException("exit $status")
+            }
+        })
+        try {
+            assertThrows(SecurityException::class.java) { decline.performClick() }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals(0, exitStatus)
+        assertFalse(ShellPref.privacyAgreed)
+        assertFalse(AppStart.follow(splash, MainAct::class.java, 3_000) is MainAct)
+    }
+
+    @Test
+    @Served("apps/com.rendalin.miiread/conf/v1",
+        """{"funcFinder": {"on": true, "type": 2, "plats": ["official"], "verNames": ["1.0.0"]}}""")
+    fun aServedSwitchTakesTheFinderTabAway() {
+        assertFalse(finderShown(startToMain()))
+    }
+
+    @Test
+    @Served("apps/com.rendalin.miiread/conf/v1", "")
+    fun aConfigThatCannotBeFetchedLeavesTheDefaults() {
+        val main = startToMain(confServed = false)
+        assertTrue(finderShown(main))
+        assertFalse(ShellPref.adsOn)
+    }
+
+    /**
+     * A newer version reaches a build whose version code passes the firewall's check, which stays
+     * in force (this build's code 1 doesn't pass it); one whose range forbids this version is
+     * offered to every build.
+     */
+    @Test
+    @Served("miiread/version/android/checkupdate.json",
+        """{"verCode": 2, "verName": "1.1.0", "verNote": "新版本", "apkUrl": "${'$'}{server}/miiread/version/android/MiiRead.apk", "apkMD5": "", "verForbid": [{"min": 0, "max": 1}]}""")
+    fun aNewerServedVersionThatForbidsThisOneIsOffered() {
+        val main = startToMain()
+        assertTrue(AppStart.follow(main, UpdateAct::class.java, 5_000) is UpdateAct)
+    }
+
+    @Test
+    fun theSameVersionIsNotOffered() {
+        val main = startToMain()
+        assertFalse(AppStart.follow(main, UpdateAct::class.java, 5_000) is UpdateAct)
+    }
+
+    @Test
+    @Served("apps/com.rendalin.miiread/conf/v1",
+        """{"adsOn": true, "checkAppUpdate": false, "updateUrl": "${'$'}{server}/miiread/version/android/checkupdate.json"}""")
+    fun withAdsOnTheSplashGetsNoFillAndGoesOnToMain() {
+        startToMain()
+        assertTrue(ShellPref.adsOn)
+    }
+}
