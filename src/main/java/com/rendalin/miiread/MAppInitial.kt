@@ -56,7 +56,8 @@ object MAppInitial {
                 codeBaseline = MApp.CODE_BASELINE,
                 appCrackLevel = AppCrackLevel.Normal,
                 domain = Urls.DOMAIN.trimEnd('/'),
-                verPath = Urls.DOMAIN + Urls.PATH_VERSION
+                verPath = Urls.DOMAIN + Urls.PATH_VERSION,
+                confUrl = Urls.URL_CONF_HACK
             )
         )
         AdsMgr.init(app)
