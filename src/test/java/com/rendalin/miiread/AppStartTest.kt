@@ -14,9 +14,10 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
-/** Jobs 1, 2, 3, 38, 40 and 41: the first start, from the launcher, against the local server. */
+/** Jobs 1, 2, 3, 38, 40, 41 and 43: the first start, from the launcher, against the local server. */
 @RunWith(AppTestRunner::class)
 class AppStartTest {
     private val shellConf = "apps/com.rendalin.miiread/conf/v1"
@@ -94,6 +95,18 @@ class AppStartTest {
     fun aNewerServedVersionThatForbidsThisOneIsOffered() {
         val main = startToMain()
         assertTrue(AppStart.follow(main, UpdateAct::class.java, 5_000) is UpdateAct)
+    }
+
+    /** Job 43: the Google Play channel (its CHANNEL_NAME meta-data) turns the update offer off. */
+    @Test
+    @Served("miiread/version/android/checkupdate.json",
+        """{"verCode": 2, "verName": "1.1.0", "verNote": "新版本", "apkUrl": "${'$'}{server}/miiread/version/android/MiiRead.apk", "apkMD5": "", "verForbid": [{"min": 0, "max": 1}]}""")
+    fun theGooglePlayChannelIsOfferedNoUpdate() {
+        val app = AppStart.app
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+            .metaData.putString("CHANNEL_NAME", "谷歌")
+        val main = startToMain()
+        assertFalse(AppStart.follow(main, UpdateAct::class.java, 5_000) is UpdateAct)
     }
 
     @Test
