@@ -8,6 +8,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.briletec.libappshell.ShellMgr
+import com.briletec.libfirewall.FirewallMgr
+import com.rendalin.miiread.ui.view.MainAct
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -98,5 +102,19 @@ object AppStart {
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /**
+     * Launches, waits for the served shell and firewall configs (when they are served), agrees to
+     * the privacy consent, and follows the app to MainAct.
+     */
+    fun toMain(confServed: Boolean = true, firewallServed: Boolean = false): MainAct {
+        val splash = launch()
+        if (confServed) repeat(50) { if (ShellMgr.conf == null) pass(100) }
+        if (firewallServed) repeat(50) { if (FirewallMgr.conf == null) pass(100) }
+        privacyButton(com.briletec.libappshell.R.id.yes)!!.performClick()
+        val main = follow(splash, MainAct::class.java)
+        assertTrue("reached MainAct, stopped at ${main.javaClass.name}", main is MainAct)
+        return main as MainAct
     }
 }

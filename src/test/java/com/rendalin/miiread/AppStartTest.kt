@@ -2,7 +2,6 @@ package com.rendalin.miiread
 
 import android.view.View
 import com.briletec.bookread.data.repo.BookRepo
-import com.briletec.libappshell.ShellMgr
 import com.briletec.libappshell.model.ShellPref
 import com.briletec.libappshell.ui.view.UpdateAct
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,20 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
-/** Jobs 1, 2, 3, 38, 40, 41 and 43: the first start, from the launcher, against the local server. */
+/**
+ * Jobs 1, 2, 3, 38, 40, 41, 43 and the no-rule case of 42 (CrackPromptTest has the other): the
+ * first start, from the launcher, against the local server.
+ */
 @RunWith(AppTestRunner::class)
 class AppStartTest {
     private val shellConf = "apps/com.rendalin.miiread/conf/v1"
-
-    /** Launches, waits for the served shell config (when there is one), agrees, and follows to MainAct. */
-    private fun startToMain(confServed: Boolean = true): MainAct {
-        val splash = AppStart.launch()
-        if (confServed) repeat(50) { if (ShellMgr.conf == null) AppStart.pass(100) }
-        AppStart.privacyButton(com.briletec.libappshell.R.id.yes)!!.performClick()
-        val main = AppStart.follow(splash, MainAct::class.java)
-        assertTrue("reached MainAct, stopped at ${main.javaClass.name}", main is MainAct)
-        return main as MainAct
-    }
 
     private fun finderShown(main: MainAct) =
         main.findViewById<BottomNavigationView>(R.id.navigation).menu.findItem(R.id.nav_finder).isVisible
@@ -73,13 +65,13 @@ class AppStartTest {
     @Served("apps/com.rendalin.miiread/conf/v1",
         """{"funcFinder": {"on": true, "type": 2, "plats": ["official"], "verNames": ["1.0.0"]}}""")
     fun aServedSwitchTakesTheFinderTabAway() {
-        assertFalse(finderShown(startToMain()))
+        assertFalse(finderShown(AppStart.toMain()))
     }
 
     @Test
     @Served("apps/com.rendalin.miiread/conf/v1", "")
     fun aConfigThatCannotBeFetchedLeavesTheDefaults() {
-        val main = startToMain(confServed = false)
+        val main = AppStart.toMain(confServed = false)
         assertTrue(finderShown(main))
         assertFalse(ShellPref.adsOn)
     }
@@ -93,7 +85,7 @@ class AppStartTest {
     @Served("miiread/version/android/checkupdate.json",
         """{"verCode": 2, "verName": "1.1.0", "verNote": "新版本", "apkUrl": "${'$'}{server}/miiread/version/android/MiiRead.apk", "apkMD5": "", "verForbid": [{"min": 0, "max": 1}]}""")
     fun aNewerServedVersionThatForbidsThisOneIsOffered() {
-        val main = startToMain()
+        val main = AppStart.toMain()
         assertTrue(AppStart.follow(main, UpdateAct::class.java, 5_000) is UpdateAct)
     }
 
@@ -105,13 +97,13 @@ class AppStartTest {
         val app = AppStart.app
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
             .metaData.putString("CHANNEL_NAME", "谷歌")
-        val main = startToMain()
+        val main = AppStart.toMain()
         assertFalse(AppStart.follow(main, UpdateAct::class.java, 5_000) is UpdateAct)
     }
 
     @Test
     fun theSameVersionIsNotOffered() {
-        val main = startToMain()
+        val main = AppStart.toMain()
         assertFalse(AppStart.follow(main, UpdateAct::class.java, 5_000) is UpdateAct)
     }
 
@@ -119,7 +111,13 @@ class AppStartTest {
     @Served("apps/com.rendalin.miiread/conf/v1",
         """{"adsOn": true, "checkAppUpdate": false, "updateUrl": "${'$'}{server}/miiread/version/android/checkupdate.json"}""")
     fun withAdsOnTheSplashGetsNoFillAndGoesOnToMain() {
-        startToMain()
+        AppStart.toMain()
         assertTrue(ShellPref.adsOn)
+    }
+
+    @Test
+    fun withoutAServedCrackRuleNoPromptShows() {
+        CrackPromptTest.signPackage()
+        assertFalse(CrackPromptTest.crackPromptShown(AppStart.toMain()))
     }
 }
