@@ -15,7 +15,7 @@ import com.tencent.bugly.crashreport.CrashReport
 /**
  * Description : 插屏广告（半屏）
  */
-class GdtHalfScreen : AdsShower {
+open class GdtHalfScreen : AdsShower {
     private var adsSlot: AdsSlot? = null
     var adsListener: AdsListener? = null
     private var adsAd: UnifiedInterstitialAD? = null
@@ -42,7 +42,7 @@ class GdtHalfScreen : AdsShower {
                     if (slot.preload) {
                         adsListener?.onPreloadCached(slot)
                     } else {
-                        adsAd?.show()
+                        adsAd?.let { showAd(it, activity) }
                     }
                 }
 
@@ -101,7 +101,7 @@ class GdtHalfScreen : AdsShower {
                 }
             }
             adsAd = UnifiedInterstitialAD(activity, slot.slotId, adListener)
-            adsAd?.loadAD()
+            adsAd?.let { requestAd(it) }
             Util.umEvent(activity, AdsPlatType.Gdt, "c_ads_%s_request")
             adsListener?.onRequest()
             if (slot.preload) {
@@ -111,6 +111,11 @@ class GdtHalfScreen : AdsShower {
             CrashReport.postCatchedException(e)
         }
     }
+
+    /** Requests the ad; [GdtFullScreen] requests the full-screen video form. */
+    protected open fun requestAd(ad: UnifiedInterstitialAD) = ad.loadAD()
+
+    protected open fun showAd(ad: UnifiedInterstitialAD, activity: Activity) = ad.show()
 
     override fun getAdsSlot(): AdsSlot? = adsSlot
 
@@ -127,7 +132,7 @@ class GdtHalfScreen : AdsShower {
                 return false
             }
             activity.runOnUiThread {
-                adsAd?.show()
+                adsAd?.let { showAd(it, activity) }
             }
             return true
         } catch (e: Exception) {
