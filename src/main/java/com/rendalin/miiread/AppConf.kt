@@ -50,6 +50,14 @@ object AppConf {
         override fun setValue(thisRef: Any, property: KProperty<*>, value: T) = PrefUtil.put(key, toInt(value))
     }
 
+    /** A [SizePercent] stored as its percent; setting [SizePercent.invalid] leaves the stored one. */
+    private class PercentPref(private val key: String, private val def: SizePercent) : ReadWriteProperty<Any, SizePercent> {
+        override fun getValue(thisRef: Any, property: KProperty<*>): SizePercent = SizePercent.percentOf(PrefUtil.getFloat(key, def.percent))
+        override fun setValue(thisRef: Any, property: KProperty<*>, value: SizePercent) {
+            if (value != SizePercent.invalid) PrefUtil.put(key, value.percent)
+        }
+    }
+
     /** How a shelf row describes a book: by its last update time or by its latest chapter. */
     enum class BookListInfoFormatType { LastUpdate, LastChapter }
 
@@ -245,52 +253,21 @@ object AppConf {
             ?.sortedBy { it.name.lowercase() }
     private val FONT_EXTS = setOf("ttf", "otf", "ttc")
 
-    private var textSizeStored: Float by Pref(PrefKeys.TEXT_SIZE_PER, SizePercent.p20.percent)
-    private var lineSpacingStored: Float by Pref(PrefKeys.LINE_SPACING_PER, SizePercent.p40.percent)
-    private var paddingLeftStored: Float by Pref(PrefKeys.PADDING_LEFT_PER, SizePercent.p5.percent)
-    private var paddingRightStored: Float by Pref(PrefKeys.PADDING_RIGHT_PER, SizePercent.p5.percent)
-    private var paddingTopStored: Float by Pref(PrefKeys.PADDING_TOP_PER, SizePercent.p2.percent)
-    private var paddingBottomStored: Float by Pref(PrefKeys.PADDING_BOTTOM_PER, SizePercent.p2.percent)
-
     /** Text size: percent x 100 is the size in sp (p20 = 20sp); the panel goes down to p13. */
-    var textSizePercent: SizePercent
-        get() = SizePercent.percentOf(textSizeStored)
-        set(value) {
-            if (value != SizePercent.invalid) textSizeStored = value.percent
-        }
+    var textSizePercent: SizePercent by PercentPref(PrefKeys.TEXT_SIZE_PER, SizePercent.p20)
 
     /** The text size in sp. */
     val textSize: Float
         get() = textSizePercent.percent * 100f
 
     /** Extra space between lines, as a share of the text size; the panel goes down to p13. */
-    var lineSpacingPercent: SizePercent
-        get() = SizePercent.percentOf(lineSpacingStored)
-        set(value) {
-            if (value != SizePercent.invalid) lineSpacingStored = value.percent
-        }
+    var lineSpacingPercent: SizePercent by PercentPref(PrefKeys.LINE_SPACING_PER, SizePercent.p40)
 
     /** The page margins, as shares of the page's width (left, right) and height (top, bottom). */
-    var paddingLeftPercent: SizePercent
-        get() = SizePercent.percentOf(paddingLeftStored)
-        set(value) {
-            if (value != SizePercent.invalid) paddingLeftStored = value.percent
-        }
-    var paddingRightPercent: SizePercent
-        get() = SizePercent.percentOf(paddingRightStored)
-        set(value) {
-            if (value != SizePercent.invalid) paddingRightStored = value.percent
-        }
-    var paddingTopPercent: SizePercent
-        get() = SizePercent.percentOf(paddingTopStored)
-        set(value) {
-            if (value != SizePercent.invalid) paddingTopStored = value.percent
-        }
-    var paddingBottomPercent: SizePercent
-        get() = SizePercent.percentOf(paddingBottomStored)
-        set(value) {
-            if (value != SizePercent.invalid) paddingBottomStored = value.percent
-        }
+    var paddingLeftPercent: SizePercent by PercentPref(PrefKeys.PADDING_LEFT_PER, SizePercent.p5)
+    var paddingRightPercent: SizePercent by PercentPref(PrefKeys.PADDING_RIGHT_PER, SizePercent.p5)
+    var paddingTopPercent: SizePercent by PercentPref(PrefKeys.PADDING_TOP_PER, SizePercent.p2)
+    var paddingBottomPercent: SizePercent by PercentPref(PrefKeys.PADDING_BOTTOM_PER, SizePercent.p2)
 
     /** The margins in pixels of the whole screen. */
     val paddingLeft: Int
