@@ -5,6 +5,11 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.briletec.bookread.data.ConfKeys
 import com.briletec.bookread.data.model.book.IBook
+import com.jayway.jsonpath.Configuration
+import com.jayway.jsonpath.JsonPath
+import com.jayway.jsonpath.Option
+import com.jayway.jsonpath.spi.json.GsonJsonProvider
+import com.jayway.jsonpath.spi.mapper.GsonMappingProvider
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Entities
@@ -247,7 +252,12 @@ class AnalyzeRule(private val book: IBook? = null) {
     }
 
     private fun json(path: String, list: Boolean): Any? {
-        val nodes = JsonPath.read(jsonContent(), path.trim())
+        val root = jsonContent() ?: return null
+        val nodes: List<JsonElement> = try {
+            JsonPath.using(jsonPathConf).parse(root).read<JsonArray>(path.trim()).toList()
+        } catch (e: Exception) {
+            emptyList()
+        }
         if (list) return nodes.flatMap { if (it is JsonArray) it.toList() else listOf(it) }
         return when (nodes.size) {
             0 -> null
@@ -386,6 +396,11 @@ class AnalyzeRule(private val book: IBook? = null) {
     }
 
     companion object {
+        /** JSONPath over Gson trees; every path answers with the list of nodes it selects. */
+        private val jsonPathConf: Configuration = Configuration.builder()
+            .jsonProvider(GsonJsonProvider()).mappingProvider(GsonMappingProvider())
+            .options(Option.ALWAYS_RETURN_LIST, Option.SUPPRESS_EXCEPTIONS).build()
+
         private val selectPrefixes = listOf("class.", "id.", "tag.", "text.", "children")
         private val brTags = Regex("(?i)<br\\s*/?>|</p>|<p[^>]*>|</div>|<div[^>]*>|</h\\d>")
         private val tags = Regex("<[^>]+>")
