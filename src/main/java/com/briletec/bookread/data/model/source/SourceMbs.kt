@@ -50,7 +50,6 @@ data class SourceMbs(
     @Transient
     var sourceLgd: SourceLgd? = null
 
-    /** Writes the fields a user changes on the list (name, group, order, switches) back into [sourceLgd]. */
     /** Raises (or, with a negative [increase], lowers) the source's weight in the source order. */
     fun increaseWeight(increase: Int) {
         weight += increase
@@ -64,6 +63,7 @@ data class SourceMbs(
         increaseWeight(SELECTION_WEIGHT)
     }
 
+    /** Writes the fields a user changes on the list (name, group, order, switches) back into [sourceLgd]. */
     fun updateLgd() {
         sourceLgd?.let {
             it.bookSourceName = bookSourceName
