@@ -1,5 +1,6 @@
 package com.rendalin.miiread
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -7,15 +8,18 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.briletec.libappshell.ShellMgr
 import com.briletec.libfirewall.FirewallMgr
+import com.rendalin.miiread.ui.adps.filepick.FilePickListAdapter
 import com.rendalin.miiread.ui.view.MainAct
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -46,6 +50,12 @@ object AppStart {
         open.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); open.remove(it) }
     }
 
+    /** Destroys every activity still open, as the end of the process does; their bus subscriptions go with them. */
+    fun closeAll() {
+        open.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        open.clear()
+    }
+
     /** The next activity the app asked to start, if any. */
     fun nextStarted(from: Activity): Intent? = shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity
 
@@ -58,6 +68,31 @@ object AppStart {
             Thread.sleep(10)
             left -= 100
         }
+    }
+
+    /** The device has a storage volume, and the user has given the app all-files access. */
+    fun grantStorage() {
+        ShadowEnvironment.addExternalDir("emulated/0")
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+    }
+
+    /** Taps row [pos] of [list] (its view [id] when given), laying the list out first. */
+    fun clickRow(list: RecyclerView, pos: Int, id: Int = View.NO_ID, long: Boolean = false) {
+        repeat(2) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.scrollToPosition(pos)
+        }
+        val row = list.findViewHolderForAdapterPosition(pos)!!.itemView
+        val view = if (id == View.NO_ID) row else row.findViewById(id)
+        if (long) view.performLongClick() else view.performClick()
+        pass(300)
+    }
+
+    /** The names a file picker's list shows. */
+    fun fileNames(list: RecyclerView): List<String> {
+        val adapter = list.adapter as FilePickListAdapter
+        return (0 until adapter.itemCount).map { adapter.getItem(it)!!.name }
     }
 
     /** The privacy dialog's button [id] (libappshell's R.id.yes or R.id.no), once the dialog shows. */

@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.briletec.bookread.data.db.Db
 import com.briletec.libappshell.ShellMgr
 import com.briletec.libappshell.ui.view.ShellAct
 import com.rendalin.miiread.service.KanbanService
@@ -31,8 +32,8 @@ annotation class Served(vararg val pathsAndTexts: String)
  * Runs the app's tests with the local stand-in server up before the app starts: it serves a fresh
  * copy of stubs/server/www (target/stub-www, with the test's [Served] changes) and points the app
  * at it. Before each test the services every screen binds are created, so a bind hands back their
- * binder, as Android does; after it the shell config and the last update check the process
- * held are dropped, as a new process would start without them.
+ * binder, as Android does; after it the open screens, the shell config, the last update check and
+ * the stored rows the process held are dropped, as a new process would start without them.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private val www = File("target/stub-www")
@@ -61,8 +62,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
 
         override fun afterTest(method: Method) {
+            AppStart.closeAll()
             ShellMgr.conf = null
             ShellAct::class.java.getDeclaredField("checkAppUpdateLastTime").apply { isAccessible = true }.setLong(null, -1L)
+            Db.getInstance().clearAllTables()
             super.afterTest(method)
         }
 
