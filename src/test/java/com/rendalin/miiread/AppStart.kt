@@ -50,8 +50,13 @@ object AppStart {
         open.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); open.remove(it) }
     }
 
-    /** Destroys every activity still open, as the end of the process does; their bus subscriptions go with them. */
+    /**
+     * Closes the dialogs still showing and destroys every activity still open, as the end of the
+     * process does; their bus subscriptions and dialog guards go with them.
+     */
     fun closeAll() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        shadowOf(Looper.getMainLooper()).idle()
         open.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         open.clear()
     }

@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.nio.charset.Charset
 
@@ -133,6 +134,11 @@ class ShelfTest {
         assertFalse("its cache is removed", cache.exists())
         assertEquals(listOf("新书"), shelfNames(main, 1))
         assertEquals(recent.noteUrl, BookMgr.listShelf(BookGroup.NATIVE)!!.single().noteUrl)
+
+        // the snackbar's undo puts the book back
+        shelfFrag(main).view!!.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        AppStart.pass(1_000)
+        assertEquals(setOf("旧书", "新书"), shelfNames(main, 2).toSet())
     }
 
     @Test
@@ -160,6 +166,37 @@ class ShelfTest {
         revolver(main) { it.title == "科" }
         assertEquals(listOf("旧书"), shelfNames(main, 1))
         assertEquals("科幻", main.findViewById<BottomNavigationView>(R.id.navigation).menu.findItem(R.id.nav_shelf).title)
+    }
+
+    @Test
+    fun aBuiltInGroupCannotBeDeletedAndADeletedGroupsBooksGoBackToTheFirstGroup() {
+        BookMgr.saveGroup(BookGroup(3, "科幻", "科", null, false), false)
+        val book = localBook("旧书", 1_000).apply { groupId = 3; BookRepo.updateShelf(this) }
+        val main = AppStart.toMain()
+        // the first start's prompt about third-party sources is closed, as a user does
+        ShadowDialog.getShownDialogs().single { it.isShowing }.findViewById<View>(R.id.cancel).performClick()
+        revolver(main) { it.title == "科" }
+        assertEquals(listOf("旧书"), shelfNames(main, 1))
+
+        val items = UIRevolverMenu::class.java.getDeclaredField("items").apply { isAccessible = true }
+        fun longPress(title: String) = (items.get(main.findViewById(R.id.revolver_menu)) as List<*>)
+            .map { it as UIRevolverMenu.UIRevolverMenuItem }.first { it.title == title }.let { it.clickListener!!.onLongClick(null, it.index) }
+        longPress("本")
+        val local = AppStart.follow(main, BookGroupEditAct::class.java)
+        assertEquals("本地", local.findViewById<EditText>(R.id.name).text.toString())
+        assertEquals(View.GONE, local.findViewById<View>(R.id.delete).visibility)
+        local.finish()
+        AppStart.pass(300)
+
+        longPress("科")
+        val edit = AppStart.follow(main, BookGroupEditAct::class.java)
+        edit.findViewById<View>(R.id.delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        AppStart.pass(500)
+        assertEquals(null, BookRepo.loadGroup(3))
+        assertEquals(BookGroup.FOLLOW, BookMgr.getShelf(book.noteUrl)!!.groupId)
+        assertEquals(-1L, main.getGroupId())
+        assertEquals(listOf("旧书"), shelfNames(main, 1))
     }
 
     @Test
