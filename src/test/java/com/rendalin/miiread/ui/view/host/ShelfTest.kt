@@ -3,10 +3,12 @@ package com.rendalin.miiread.ui.view.host
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.bookread.data.model.book.BookGroup
 import com.briletec.bookread.data.model.book.BookShelf
 import com.briletec.bookread.work.BookMgr
+import com.rendalin.miiread.AppConf
 import com.rendalin.miiread.AppStart
 import com.rendalin.miiread.AppTestRunner
 import com.rendalin.miiread.R
@@ -107,7 +109,7 @@ class ShelfTest {
     private fun shelfList(main: MainAct) = shelfFrag(main).view!!.findViewById<RecyclerView>(R.id.recycler_view)
 
     @Test
-    fun theShelfListsTheLastReadFirstOpensABookAndDeletesOneWithItsCache() {
+    fun theShelfListsTheLastReadFirstShowsAGridOpensABookAndDeletesOneWithItsCache() {
         val old = localBook("旧书", 1_000)
         val recent = localBook("新书", 2_000)
         val cache = File(BookMgr.cacheFolder(old.bookInfo), "0-序言.nb").apply { parentFile!!.mkdirs(); writeText("cached") }
@@ -120,6 +122,12 @@ class ShelfTest {
         BookRepo.updateShelf(old)
         RxBus.get().post("REFRESH_BOOKSHELF", BookGroup.NATIVE)
         AppStart.pass(500)
+        assertEquals(listOf("旧书", "新书"), shelfNames(main, 2))
+
+        // the menu's view-mode slot turns the list into a grid of the same books
+        revolver(main) { it.iconRes == R.drawable.ic_view_mode_grid }
+        assertFalse(AppConf.shelfListMode)
+        assertTrue(shelfList(main).layoutManager is GridLayoutManager)
         assertEquals(listOf("旧书", "新书"), shelfNames(main, 2))
 
         AppStart.clickRow(shelfList(main), 0)
