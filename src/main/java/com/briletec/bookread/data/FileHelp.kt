@@ -1,5 +1,7 @@
 package com.briletec.bookread.data
 
+import android.content.Context
+import android.net.Uri
 import com.rendalin.miiread.MApp
 import com.rendalin.miiread.R
 import java.io.File
@@ -48,5 +50,16 @@ object FileHelp {
         val units = arrayOf("B", "KB", "MB", "GB", "TB")
         val group = (Math.log10(size.toDouble()) / Math.log10(1024.0)).toInt().coerceAtMost(units.lastIndex)
         return DecimalFormat("#,##0.#").format(size / Math.pow(1024.0, group.toDouble())) + " " + units[group]
+    }
+
+    /** The UTF-8 text of [path]: a file path, or a content/file URI (from the system picker). */
+    fun readText(context: Context, path: String): String {
+        return if (path.startsWith("content://") || path.startsWith("file://")) {
+            val stream = context.contentResolver.openInputStream(Uri.parse(path))
+                ?: throw IllegalStateException("无法读取文件")
+            stream.use { it.readBytes().toString(Charsets.UTF_8) }
+        } else {
+            File(path).readText(Charsets.UTF_8)
+        }
     }
 }

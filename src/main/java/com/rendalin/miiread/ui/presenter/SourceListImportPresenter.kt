@@ -1,7 +1,5 @@
 package com.rendalin.miiread.ui.presenter
 
-import android.content.Context
-import android.net.Uri
 import com.google.android.material.snackbar.Snackbar
 import com.rendalin.miiread.AppConf
 import com.rendalin.miiread.ui.model.NetBookModel
@@ -10,6 +8,7 @@ import com.rendalin.miiread.ui.presenter.contract.SourceListImportContract
 import com.briletec.bookread.data.model.source.SourceMbs
 import com.briletec.bookread.data.repo.SourceRepo
 import com.briletec.bookread.work.SourceMgr
+import com.briletec.bookread.data.FileHelp
 import com.briletec.libapparch.data.RxUtil
 import com.briletec.libapparch.data.observer.SingleSimpleObserver
 import com.briletec.libapputil.PrefUtil
@@ -20,7 +19,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
@@ -74,21 +72,12 @@ class SourceListImportPresenter : MvpPresenter<SourceListImportContract.View>(),
     override fun importSourceLocal(path: String) {
         val appContext = context()?.applicationContext ?: return
         mView?.snack("正在导入书源，请稍后...", Snackbar.LENGTH_INDEFINITE)
-        Single.fromCallable { readText(appContext, path) }
+        Single.fromCallable { FileHelp.readText(appContext, path) }
             .flatMap { SourceMgr.importSource(it) }
             .compose(RxUtil.singleIO())
             .subscribe(importObserver())
     }
 
-    private fun readText(context: Context, path: String): String {
-        return if (path.startsWith("content://") || path.startsWith("file://")) {
-            val stream = context.contentResolver.openInputStream(Uri.parse(path))
-                ?: throw IllegalStateException("无法读取文件")
-            stream.use { it.readBytes().toString(Charsets.UTF_8) }
-        } else {
-            File(path).readText(Charsets.UTF_8)
-        }
-    }
 
     private fun importObserver() = object : SingleSimpleObserver<List<SourceMbs>>() {
         override fun onSubscribe(d: Disposable) {

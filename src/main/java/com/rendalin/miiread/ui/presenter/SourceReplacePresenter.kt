@@ -1,18 +1,16 @@
 package com.rendalin.miiread.ui.presenter
 
-import android.content.Context
-import android.net.Uri
 import com.google.android.material.snackbar.Snackbar
 import com.rendalin.miiread.ui.mvp.MvpPresenter
 import com.rendalin.miiread.ui.presenter.contract.SourceReplaceContract
 import com.briletec.bookread.data.model.source.SourceFilter
 import com.briletec.bookread.work.SourceFilterMgr
+import com.briletec.bookread.data.FileHelp
 import com.briletec.libapparch.data.RxUtil
 import com.briletec.libapparch.data.observer.SingleSimpleObserver
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import java.io.File
 
 /**
  * Presenter of SourceFilterAct: stores, removes and imports the content replace rules
@@ -91,21 +89,12 @@ class SourceReplacePresenter : MvpPresenter<SourceReplaceContract.View>(), Sourc
         }
         val appContext = context()?.applicationContext ?: return
         mView?.snack("正在导入规则，请稍后...", Snackbar.LENGTH_INDEFINITE)
-        Single.fromCallable { readText(appContext, path) }
+        Single.fromCallable { FileHelp.readText(appContext, path) }
             .flatMap { SourceFilterMgr.importFilters(it) ?: Single.error(Exception("文件内容为空")) }
             .compose(RxUtil.singleIO())
             .subscribe(importObserver())
     }
 
-    private fun readText(context: Context, path: String): String {
-        return if (path.startsWith("content://") || path.startsWith("file://")) {
-            val stream = context.contentResolver.openInputStream(Uri.parse(path))
-                ?: throw IllegalStateException("无法读取文件")
-            stream.use { it.readBytes().toString(Charsets.UTF_8) }
-        } else {
-            File(path).readText(Charsets.UTF_8)
-        }
-    }
 
     private fun importObserver() = object : SingleSimpleObserver<Boolean>() {
         override fun onSubscribe(d: Disposable) {

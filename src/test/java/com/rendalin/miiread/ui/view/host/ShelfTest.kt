@@ -50,13 +50,13 @@ class ShelfTest {
         return frag.shelfAdapter!!.getShelf().map { it.bookInfo?.name }
     }
 
-    /** Taps the revolver menu's item that [pick] chooses, as its view's click does. */
-    private fun revolver(main: MainAct, pick: (UIRevolverMenu.UIRevolverMenuItem) -> Boolean) {
+    /** Taps (or, with [long], long-presses) the revolver menu's item that [pick] chooses, as its view does. */
+    private fun revolver(main: MainAct, long: Boolean = false, pick: (UIRevolverMenu.UIRevolverMenuItem) -> Boolean) {
         val menu = main.findViewById<UIRevolverMenu>(R.id.revolver_menu)
         @Suppress("UNCHECKED_CAST")
         val items = UIRevolverMenu::class.java.getDeclaredField("items").apply { isAccessible = true }.get(menu) as List<UIRevolverMenu.UIRevolverMenuItem>
         val item = items.first(pick)
-        item.clickListener!!.onClick(null, item.index)
+        if (long) item.clickListener!!.onLongClick(null, item.index) else item.clickListener!!.onClick(null, item.index)
         AppStart.pass(300)
     }
 
@@ -186,17 +186,14 @@ class ShelfTest {
         revolver(main) { it.title == "科" }
         assertEquals(listOf("旧书"), shelfNames(main, 1))
 
-        val items = UIRevolverMenu::class.java.getDeclaredField("items").apply { isAccessible = true }
-        fun longPress(title: String) = (items.get(main.findViewById(R.id.revolver_menu)) as List<*>)
-            .map { it as UIRevolverMenu.UIRevolverMenuItem }.first { it.title == title }.let { it.clickListener!!.onLongClick(null, it.index) }
-        longPress("本")
+        revolver(main, long = true) { it.title == "本" }
         val local = AppStart.follow(main, BookGroupEditAct::class.java)
         assertEquals("本地", local.findViewById<EditText>(R.id.name).text.toString())
         assertEquals(View.GONE, local.findViewById<View>(R.id.delete).visibility)
         local.finish()
         AppStart.pass(300)
 
-        longPress("科")
+        revolver(main, long = true) { it.title == "科" }
         val edit = AppStart.follow(main, BookGroupEditAct::class.java)
         edit.findViewById<View>(R.id.delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
