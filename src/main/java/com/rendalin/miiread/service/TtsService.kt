@@ -588,7 +588,7 @@ class TtsService : Service() {
             .placeholder(R.drawable.ic_app_icon_txt_notify)
             .transform(RoundedCorners(ScreenUtil.dp2px(6)))
             .addListener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     updateNotify()
                     return false
                 }

@@ -567,7 +567,7 @@ class BookReaderAct : BaseAct<BookReaderContract.Presenter>(), BookReaderContrac
         }
         val content = layout.pageView.getAloudContent()
         if (content.isBlank()) {
-            if (!layout.pageView.nextChapter()) aloudStop() else aloudStartPending = true
+            if (!layout.pageView.nextChapter()) aloudStop() else aloudStart()
             return
         }
         MApp.getInstance().bindTtsService()
@@ -624,10 +624,10 @@ class BookReaderAct : BaseAct<BookReaderContract.Presenter>(), BookReaderContrac
                 }
             }
             TtsAction.ChapterNext -> if (aloudOn) {
-                if (layout.pageView.nextChapter()) aloudStartPending = true else aloudStop()
+                if (layout.pageView.nextChapter()) aloudStart() else aloudStop()
             }
             TtsAction.ChapterPrev -> if (aloudOn) {
-                if (layout.pageView.prevChapter()) aloudStartPending = true
+                if (layout.pageView.prevChapter()) aloudStart()
             }
             TtsAction.ParaNext -> if (aloudOn) {
                 if (layout.pageView.nextPage(false)) aloudStart()
