@@ -62,7 +62,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                     setNoisyPlay()
                     toast(if (isSame) "同时播放已开启" else "同时播放已关闭")
                 }
-                R.id.volume_fade -> {
+                R.id.volume_fade_item -> {
                     val isSame = !AppConf.ttsVolumeFade
                     AppConf.ttsVolumeFade = isSame
                     setVolumeFade()
@@ -198,6 +198,7 @@ class ReaderConfAloudFrag : BaseFrag<IPresenter>() {
                     // relies on seekBar.max having been set from this same range by setParamRate,
                     // setParamPitch or setParamVolume.
                     param.valueFix = (progress + offset - seekBar.max).toString()
+                    TtsRepo.updateParam(param)
                 }
             }
         }
