@@ -19,6 +19,7 @@ import com.rendalin.miiread.utils.ui.UIDrawableUtil
 import com.briletec.libapparch.data.RxUtil
 import com.briletec.libapparch.data.download.DownloadUtil
 import com.briletec.libapparch.data.download.JsListener
+import com.briletec.libapparch.data.net.ServerHost
 import com.briletec.libtts.TtsMgr
 import com.briletec.libtts.model.bdsdk.TtsBdSdk
 import com.briletec.libtts.model.bdsdk.TtsBdSdkProvider
@@ -533,7 +534,7 @@ class DlgBaiDuSetting private constructor() {
                         tempFile.createNewFile()
                         Thread {
                             fileDownload.download(
-                                    "https://files.app.example/bd_etts_text.dat",
+                                    ServerHost.map("https://files.app.example/bd_etts_text.dat"),
                                     tempFile,
                                     CheckFileDownload1(
                                             onlyDownload,
@@ -577,7 +578,7 @@ class DlgBaiDuSetting private constructor() {
                         tempFile.createNewFile()
                         Thread {
                             fileDownload.download(
-                                    "https://files.app.example/f7.dat",
+                                    ServerHost.map("https://files.app.example/f7.dat"),
                                     tempFile,
                                     CheckFileDownload2(
                                             onlyDownload,
@@ -620,7 +621,7 @@ class DlgBaiDuSetting private constructor() {
                         tempFile.createNewFile()
                         Thread {
                             fileDownload.download(
-                                    "https://files.app.example/as.dat",
+                                    ServerHost.map("https://files.app.example/as.dat"),
                                     tempFile,
                                     CheckFileDownload3(
                                             onlyDownload,
@@ -663,7 +664,7 @@ class DlgBaiDuSetting private constructor() {
                         tempFile.createNewFile()
                         Thread {
                             fileDownload.download(
-                                    "https://files.app.example/m15.dat",
+                                    ServerHost.map("https://files.app.example/m15.dat"),
                                     tempFile,
                                     CheckFileDownload4(
                                             onlyDownload,
@@ -706,7 +707,7 @@ class DlgBaiDuSetting private constructor() {
                         tempFile.createNewFile()
                         Thread {
                             fileDownload.download(
-                                    "https://files.app.example/yyjw.dat",
+                                    ServerHost.map("https://files.app.example/yyjw.dat"),
                                     tempFile,
                                     CheckFileDownload5(
                                             setting,
