@@ -9,6 +9,7 @@ import com.briletec.libappshell.ShellMgr
 import com.briletec.libappshell.ui.view.ShellAct
 import com.rendalin.miiread.service.KanbanService
 import com.rendalin.miiread.service.ThemeCheckService
+import com.rendalin.miiread.service.TtsService
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -58,7 +59,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     class BoundServices : DefaultTestLifecycle() {
         override fun beforeTest(method: Method) {
             super.beforeTest(method)
-            listOf(ThemeCheckService::class.java, KanbanService::class.java).forEach { bind(it) }
+            listOf(ThemeCheckService::class.java, KanbanService::class.java, TtsService::class.java).forEach { bind(it) }
         }
 
         override fun afterTest(method: Method) {
