@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.briletec.libapparch.data.RxUtil
 import com.briletec.libapparch.data.net.Http
+import com.briletec.libapparch.data.net.ServerHost
 import com.briletec.libapparch.data.net.helper.OnHttpListener
 import com.briletec.libapparch.data.net.model.ResJson
 import com.briletec.libapputil.MD5Utils
@@ -53,15 +54,15 @@ class BdDiskCtrl : NetDiskCtrl() {
         internal var appKey: String? = null
         internal var authListener: OnNetDiskListener? = null
 
-        private const val URL_CAPACITY_INFO = "https://pan.baidu.com/api/quota?access_token=%s"
-        private const val URL_USER_INFO = "https://pan.baidu.com/rest/2.0/xpan/nas?method=uinfo&access_token=%s"
-        private const val URL_FILE_LIST = "https://pan.baidu.com/rest/2.0/xpan/file?method=list&access_token=%s&dir=%s"
-        private const val URL_UPLOAD_CREATE = "https://pan.baidu.com/rest/2.0/xpan/file?method=create&access_token=%s"
-        private const val URL_UPLOAD_PRE = "https://pan.baidu.com/rest/2.0/xpan/file?method=precreate&access_token=%s"
-        private const val URL_UPLOAD_SEGMENT = "https://d.pcs.baidu.com/rest/2.0/pcs/superfile2?method=upload&type=tmpfile&access_token=%s&path=%s&uploadid=%s&partseq=%s"
-        private const val URL_FILE_INFO = "https://pan.baidu.com/rest/2.0/xpan/multimedia?method=filemetas&dlink=1&access_token=%s&fsids=%s"
-        private const val URL_FILE_DELETE = "https://pan.baidu.com/rest/2.0/xpan/file?method=filemanager&opera=delete&access_token=%s"
-        private const val URL_FILE_EXIST = "https://pan.baidu.com/rest/2.0/xpan/file?method=search&access_token=%s&dir=%s&key=%s&page=%s"
+        private val URL_CAPACITY_INFO = ServerHost.map("https://pan.baidu.com/api/quota?access_token=%s")
+        private val URL_USER_INFO = ServerHost.map("https://pan.baidu.com/rest/2.0/xpan/nas?method=uinfo&access_token=%s")
+        private val URL_FILE_LIST = ServerHost.map("https://pan.baidu.com/rest/2.0/xpan/file?method=list&access_token=%s&dir=%s")
+        private val URL_UPLOAD_CREATE = ServerHost.map("https://pan.baidu.com/rest/2.0/xpan/file?method=create&access_token=%s")
+        private val URL_UPLOAD_PRE = ServerHost.map("https://pan.baidu.com/rest/2.0/xpan/file?method=precreate&access_token=%s")
+        private val URL_UPLOAD_SEGMENT = ServerHost.map("https://d.pcs.baidu.com/rest/2.0/pcs/superfile2?method=upload&type=tmpfile&access_token=%s&path=%s&uploadid=%s&partseq=%s")
+        private val URL_FILE_INFO = ServerHost.map("https://pan.baidu.com/rest/2.0/xpan/multimedia?method=filemetas&dlink=1&access_token=%s&fsids=%s")
+        private val URL_FILE_DELETE = ServerHost.map("https://pan.baidu.com/rest/2.0/xpan/file?method=filemanager&opera=delete&access_token=%s")
+        private val URL_FILE_EXIST = ServerHost.map("https://pan.baidu.com/rest/2.0/xpan/file?method=search&access_token=%s&dir=%s&key=%s&page=%s")
 
 
         @Volatile

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.gyf.immersionbar.ImmersionBar
+import com.briletec.libapparch.data.net.ServerHost
 import com.briletec.libapparch.databinding.LaaAppbarBinding
 import com.briletec.libapparch.ui.ActEx
 import com.briletec.libapparch.ui.bind.BindAppbar
@@ -21,13 +22,13 @@ class BdLoginActivity : ActEx() {
      * Built lazily, so BdDiskCtrl.appKey is read once, on first use in initWeb.
      */
     private val authLoginUrl: String by lazy {
-        "https://openapi.baidu.com/oauth/2.0/authorize?response_type=token" +
+        ServerHost.map("https://openapi.baidu.com/oauth/2.0/authorize?response_type=token") +
                 "&client_id=${BdDiskCtrl.appKey}" +
                 "&redirect_uri=oob&scope=basic,netdisk&display=mobile&state=xxx"
     }
 
     private val authResultUrl: String by lazy {
-        "https://openapi.baidu.com/oauth/2.0/login_success"
+        ServerHost.map("https://openapi.baidu.com/oauth/2.0/login_success")
     }
 
     @BindLayout
