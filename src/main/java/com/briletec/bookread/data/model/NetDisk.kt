@@ -1,6 +1,7 @@
 package com.briletec.bookread.data.model
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /** A net-disk account used for cloud backup and import: a WebDAV server or a Baidu pan login. */
@@ -21,4 +22,8 @@ data class NetDisk(
 ) {
     @PrimaryKey(autoGenerate = true)
     var pid: Long? = null
+
+    /** The backup format a record of this version is written in (DataBackup's restore reads it). */
+    @Ignore
+    val bakVer: Int = 2
 }

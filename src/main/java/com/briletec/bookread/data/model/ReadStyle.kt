@@ -3,8 +3,12 @@ package com.briletec.bookread.data.model
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
 
-/** A reader colour scheme: text, page and menu colours, and an optional page image. */
+/**
+ * A reader colour scheme: text, page and menu colours, and an optional page image. A backup
+ * (DataBackup) names the page and menu background fields as its restore reads them.
+ */
 @Entity(tableName = "read_style")
 data class ReadStyle(
     @PrimaryKey
@@ -15,10 +19,14 @@ data class ReadStyle(
     var mode: ReadStyleMode = ReadStyleMode.Custom,
     var textColor: String? = null,
     var readTextColor: String? = null,
+    @SerializedName("backgroundColor")
     var pageColor: String? = null,
+    @SerializedName("backgroundName")
     var pageName: String? = null,
+    @SerializedName("backgroundBytes")
     var pageBytes: ByteArray? = null,
     var menuTextColor: String? = null,
+    @SerializedName("menuBackgroundColor")
     var menuPageColor: String? = null,
     var menuHintColor: String? = null,
     var menuHighColor: String? = null,

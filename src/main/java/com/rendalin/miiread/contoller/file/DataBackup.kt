@@ -185,7 +185,8 @@ object DataBackup {
     }
 
     /**
-     * Fire-and-forget: the empty observer discards both the result and any error.
+     * Fire-and-forget: the empty observer discards both the result and any error. It runs on the
+     * caller's thread, so sources removed right after it are already written out.
      */
     fun backupSourceOnly() {
         Single.create<Boolean> {
@@ -193,7 +194,7 @@ object DataBackup {
             backupSourceMbs(rootPath, "source_mbs.json")
             backupSourceLgd(rootPath, "source_lgd.json")
             it.onSuccess(true)
-        }.compose(RxUtil.singleIO())
+        }
             .subscribe(object : SingleObserver<Boolean> {
                 override fun onSubscribe(d: Disposable) {}
 

@@ -227,8 +227,10 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
             )
         }
         FakeHackCtrl.requestFakeHack(this)
+        // The start's automatic backup is the presenter's "autoBackup" (DataBackup.backupAutomatic,
+        // at most once a day), not a plain local backup.
         if (AppConf.autoDataBackup)
-            mPresenter?.backupDataSimple(false, true)
+            RxBus.get().post("autoBackup", true)
     }
 
     override fun onResume() {
