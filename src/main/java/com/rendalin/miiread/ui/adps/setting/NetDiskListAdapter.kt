@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.rendalin.miiread.R
+import com.briletec.bookread.data.FileHelp
 import com.briletec.bookread.data.model.NetDisk
 import com.briletec.libapparch.ui.widget.OnItemClickListener
 import com.briletec.libnetdisk.model.NetDiskType
 
 /**
- * The saved net-disk accounts. A row with an access key shows its account, marks the enabled
+ * The saved net-disk accounts. A row with an access key shows its account (and its space when the
+ * service reported it), marks the enabled
  * disk and offers an edit button (reported through onChildClick); a row without one is a sign-in
  * row for its type, or, with no known type, the row that adds an account. Taps go to onClick,
  * long presses to onLongClick.
@@ -64,7 +66,10 @@ class NetDiskListAdapter(private val context: Context) : RecyclerView.Adapter<Ne
         when {
             signedIn -> {
                 holder.name.text = item.name ?: type?.label ?: item.server
-                holder.account.text = item.accessKey
+                // an account that reported its space (the Baidu pan) shows it beside the name
+                holder.account.text = if (item.capacityTotal > 0) context.getString(R.string.net_disk_account_capacity,
+                    item.accessKey, FileHelp.getFileSize(item.capacityUsed), FileHelp.getFileSize(item.capacityTotal))
+                else item.accessKey
             }
             type != null -> {
                 holder.name.text = item.name ?: type.label
