@@ -3,6 +3,7 @@ package com.rendalin.miiread.ui.view.host
 import android.Manifest
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
 import com.briletec.bookread.data.db.Db
 import com.briletec.bookread.data.model.NetDisk
 import com.briletec.bookread.data.model.ReadStyle
@@ -53,7 +54,8 @@ class BackupTest {
 
     /** MainAct, its prompt to import sources (shown while there are none) passed by "忽略". */
     private fun toMain(): MainAct = AppStart.toMain().also {
-        ShadowDialog.getShownDialogs().single { it.isShowing }.findViewById<View>(R.id.cancel).performClick()
+        ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<TextView>(R.id.title)?.text == "导入第三方书源" }
+            .findViewById<View>(R.id.cancel).performClick()
     }
 
     private fun mine(main: MainAct): View {

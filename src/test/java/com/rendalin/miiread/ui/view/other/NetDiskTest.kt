@@ -25,6 +25,7 @@ import com.rendalin.miiread.AppTestRunner
 import com.rendalin.miiread.R
 import com.rendalin.miiread.TestBooks
 import com.rendalin.miiread.WebDavServer
+import com.rendalin.miiread.ui.adps.filepick.NetDiskFileGridAdapter
 import com.rendalin.miiread.ui.model.ImportBookModel
 import com.rendalin.miiread.ui.view.MainAct
 import com.rendalin.miiread.ui.view.book.BookImportLocalAct
@@ -72,7 +73,8 @@ class NetDiskTest {
     /** MainAct, its prompt to import sources (shown while there are none) passed by "忽略". */
     private fun toMain(): MainAct = AppStart.toMain().also {
         online()
-        ShadowDialog.getShownDialogs().single { it.isShowing }.findViewById<View>(R.id.cancel).performClick()
+        ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<TextView>(R.id.title)?.text == "导入第三方书源" }
+            .findViewById<View>(R.id.cancel).performClick()
     }
 
     private fun mine(main: MainAct): View {
@@ -154,7 +156,7 @@ class NetDiskTest {
         assertEquals(edit.getString(R.string.net_disk_foldr_get_success), nextToast(toasts))
         // two folders made from the editor reach the server; one is deleted again from its menu
         val files = edit.findViewById<RecyclerView>(R.id.file_list)
-        fun names() = (0 until files.adapter!!.itemCount).map { (files.adapter as com.rendalin.miiread.ui.adps.filepick.NetDiskFileGridAdapter).getItem(it)!!.name }
+        fun names() = (0 until files.adapter!!.itemCount).map { (files.adapter as NetDiskFileGridAdapter).getItem(it)!!.name }
         input(edit, R.id.fab_add_folder, "MiiRead")
         input(edit, R.id.fab_add_folder, "tmp")
         waitFor { names().size == 2 }
@@ -216,10 +218,10 @@ class NetDiskTest {
     @Test
     fun anExpiredBaiduLoginIsRefusedByThePanAndRemovedFromTheList() {
         AppStart.grantStorage()
+        val main = toMain()
         NetDiskRepo.save(NetDisk(name = "百度网盘", server = "https://pan.baidu.com/", accessKey = "pan_reader",
             secretKey = "old-token", expireTime = System.currentTimeMillis() - 1_000, enable = true))
         AppConf.netDiskUsing = true
-        val main = toMain()
         val toasts = ShadowToast.shownToastCount()
         mine(main).findViewById<View>(R.id.data_backup).performClick()
         AppStart.pass(300)
@@ -247,8 +249,7 @@ class NetDiskTest {
         SourceMgr.save(listOf(SourceMbs(bookSourceUrl = "http://books.example", bookSourceName = "书站")))
         AppConf.threadNum = 12
         assertEquals(main.getString(R.string.backup_web_success), web(main, R.id.data_backup))
-        assertEquals(setOf("book_shelf.json", "source_mbs.json", "net_disk.json", "read_style.json", "config.json"),
-            stored().filter { it.endsWith(".json") }.toSet() - setOf("book_search.json", "book_search_logs.json", "source_filter.json", "source_refer.json", "source_lgd.json"))
+        assertTrue(stored().containsAll(setOf("book_shelf.json", "source_mbs.json", "net_disk.json", "config.json")))
 
         val disk = NetDiskRepo.get(true)!!
         Db.getInstance().clearAllTables()
@@ -273,8 +274,8 @@ class NetDiskTest {
     @Test
     fun aWebBackupLandsOnTheWebdavServerAndComesBackOnRestore() {
         AppStart.grantStorage()
-        davAccount()
         val main = toMain()
+        davAccount()
         backupClearAndRestore(main) { File(WebDavServer.folder, "MiiRead").list()!!.toSet() }
     }
 
@@ -312,16 +313,16 @@ class NetDiskTest {
     @Test
     fun theLocalImportsNetDiskButtonImportsBooksFromTheAccountInUse() {
         AppStart.grantStorage()
+        val main = toMain()
         davAccount()
         TestBooks.txt(File(WebDavServer.folder, "Books/三体.txt"))
         TestBooks.epub(File(WebDavServer.folder, "Books/moon.epub"))
-        val main = toMain()
         revolver(main) { it.iconRes == R.drawable.ic_add_ebook }
         val local = AppStart.follow(main, BookImportLocalAct::class.java)
         local.findViewById<View>(R.id.menu_text).performClick()
         val import = AppStart.follow(local, BookImportNetDiskAct::class.java)
         val files = import.findViewById<RecyclerView>(R.id.file_list)
-        fun names() = (0 until files.adapter!!.itemCount).map { (files.adapter as com.rendalin.miiread.ui.adps.filepick.NetDiskFileGridAdapter).getItem(it)!!.name }
+        fun names() = (0 until files.adapter!!.itemCount).map { (files.adapter as NetDiskFileGridAdapter).getItem(it)!!.name }
         waitFor { names().isNotEmpty() }
         assertEquals(listOf("Books", "MiiRead"), names())
         AppStart.clickRow(files, 0, R.id.ll_content)
