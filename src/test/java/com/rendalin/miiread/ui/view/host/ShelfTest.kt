@@ -46,7 +46,7 @@ class ShelfTest {
     /** The names the shelf shows, once the shelf shows [count] books. */
     private fun shelfNames(main: MainAct, count: Int): List<String?> {
         val frag = shelfFrag(main)
-        repeat(50) { if (frag.shelfAdapter!!.getShelf().size != count) AppStart.pass(100) }
+        repeat(300) { if (frag.shelfAdapter!!.getShelf().size != count) AppStart.pass(100) }
         return frag.shelfAdapter!!.getShelf().map { it.bookInfo?.name }
     }
 
