@@ -32,6 +32,7 @@ public final class LocalServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", this::handle);
+        server.createContext("/booksite/search", new BookSiteSearch(this.root.resolve("booksite")));
         server.start();
     }
 
