@@ -347,9 +347,9 @@ class BookSearchRepo(private val searchListener: OnSearchListener) {
                     }
                 })
         } else {
-            // The first chain past the last index ends the search. Other chains see isRunning
-            // false and stop.
-            if (!isRunning) {
+            // Each of the threadsNum chains ends with one call past the last index; only the last
+            // of those calls ends the search, so results still on their way are kept.
+            if (!isRunning || searchTaskIndex < searchTasks.size + threadsNum - 1) {
                 return
             }
             isRunning = false
