@@ -232,75 +232,70 @@ class BookAdapter(
     if (searchList.isNullOrEmpty()) {
       return
     }
-    // Merging runs off the calling thread. The lock is held only while reading and replacing
-    // listSearch, not during the merge.
+    // Merging runs off the calling thread, holding the lock from reading listSearch until it is
+    // replaced, so two sources' batches merge one after the other and neither is lost.
     RxUtil.asyncTask {
       val list = mutableListOf<BookSearch>()
+      dataLock.writeLock().lock()
       try {
-        dataLock.writeLock().lock()
         list.addAll(listSearch)
-      } finally {
-        dataLock.writeLock().unlock()
-      }
 
-      // The source task runs on its own and does not delay the merge below.
-      RxUtil.asyncTask {
-        RxUtil.AsyncTask.SearchSourceTask(searchList).exec()
-      }
+        // The source task runs on its own and does not delay the merge below.
+        RxUtil.asyncTask {
+          RxUtil.AsyncTask.SearchSourceTask(searchList).exec()
+        }
 
-      val currShelfBookNames = listShelf.map { shelf -> shelf.bookInfo?.name }
-      val currShelfBookAuthors = listShelf.map { shelf -> shelf.bookInfo?.author }
-      // A result is dropped when its name matches some shelf book's name and its author matches
-      // some shelf book's author. Both need not come from the same shelf book.
-      val removeList = searchList.filter { search ->
-        currShelfBookNames.contains(search.name) && currShelfBookAuthors.contains(search.author)
-      }
-      val shelfBooks = removeList.toMutableList()
-      searchList.removeAll(shelfBooks)
+        val currShelfBookNames = listShelf.map { shelf -> shelf.bookInfo?.name }
+        val currShelfBookAuthors = listShelf.map { shelf -> shelf.bookInfo?.author }
+        // A result is dropped when its name matches some shelf book's name and its author matches
+        // some shelf book's author. Both need not come from the same shelf book.
+        val removeList = searchList.filter { search ->
+          currShelfBookNames.contains(search.name) && currShelfBookAuthors.contains(search.author)
+        }
+        val shelfBooks = removeList.toMutableList()
+        searchList.removeAll(shelfBooks)
 
-      val trimmedList = mutableListOf<BookSearch>()
-      if (list.isEmpty()) {
-        trimmedList.addAll(searchList)
-      } else {
-        // A new result with the same name as an earlier one is merged into it by adding its tag as
-        // a source. It is kept as a separate entry only when author, tag and source name all
-        // differ.
-        for (i in searchList.indices) {
-          val newer = searchList[i]
-          var found = false
-          for (j in list.indices) {
-            val older = list[j]
-            if (older.name == newer.name) {
-              if (older.author != newer.author && older.tag != newer.tag
-                && older.sourceName != newer.sourceName
-              ) {
-                continue
+        val trimmedList = mutableListOf<BookSearch>()
+        if (list.isEmpty()) {
+          trimmedList.addAll(searchList)
+        } else {
+          // A new result with the same name as an earlier one is merged into it by adding its tag as
+          // a source. It is kept as a separate entry only when author, tag and source name all
+          // differ.
+          for (i in searchList.indices) {
+            val newer = searchList[i]
+            var found = false
+            for (j in list.indices) {
+              val older = list[j]
+              if (older.name == newer.name) {
+                if (older.author != newer.author && older.tag != newer.tag
+                  && older.sourceName != newer.sourceName
+                ) {
+                  continue
+                }
+                older.addSourceUrl(newer.tag)
+                found = true
+                break
               }
-              older.addSourceUrl(newer.tag)
-              found = true
-              break
+            }
+            if (!found) {
+              trimmedList.add(newer)
             }
           }
-          if (!found) {
-            trimmedList.add(newer)
+        }
+        // Only enough new results are added to reach searchResultLimit. With a limit of 50, 45
+        // already listed and 10 new, 5 are added. At or over the limit, none are.
+        val remain = AppConf.searchResultLimit - list.size
+        val count = min(remain, trimmedList.size)
+        if (count > 0) {
+          val moreList = if (trimmedList.size > count) {
+            trimmedList.subList(0, count)
+          } else {
+            trimmedList
           }
+          list.addAll(moreList)
         }
-      }
-      // Only enough new results are added to reach searchResultLimit. With a limit of 50, 45
-      // already listed and 10 new, 5 are added. At or over the limit, none are.
-      val remain = AppConf.searchResultLimit - list.size
-      val count = min(remain, trimmedList.size)
-      if (count > 0) {
-        val moreList = if (trimmedList.size > count) {
-          trimmedList.subList(0, count)
-        } else {
-          trimmedList
-        }
-        list.addAll(moreList)
-      }
-      BookMgr.orderSearch(list, keyword)
-      try {
-        dataLock.writeLock().lock()
+        BookMgr.orderSearch(list, keyword)
         listSearch.clear()
         listSearch.addAll(list)
         buildData()
