@@ -209,7 +209,7 @@ class BookSourceAct : BaseAct<IPresenter>() {
                 searchList[it.tag!!] = it
             }
             if (searchList.isEmpty()) {
-                binding.refreshLayout.autoRefresh()
+                runOnUiThread { binding.refreshLayout.autoRefresh() }
                 return@asyncTask
             }
             val localTags = searchList.keys.toList()
@@ -233,7 +233,7 @@ class BookSourceAct : BaseAct<IPresenter>() {
             // 少于5个源时的处理
             if (bsList.size < 5) {
                 if (bsList.isEmpty()) {
-                    binding.refreshLayout.autoRefresh()
+                    runOnUiThread { binding.refreshLayout.autoRefresh() }
                 } else {
                     runOnUiThread {
                         ToastUtil.show("该书搜索源较少，可稍后尝试下拉刷新获取")
