@@ -87,10 +87,10 @@ class UpLastChapterModel private constructor() {
                 else NetBookModel.getInstance().getChapterList(s)
             }
             .map { s ->
-                book.lastChapter = s.lastChapter ?: book.lastChapter
-                book.updateTime = System.currentTimeMillis()
-                BookRepo.saveSearch(book)
-                book
+                // A copy is saved and posted: the caller's row (a screen's list item) keeps its
+                // old chapter until the screen takes the new one from the post.
+                book.copy(lastChapter = s.lastChapter ?: book.lastChapter, updateTime = System.currentTimeMillis())
+                    .also { BookRepo.saveSearch(it) }
             }
             .subscribeOn(scheduler)
             .onErrorResumeNext(Observable.empty())
