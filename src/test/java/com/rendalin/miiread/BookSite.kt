@@ -34,13 +34,13 @@ object BookSite {
     /** The served default source list's one source, imported as the app imports a list from its URL. */
     fun importServedSource(): SourceMbs = SourceMgr.importSource(Urls.getBookSourceUrl()).blockingGet().single()
 
-    /** A second source of the same site that enters each book at its catalogue page. */
+    /** A second source of the same site: it enters each book at its catalogue page and reads no cover. */
     fun saveCatalogSource(): SourceMbs {
         val source = SourceMbs(
             bookSourceUrl = "$server/booksite/book", bookSourceName = "青简目录",
             ruleSearchUrl = "/booksite/search?q=searchKey&page=searchPage", ruleSearchList = "id.result@tag.li",
             ruleSearchName = "class.name@text", ruleSearchAuthor = "class.author@text",
-            ruleSearchCoverUrl = "class.cover@src", ruleSearchNoteUrl = "class.list@href",
+            ruleSearchNoteUrl = "class.list@href",
             ruleBookName = "tag.h1@text", ruleBookAuthor = "class.author@text",
             ruleChapterList = "class.chapters@tag.li", ruleChapterName = "tag.a@text", ruleContentUrl = "tag.a@href",
             ruleBookContent = "id.content@textNodes"

@@ -1,0 +1,124 @@
+package com.rendalin.miiread.ui.view.book
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.briletec.bookread.data.model.book.BookGroup
+import com.briletec.bookread.data.repo.BookRepo
+import com.briletec.bookread.work.BookMgr
+import com.rendalin.miiread.AppStart
+import com.rendalin.miiread.AppTestRunner
+import com.rendalin.miiread.BookSite
+import com.rendalin.miiread.R
+import com.rendalin.miiread.Served
+import com.rendalin.miiread.ui.adps.BookAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 15 (book search from MainAct) and job 7 from a search hit: the detail sheet, the shelf and the reader on the site's text. */
+@RunWith(AppTestRunner::class)
+class BookSearchTest {
+
+    /** Opens the search from MainAct's appbar. */
+    private fun openSearch(): BookSearchAct {
+        BookSite.online()
+        val main = AppStart.toMain()
+        main.findViewById<View>(R.id.menu_search).performClick()
+        return AppStart.follow(main, BookSearchAct::class.java) as BookSearchAct
+    }
+
+    /** Types [key] into the search box and submits it, then lets the sources answer. */
+    private fun search(act: BookSearchAct, key: String) {
+        act.findViewById<SearchView>(R.id.search_view).setQuery(key, true)
+        AppStart.pass(1_500)
+    }
+
+    /** What the result list shows: shelf rows as "书架:name", hits as "name/author/sources". */
+    private fun shown(act: BookSearchAct): List<String> =
+        (act.findViewById<RecyclerView>(R.id.recycler_view).adapter as BookAdapter).data.map {
+            when (it) {
+                is BookAdapter.Item.Shelf -> "书架:${it.bean.bookInfo?.name}"
+                is BookAdapter.Item.Search -> "${it.bean.name}/${it.bean.author}/${it.bean.sourceNum}"
+                else -> "ad"
+            }
+        }
+
+    private fun history() = BookRepo.listSearchLogs(2, "%%")!!.map { it.content }
+
+    @Test
+    fun aKeywordListsTheMergedHitsOfBothSourcesWithTheShelfBookAndKeepsItsHistory() {
+        BookSite.importServedSource()
+        BookSite.saveCatalogSource()
+        BookSite.shelveBook(1)
+        val act = openSearch()
+
+        search(act, "林夕川")
+        assertEquals(listOf("书架:山海旧梦", "星河拾遗/林夕川/2"), shown(act))
+        search(act, "苏晚")
+        assertEquals(listOf("雨巷书声/苏晚/2"), shown(act))
+        search(act, "无此书")
+        assertEquals(emptyList<String>(), shown(act))
+        assertEquals(listOf("无此书", "苏晚", "林夕川"), history())
+
+        // an emptied box shows the whole history; a long press removes one entry, the bin all
+        act.findViewById<SearchView>(R.id.search_view).setQuery("", false)
+        AppStart.pass(500)
+        val logs = act.findViewById<RecyclerView>(R.id.history_list)
+        assertEquals(View.VISIBLE, act.findViewById<View>(R.id.history_area).visibility)
+        assertEquals(3, logs.adapter!!.itemCount)
+        AppStart.clickRow(logs, 1, long = true)
+        assertEquals(listOf("无此书", "林夕川"), history())
+        act.findViewById<View>(R.id.history_clear).performClick()
+        AppStart.pass(500)
+        assertEquals(emptyList<String>(), history())
+        assertEquals(0, logs.adapter!!.itemCount)
+
+        // a blank keyword starts no search
+        search(act, "   ")
+        assertEquals(emptyList<String>(), history())
+        assertEquals(emptyList<String>(), shown(act))
+    }
+
+    @Test
+    @Served(
+        "miiread/version/android/forbid/conf_book.json",
+        """{"data": [{"name": "星河拾遗", "author": "林夕川", "match": 0, "keep": false, "rights": true, "except": false}]}"""
+    )
+    fun aBookOfTheServedForbidListIsLeftOutWithTheRightsNotice() {
+        BookSite.importServedSource()
+        val act = openSearch()
+        search(act, "林夕川")
+        assertEquals(listOf("山海旧梦/林夕川/1"), shown(act))
+        val tips = act.findViewById<TextView>(R.id.forbid_tips)
+        assertEquals(View.VISIBLE, tips.visibility)
+        assertEquals("应版权方要求，搜索结果中将不展示\"林夕川的星河拾遗\"", tips.text.toString())
+    }
+
+    @Test
+    fun aHitOpensTheDetailSheetWhichPutsItOnTheShelfAndReadsItsFirstChapter() {
+        BookSite.importServedSource()
+        val act = openSearch()
+        search(act, "雨巷")
+        AppStart.clickRow(act.findViewById(R.id.recycler_view), 0)
+        AppStart.pass(1_000)
+        val sheet = (act.supportFragmentManager.findFragmentByTag("tagId=2131492961") as DialogFragment).dialog!!
+        assertEquals("雨巷书声", sheet.findViewById<TextView>(R.id.book_name).text.toString())
+        assertEquals("青简书屋", sheet.findViewById<TextView>(R.id.book_source).text.toString())
+
+        sheet.findViewById<TextView>(R.id.left_btn).performClick()
+        AppStart.pass(1_000)
+        val shelf = BookMgr.getShelf(BookSite.url("book/3.html"))!!
+        assertEquals(BookGroup.FOLLOW, shelf.groupId)
+        assertEquals("老城雨巷里的一家旧书店，和每天傍晚来还书的女孩。", shelf.bookInfo!!.introduce)
+        assertEquals(listOf("第一章 旧书店", "第二章 还书"), BookRepo.listChapters(shelf.noteUrl)!!.map { it.chapterName })
+
+        sheet.findViewById<TextView>(R.id.right_btn).performClick()
+        val reader = AppStart.follow(act, BookReaderAct::class.java) as BookReaderAct
+        repeat(50) { if (!reader.layout.pageView.isChapterLoaded) AppStart.pass(100) }
+        assertTrue(reader.layout.pageView.currentPageText().contains("巷子口的旧书店开了二十年"))
+    }
+}
