@@ -22,7 +22,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * A user source's finder: one tab per kind of its ruleFindUrl ("name::url", split by && or new
- * lines), each a FinderDetailFrag. Tapping the title opens the list of kinds to jump to.
+ * lines), each a FinderDetailFrag. Tapping the title opens the list of kinds to jump to (over a dim
+ * area that closes it).
  * Extras: sourceUrl, sourceName.
  */
 class FinderDetailAct : BaseAct<IPresenter>() {
@@ -76,15 +77,15 @@ class FinderDetailAct : BaseAct<IPresenter>() {
                 closeTags()
             }
         }
-        layout.catoLv.isVisible = false
+        layout.catoLvParent.isVisible = false
         layout.closeV.setOnClickListener { closeTags() }
     }
 
     private fun openTags() {
         if (children.isEmpty() || !isTagLvOpen.compareAndSet(false, true)) return
-        layout.catoLv.isVisible = true
-        layout.catoLv.alpha = 0f
-        openTagAnimator = ObjectAnimator.ofFloat(layout.catoLv, View.ALPHA, 0f, 1f).apply {
+        layout.catoLvParent.isVisible = true
+        layout.catoLvParent.alpha = 0f
+        openTagAnimator = ObjectAnimator.ofFloat(layout.catoLvParent, View.ALPHA, 0f, 1f).apply {
             duration = 200
             addListener(ToggleTagsAnimatorListener(this@FinderDetailAct))
             start()
@@ -95,7 +96,7 @@ class FinderDetailAct : BaseAct<IPresenter>() {
         openTagAnimator?.cancel()
         openTagAnimator = null
         isTagLvOpen.set(false)
-        layout.catoLv.isVisible = false
+        layout.catoLvParent.isVisible = false
     }
 
     @Deprecated("Deprecated in Java")
