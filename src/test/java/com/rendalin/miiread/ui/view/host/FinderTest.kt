@@ -125,7 +125,7 @@ class FinderTest {
 
         assertTrue(AppConf.referMasterOn)
         assertEquals(site, AppConf.referMasterUrl)
-        val master = main.findViewById<WebView>(R.id.refer_master)
+        val master = main.supportFragmentManager.fragments.filterIsInstance<FinderFrag>().single().layout.referMaster
         assertEquals(View.VISIBLE, master.visibility)
         assertEquals(site, shadowOf(master).lastLoadedUrl)
     }
