@@ -31,10 +31,17 @@ class BookSearchTest {
         return AppStart.follow(main, BookSearchAct::class.java) as BookSearchAct
     }
 
-    /** Types [key] into the search box and submits it, then lets the sources answer. */
+    /** Types [key] into the search box and submits it, then lets the sources answer (the loading bar goes). */
     private fun search(act: BookSearchAct, key: String) {
         act.findViewById<SearchView>(R.id.search_view).setQuery(key, true)
-        AppStart.pass(1_500)
+        AppStart.pass(500)
+        repeat(100) { if (act.findViewById<View>(R.id.load_progress).visibility == View.VISIBLE) AppStart.pass(100) }
+    }
+
+    /** Asserts that the result list comes to show [expected] (each source's hits merge in on their own). */
+    private fun assertShown(act: BookSearchAct, expected: List<String>) {
+        repeat(50) { if (shown(act) != expected) AppStart.pass(100) }
+        assertEquals(expected, shown(act))
     }
 
     /** What the result list shows: shelf rows as "书架:name", hits as "name/author/sources". */
@@ -57,11 +64,11 @@ class BookSearchTest {
         val act = openSearch()
 
         search(act, "林夕川")
-        assertEquals(listOf("书架:山海旧梦", "星河拾遗/林夕川/2"), shown(act))
+        assertShown(act, listOf("书架:山海旧梦", "星河拾遗/林夕川/2"))
         search(act, "苏晚")
-        assertEquals(listOf("雨巷书声/苏晚/2"), shown(act))
+        assertShown(act, listOf("雨巷书声/苏晚/2"))
         search(act, "无此书")
-        assertEquals(emptyList<String>(), shown(act))
+        assertShown(act, emptyList<String>())
         assertEquals(listOf("无此书", "苏晚", "林夕川"), history())
 
         // an emptied box shows the whole history; a long press removes one entry, the bin all
@@ -80,7 +87,7 @@ class BookSearchTest {
         // a blank keyword starts no search
         search(act, "   ")
         assertEquals(emptyList<String>(), history())
-        assertEquals(emptyList<String>(), shown(act))
+        assertShown(act, emptyList<String>())
     }
 
     @Test
@@ -92,7 +99,7 @@ class BookSearchTest {
         BookSite.importServedSource()
         val act = openSearch()
         search(act, "林夕川")
-        assertEquals(listOf("山海旧梦/林夕川/1"), shown(act))
+        assertShown(act, listOf("山海旧梦/林夕川/1"))
         val tips = act.findViewById<TextView>(R.id.forbid_tips)
         assertEquals(View.VISIBLE, tips.visibility)
         assertEquals("应版权方要求，搜索结果中将不展示\"林夕川的星河拾遗\"", tips.text.toString())
@@ -103,6 +110,7 @@ class BookSearchTest {
         BookSite.importServedSource()
         val act = openSearch()
         search(act, "雨巷")
+        assertShown(act, listOf("雨巷书声/苏晚/1"))
         AppStart.clickRow(act.findViewById(R.id.recycler_view), 0)
         AppStart.pass(1_000)
         val sheet = (act.supportFragmentManager.findFragmentByTag("tagId=2131492961") as DialogFragment).dialog!!

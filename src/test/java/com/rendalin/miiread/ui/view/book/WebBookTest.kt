@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.briletec.bookread.data.model.book.BookInfo
 import com.briletec.bookread.data.model.book.BookSearch
 import com.briletec.bookread.data.model.book.BookShelf
 import com.briletec.bookread.data.repo.BookRepo
@@ -14,6 +15,7 @@ import com.rendalin.miiread.AppStart
 import com.rendalin.miiread.AppTestRunner
 import com.rendalin.miiread.BookSite
 import com.rendalin.miiread.R
+import com.rendalin.miiread.ui.adps.BookAdapter
 import com.rendalin.miiread.ui.adps.source.BookSourceAdapter
 import com.rendalin.miiread.ui.view.MainAct
 import com.rendalin.miiread.ui.view.host.ShelfFrag
@@ -67,7 +69,7 @@ class WebBookTest {
         BookSite.importServedSource()
         val book = BookSite.shelveBook(1)
         val local = BookShelf(noteUrl = "/storage/本地.txt", tag = BookShelf.LOCAL_TAG, lastRefresh = 5L)
-        local.bookInfo = com.briletec.bookread.data.model.book.BookInfo(tag = BookShelf.LOCAL_TAG, name = "本地书", noteUrl = local.noteUrl)
+        local.bookInfo = BookInfo(tag = BookShelf.LOCAL_TAG, name = "本地书", noteUrl = local.noteUrl)
         BookMgr.saveShelf(local)
         val main = AppStart.toMain()
         AppStart.pass(2_000)
@@ -85,7 +87,7 @@ class WebBookTest {
         assertEquals(4, BookRepo.listChapters(book.noteUrl)!!.size)
         assertTrue(stored.lastRefresh >= before)
         val row = shelfList(main).findViewHolderForAdapterPosition(
-            shelfFrag(main).shelfAdapter!!.data.indexOfFirst { it is com.rendalin.miiread.ui.adps.BookAdapter.Item.Shelf && it.bean.noteUrl == book.noteUrl })!!
+            shelfFrag(main).shelfAdapter!!.data.indexOfFirst { it is BookAdapter.Item.Shelf && it.bean.noteUrl == book.noteUrl })!!
         assertEquals("第四章 归山", row.itemView.findViewById<TextView>(R.id.chapter_last).text.toString())
         assertEquals(5L, BookMgr.getShelf(local.noteUrl)!!.lastRefresh)
         assertTrue(ShadowToast.getTextOfLatestToast()?.contains("更新失败") != true)
