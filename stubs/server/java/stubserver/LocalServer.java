@@ -33,6 +33,7 @@ public final class LocalServer {
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", this::handle);
         BaiduPan.serve(server, url);
+        server.createContext("/booksite/search", new BookSiteSearch(this.root.resolve("booksite")));
         server.start();
     }
 
