@@ -58,8 +58,8 @@ object SearchViewHelper {
         searchFrame.layoutParams = params
         searchClose.setPadding(0, 0, 0, 0)
         searchGo.setPadding(0, 0, 0, 0)
-        // A resource ID of 0 means the skin has no entry, so the colour is blended from the
-        // toolbar colours at ratio 0.86.
+        // A resource ID of 0 means the skin has no entry, so the colour is the toolbar colour with
+        // 14% of the widget colour blended in, a shade off the bar that keeps the text readable.
         val bgClr =
             if (SkinMgr.getSkinResourceID(
                     SkinType.Color.value,
@@ -69,11 +69,11 @@ object SearchViewHelper {
                 ColorUtil.blendColors(
                     SkinMgr.getColor(
                         context,
-                        SkinMgr.ResourcesName.toolbar_widget
+                        SkinMgr.ResourcesName.toolbar_bg
                     ),
                     SkinMgr.getColor(
                         context,
-                        SkinMgr.ResourcesName.toolbar_bg
+                        SkinMgr.ResourcesName.toolbar_widget
                     ),
                     0.86f
                 )
@@ -97,8 +97,8 @@ object SearchViewHelper {
                 SkinMgr.getColor(context, SkinMgr.ResourcesName.toolbar_widget)
             else
                 SkinMgr.getColor(context, SkinMgr.ResourcesName.searchview_txt_clr)
-        // Without a skin hint colour, the toolbar widget colour is blended with a fixed constant
-        // at ratio 0.25.
+        // Without a skin hint colour, a quarter of a faint fixed grey is blended into the toolbar
+        // widget colour, so the hint reads lighter than the text.
         autoComplete?.setHintTextColor(
             if (SkinMgr.getSkinResourceID(
                     SkinType.Color.value,
@@ -106,10 +106,10 @@ object SearchViewHelper {
                 ) == 0
             )
                 ColorUtil.blendColors(
-                    SkinMgr.getColor(
+                    0x12dddddd, SkinMgr.getColor(
                         context,
                         SkinMgr.ResourcesName.toolbar_widget
-                    ), 0x12dddddd, 0.25f
+                    ), 0.25f
                 )
             else
                 SkinMgr.getColor(
