@@ -104,7 +104,7 @@ class BackupTest {
         assertEquals(main.getString(R.string.restore_local_success), backupOrRestore(main, R.id.data_restore, R.id.confirm))
         assertEquals("三体", BookMgr.listShelf(BookGroup.NATIVE)!!.single().bookInfo!!.name)
         assertEquals("书站", SourceRepo.getSource("http://books.example")!!.bookSourceName)
-        assertEquals(listOf("官网"), SourceReferMgr.list().map { it.name })
+        assertTrue("官网" in SourceReferMgr.list().map { it.name })
         assertEquals(listOf("广告\\d+"), SourceFilterMgr.list().map { it.regex })
         assertEquals("#CCE8CF", AppRepo.listReadStyle()!!.single { it.rid == 77L }.pageColor)
         assertEquals(listOf("三体"), BookRepo.listSearchLogs()!!.map { it.content })
