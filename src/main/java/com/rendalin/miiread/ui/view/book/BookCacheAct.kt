@@ -76,12 +76,6 @@ class BookCacheAct : BaseAct<IPresenter>() {
         appbar.toolbar.navigationIcon = getDrawableTint(R.drawable.ic_nav_back, SkinMgr.getColor(this, "toolbar_widget"))
         layout.empty.emptyIcon.setImageResource(R.drawable.ic_download)
         layout.empty.emptyText.setText(R.string.book_cache_empty)
-        (layout.intro.root as ViewGroup).addView(TextView(this).apply {
-            setText(R.string.book_cache_intro)
-            setTextColor(SkinMgr.getColor(this@BookCacheAct, SkinMgr.ResourcesName.text_secondary))
-            val pad = (resources.displayMetrics.density * 16).toInt()
-            setPadding(pad, pad / 2, pad, pad / 2)
-        })
         layout.recyclerView.layoutManager = LinearLayoutManagerFixed(this)
         layout.recyclerView.adapter = adapter
         refresh()
