@@ -4,11 +4,14 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
-/** A reader colour scheme: text, page and menu colours, and an optional page image. */
+/**
+ * A reader colour scheme: text, page and menu colours, and an optional page image. A new style
+ * has rid 0 until the style editor stores it (under a time-based rid).
+ */
 @Entity(tableName = "read_style")
 data class ReadStyle(
     @PrimaryKey
-    var rid: Long = System.currentTimeMillis(),
+    var rid: Long = 0L,
     var index: Int? = null,
     var name: String? = null,
     var author: String? = null,

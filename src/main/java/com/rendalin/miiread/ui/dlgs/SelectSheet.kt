@@ -72,8 +72,8 @@ class SelectSheet : SheetEx() {
         adapter = null
     }
 
-    // The read style flag is left unchanged here.
     fun useReadStyle(use: Boolean): SelectSheet {
+        this.useReadStyle = use
         return this
     }
 

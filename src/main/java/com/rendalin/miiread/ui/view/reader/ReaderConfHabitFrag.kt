@@ -165,6 +165,7 @@ class ReaderConfHabitFrag : BaseFrag<IPresenter>() {
 				R.id.click_turn_vertical_item -> {
 					val isClickTurnVertical = !AppConf.clickTurnVertical
 					AppConf.clickTurnVertical = isClickTurnVertical
+					layout.clickTurnVertical.isChecked = isClickTurnVertical
 					toast(
 						if (isClickTurnVertical) "滚动模式点击翻页已开启"
 						else "滚动模式点击翻页"
