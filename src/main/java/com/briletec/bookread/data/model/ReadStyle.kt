@@ -6,13 +6,14 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
- * A reader colour scheme: text, page and menu colours, and an optional page image. A backup
- * (DataBackup) names the page and menu background fields as its restore reads them.
+ * A reader colour scheme: text, page and menu colours, and an optional page image. A new style
+ * has rid 0 until the style editor stores it (under a time-based rid). A backup (DataBackup) names
+ * the page and menu background fields as its restore reads them.
  */
 @Entity(tableName = "read_style")
 data class ReadStyle(
     @PrimaryKey
-    var rid: Long = System.currentTimeMillis(),
+    var rid: Long = 0L,
     var index: Int? = null,
     var name: String? = null,
     var author: String? = null,
