@@ -33,6 +33,8 @@ public final class LocalServer {
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", this::handle);
         server.createContext("/booksite/search", new BookSiteSearch(this.root.resolve("booksite")));
+        server.createContext("/geocoder", new Geocoder(this.root.resolve("geocoder/cities.txt")));
+        server.createContext("/tianqi/", new WeatherSite(this.root.resolve("tianqi")));
         server.start();
     }
 

@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.rendalin.miiread.core.RxModel;
 import com.rendalin.miiread.ui.model.analyzeRule.AnalyzeHeaders;
 import com.rendalin.miiread.ui.model.impl.IHttpGetApi;
+import com.briletec.libapparch.data.net.ServerHost;
 import com.briletec.libapparch.data.observer.SimpleObserver;
 
 import io.reactivex.Observable;
@@ -153,10 +154,10 @@ public class LocationController {
             return;
         }
         String baseUrl = "https://www.baidu.com/";
-        String url = webapiUrl + "&" +webapiParamKey0
+        String url = ServerHost.INSTANCE.map(webapiUrl + "&" +webapiParamKey0
                 + "=" + location.getLatitude() + ","
                 + location.getLongitude()
-                + "&" + webapiParamKey1 + "=" + webapiKey;
+                + "&" + webapiParamKey1 + "=" + webapiKey);
         RxModel.getNewInstance().getRetrofitString(baseUrl)
                 .create(IHttpGetApi.class).getWebContent(url, AnalyzeHeaders.getMap(null))
                 .flatMap(response -> analyzeWebAddress(location, response.body()))

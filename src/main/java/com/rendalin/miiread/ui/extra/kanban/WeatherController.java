@@ -3,6 +3,7 @@ package com.rendalin.miiread.ui.extra.kanban;
 import com.rendalin.miiread.core.RxModel;
 import com.rendalin.miiread.ui.model.analyzeRule.AnalyzeHeaders;
 import com.rendalin.miiread.ui.model.impl.IHttpGetApi;
+import com.briletec.libapparch.data.net.ServerHost;
 import com.briletec.libapparch.data.observer.SimpleObserver;
 
 import io.reactivex.Observable;
@@ -125,7 +126,7 @@ public class WeatherController {
                     + "/" + simpleDateFormat.format(mDate) + ".html";
         }
 
-        return weatherApiUrl + weatherDataApiPath;
+        return ServerHost.INSTANCE.map(weatherApiUrl + weatherDataApiPath);
     }
 
     //  请求失败时逐级退回上一级地址重试
