@@ -57,7 +57,9 @@ object MAppInitial {
                 appCrackLevel = AppCrackLevel.Normal,
                 domain = Urls.DOMAIN.trimEnd('/'),
                 verPath = Urls.DOMAIN + Urls.PATH_VERSION,
-                confUrl = Urls.URL_CONF_HACK
+                confUrl = Urls.URL_CONF_HACK,
+                qqGroupKey = app.resources.getStringArray(R.array.qq_group_names).toList(),
+                qqGroupValue = app.resources.getStringArray(R.array.qq_group_keys).toList()
             )
         )
         AdsMgr.init(app)
