@@ -85,7 +85,8 @@ internal class AppInfoActivity : PermAct() {
                     task.progress.toString() + "%"
                 }
             }
-            installAction.text = text
+            // Task changes arrive on the download thread; the word is set on the main thread.
+            runOnUiThread { installAction.text = text }
         }
     }
     private val viewEvent = object : ViewEvent {
