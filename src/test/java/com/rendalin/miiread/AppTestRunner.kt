@@ -3,6 +3,7 @@ package com.rendalin.miiread
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.briletec.bookread.data.db.Db
 import com.briletec.libappshell.ShellMgr
@@ -33,8 +34,9 @@ annotation class Served(vararg val pathsAndTexts: String)
  * Runs the app's tests with the local stand-in server up before the app starts: it serves a fresh
  * copy of stubs/server/www (target/stub-www, with the test's [Served] changes) and points the app
  * at it. Before each test the services every screen binds are created, so a bind hands back their
- * binder, as Android does; after it the open screens, the shell config, the last update check and
- * the stored rows the process held are dropped, as a new process would start without them.
+ * binder, as Android does; after it the open screens, the shell config, the last update check,
+ * the file provider's roots (of that test's folders) and the stored rows the process held are
+ * dropped, as a new process would start without them.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private val www = File("target/stub-www")
@@ -66,6 +68,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             AppStart.closeAll()
             ShellMgr.conf = null
             ShellAct::class.java.getDeclaredField("checkAppUpdateLastTime").apply { isAccessible = true }.setLong(null, -1L)
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             Db.getInstance().clearAllTables()
             super.afterTest(method)
         }
