@@ -34,6 +34,8 @@ public final class LocalServer {
         server.createContext("/", this::handle);
         BaiduPan.serve(server, url);
         server.createContext("/booksite/search", new BookSiteSearch(this.root.resolve("booksite")));
+        server.createContext("/geocoder", new Geocoder(this.root.resolve("geocoder/cities.txt")));
+        server.createContext("/tianqi/", new WeatherSite(this.root.resolve("tianqi")));
         server.start();
     }
 
