@@ -188,12 +188,14 @@ object DataBackup {
      * Fire-and-forget: the empty observer discards both the result and any error.
      */
     fun backupSourceOnly() {
+        // Written on the calling thread: the source list removes the selected sources right after
+        // this call, and the backup must hold them.
         Single.create<Boolean> {
             DocumentHelper.createDirIfNotExist(FileUtils.getSdCardPath(), folderName)
             backupSourceMbs(rootPath, "source_mbs.json")
             backupSourceLgd(rootPath, "source_lgd.json")
             it.onSuccess(true)
-        }.compose(RxUtil.singleIO())
+        }
             .subscribe(object : SingleObserver<Boolean> {
                 override fun onSubscribe(d: Disposable) {}
 

@@ -85,8 +85,9 @@ class SourceListImportPresenter : MvpPresenter<SourceListImportContract.View>(),
             disposables.add(d)
         }
 
+        // The report takes the place of the "正在导入" bar (the view keeps one snackbar and gives it
+        // the new text and duration); hiding the bar first would drop the report with it.
         override fun onSuccess(t: List<SourceMbs>) {
-            mView?.hideSnack()
             if (t.isEmpty()) {
                 mView?.snack("没有导入可用的书源", Snackbar.LENGTH_LONG)
             } else {
@@ -96,7 +97,6 @@ class SourceListImportPresenter : MvpPresenter<SourceListImportContract.View>(),
         }
 
         override fun onError(e: Throwable) {
-            mView?.hideSnack()
             mView?.snack(e.message ?: "导入失败", Snackbar.LENGTH_LONG)
         }
     }
@@ -139,8 +139,10 @@ class SourceListImportPresenter : MvpPresenter<SourceListImportContract.View>(),
 
     /**
      * Searches [VERIFY_KEYWORD] on every unblocked source that has a search rule, AppConf.threadNum
-     * at a time. A source that fails, times out or finds nothing is switched off (enable = false);
-     * the others keep their state. Sources without a search rule (finder only) are not checked.
+     * at a time. A source that fails, times out or finds nothing is switched off (enable = false)
+     * and put in the group 失效, which the help page tells the user to search for and the finder
+     * skips; the others keep their state. Sources without a search rule (finder only) are not
+     * checked.
      */
     override fun verifySource() {
         if (verifying) {
@@ -173,17 +175,18 @@ class SourceListImportPresenter : MvpPresenter<SourceListImportContract.View>(),
 
                 override fun onError(e: Throwable) {
                     verifying = false
-                    mView?.hideSnack()
                     mView?.snack(e.message ?: "书源校验失败")
                 }
 
                 override fun onComplete() {
-                    failed.forEach { it.enable = false }
+                    failed.forEach {
+                        it.enable = false
+                        it.addGroup("失效")
+                    }
                     // One write and one reload for the whole batch; refresh also tells the
                     // finder and the source lists.
                     SourceMgr.update(failed, true)
                     verifying = false
-                    mView?.hideSnack()
                     mView?.toast("${total - failed.size}个书源可用，${failed.size}个失效已停用")
                     mView?.onUiVerifyFinish()
                 }

@@ -30,8 +30,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Checks one source with the rule engine (NetBookModel) step by step and logs each step: search
- * for a keyword, the first result's book info, then its chapter list. The keyword comes from the
- * appbar's search box; the check starts once on opening with [KEY_KEYWORD] or the default word.
+ * for a keyword, the first result's book info, its chapter list, then the first chapter's text.
+ * The keyword comes from the appbar's search box; the check starts once on opening with
+ * [KEY_KEYWORD] or the default word.
  */
 class SourceVerifyAct : BaseAct<IPresenter>() {
 
@@ -173,15 +174,26 @@ class SourceVerifyAct : BaseAct<IPresenter>() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }
-            .firstOrError()
-            .subscribe({ shelf ->
+            .flatMap { shelf ->
                 val chapters = shelf.chapterList ?: mutableListOf()
                 appendLine("目录：${chapters.size} 章")
                 chapters.take(3).forEach { appendLine("  ${it.chapterName ?: ""}") }
                 if (chapters.size > 3) appendLine("  ...\n  ${chapters.last().chapterName ?: ""}")
+                val first = chapters.firstOrNull()
+                    ?: return@flatMap Observable.error<String>(Exception("没有获取到目录"))
                 appendLine("")
-                if (chapters.isEmpty()) {
-                    appendLine("✘ 校验失败：没有获取到目录")
+                appendLine("⇒ 获取正文：${first.chapterName ?: ""}")
+                NetBookModel.getInstance().getBookContent(shelf, first)
+                    .timeout(STEP_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+            }
+            .firstOrError()
+            .subscribe({ content ->
+                appendLine("正文：${content.trim().take(80)}")
+                appendLine("")
+                if (content.isBlank()) {
+                    appendLine("✘ 校验失败：没有获取到正文")
                 } else {
                     appendLine("✔ 校验通过，耗时 ${System.currentTimeMillis() - startTime} ms")
                 }
