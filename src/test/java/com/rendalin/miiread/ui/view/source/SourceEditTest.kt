@@ -91,7 +91,7 @@ class SourceEditTest {
         type(add, R.id.tie_ruleContentUrl, "tag.a@href")
         type(add, R.id.tie_ruleBookContent, "id.content@textNodes")
         add.findViewById<View>(R.id.menu_icon1).performClick()
-        AppStart.pass(500)
+        repeat(50) { if (!add.isFinishing) AppStart.pass(100) }
         assertTrue("saving closes the editor", add.isFinishing)
         val saved = SourceRepo.getSource(url.trimEnd('/'))!!
         assertEquals("手建书源", saved.bookSourceName)
@@ -104,7 +104,7 @@ class SourceEditTest {
         assertEquals("class.chapters@tag.li", edit.findViewById<EditText>(R.id.tie_ruleChapterList).text.toString())
         type(edit, R.id.tie_book_source_name, "青简手建")
         edit.findViewById<View>(R.id.menu_icon2).performClick()
-        AppStart.pass(500)
+        repeat(50) { if (SourceRepo.getSource(saved.bookSourceUrl)!!.bookSourceName != "青简手建") AppStart.pass(100) }
         assertEquals("青简手建", SourceRepo.getSource(saved.bookSourceUrl)!!.bookSourceName)
         val check = AppStart.follow(edit, SourceVerifyAct::class.java)
         check.findViewById<SearchView>(R.id.search_view).setQuery("山海", false)
