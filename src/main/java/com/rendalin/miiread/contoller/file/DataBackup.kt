@@ -189,6 +189,8 @@ object DataBackup {
      * caller's thread, so sources removed right after it are already written out.
      */
     fun backupSourceOnly() {
+        // Written on the calling thread: the source list removes the selected sources right after
+        // this call, and the backup must hold them.
         Single.create<Boolean> {
             DocumentHelper.createDirIfNotExist(FileUtils.getSdCardPath(), folderName)
             backupSourceMbs(rootPath, "source_mbs.json")
