@@ -47,6 +47,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         www.deleteRecursively()
         File("stubs/server/www").copyRecursively(www)
+        File("target/stub-skin/www").takeIf { it.isDirectory }?.copyRecursively(www, overwrite = true) // the built skin (scripts/stub-skin.sh)
         method.getAnnotation(Served::class.java)?.pathsAndTexts?.toList()?.chunked(2)?.forEach { (path, text) ->
             val file = File(www, path)
             if (text.isEmpty()) file.delete() else file.writeText(text)
