@@ -56,12 +56,10 @@ class BookAdapter(
 ) : BaseDelegateMultiAdapter<BookAdapter.Item, BaseViewHolder>() {
 
   /**
-   * Read once per adapter. A later change of the setting shows only in a new adapter.
+   * Read at each bind, so the shelf's refresh after the setting changes shows it.
    */
-  private val showLastUpdate by lazy {
-    val bookListFmtType = AppConf.bookListInfoFormatType()
-    bookListFmtType == AppConf.BookListInfoFormatType.LastUpdate
-  }
+  private val showLastUpdate get() =
+    AppConf.bookListInfoFormatType() == AppConf.BookListInfoFormatType.LastUpdate
 
   private var shelfSortType = 0
   private val groupSelectLock = ReentrantReadWriteLock()

@@ -317,10 +317,10 @@ class MineFrag : BaseFrag<IPresenter>() {
             layout.skinStylePure.background = UIDrawableUtil.getStateListBgDrawable(normalState, normalState)
             layout.skinStyle.text = null
         } else {
-            // Drops everything up to the first '/' and everything from the first '.' after it. For
-            // example, "skins/ocean.skin" becomes "ocean".
+            // Drops everything up to the last '/' and everything from the first '.' after it. For
+            // example, "/files/skin/ocean.skin" becomes "ocean".
             layout.skinStyle.text = AppConf.skinFilePath?.let {
-                val filename = it.substring(it.indexOf("/") + 1)
+                val filename = it.substring(it.lastIndexOf("/") + 1)
                 filename.substring(0, filename.indexOf("."))
             }
         }

@@ -264,7 +264,7 @@ class SettingAct : BaseAct<IPresenter>() {
         val dialog: AlertDialog =  AlertDialog.Builder(this, R.style.alertDialogTheme)
             .setView(view).create()
         dialog.setOnDismissListener {
-            (adapter!!.getAllDatas()[groupPosition].getChild(0) as SettingChildBean).isChecked = true
+            (adapter!!.getAllDatas()[groupPosition].getChild(childPosition) as SettingChildBean).isChecked = true
             adapter!!.notifyItemChanged(flatPosition)
         }
         dialog.show()

@@ -96,15 +96,23 @@ class SkinDetailAct : BaseAct<SkinDetailPresenter>(), SkinDetailContract.View,
     }
 
     override fun handleDownloadSkinSuccess(savedPath: String) {
-        layout.progress.visibility = View.GONE
-        if (skinOnUseHasUpdate) {
-            layout.action.text = resources.getString(R.string.skin_to_reboot_use)
-            layout.action.setOnClickListener {
-                if (!MApp.getInstance().reboot()) toast("自动重启应用失败，请手动停止应用并重启")
-            }
-        } else {
-            layout.action.text = resources.getString(R.string.skin_to_use)
-            layout.action.setOnClickListener(useSkinAction)
+        // Like the progress, this arrives off the main thread: it is queued after the progress
+        // updates already sent, so the last one does not show the bar again.
+        runOnUiThread {
+            sendNotify(object : BaseAct.Notify {
+                override fun onNotify() {
+                    layout.progress.visibility = View.GONE
+                    if (skinOnUseHasUpdate) {
+                        layout.action.text = resources.getString(R.string.skin_to_reboot_use)
+                        layout.action.setOnClickListener {
+                            if (!MApp.getInstance().reboot()) toast("自动重启应用失败，请手动停止应用并重启")
+                        }
+                    } else {
+                        layout.action.text = resources.getString(R.string.skin_to_use)
+                        layout.action.setOnClickListener(useSkinAction)
+                    }
+                }
+            })
         }
     }
 
