@@ -61,6 +61,16 @@ object AppStart {
         open.clear()
     }
 
+    /** [activity] goes behind the screen it started, as Android pauses and stops it. */
+    fun leave(activity: Activity) {
+        open.first { it.get() === activity }.pause().stop()
+    }
+
+    /** [activity] comes to the front again, as after Back from the screen above it. */
+    fun backTo(activity: Activity) {
+        open.first { it.get() === activity }.restart().resume()
+    }
+
     /** The next activity the app asked to start, if any. */
     fun nextStarted(from: Activity): Intent? = shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity
 
