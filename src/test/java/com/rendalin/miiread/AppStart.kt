@@ -8,12 +8,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.test.core.app.ApplicationProvider
 import com.briletec.libappshell.ShellMgr
 import com.briletec.libfirewall.FirewallMgr
 import com.rendalin.miiread.ui.adps.filepick.FilePickListAdapter
 import com.rendalin.miiread.ui.view.MainAct
+import com.rendalin.miiread.ui.view.host.MineFrag
+import com.rendalin.miiread.ui.widget.views.UIRevolverMenu
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -102,6 +106,32 @@ object AppStart {
         val row = list.findViewHolderForAdapterPosition(pos)!!.itemView
         val view = if (id == View.NO_ID) row else row.findViewById(id)
         if (long) view.performLongClick() else view.performClick()
+        pass(300)
+    }
+
+    /** MainAct with its first-run prompt to import sources (shown while there are none) passed by "忽略". */
+    fun toMainIgnoringSourcePrompt(): MainAct = toMain().also {
+        ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<TextView>(R.id.title)?.text == "导入第三方书源" }
+            .findViewById<View>(R.id.cancel).performClick()
+    }
+
+    /** The Mine tab's view, once the tab is picked in MainAct's bottom navigation. */
+    fun mine(main: MainAct): View {
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_mine
+        pass(300)
+        return main.supportFragmentManager.fragments.filterIsInstance<MineFrag>().first().view!!
+    }
+
+    /** Lets the app run until [done] holds (10 s of app time at most). */
+    fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) pass(100) }
+
+    /** Taps (or, with [long], long-presses) the revolver menu's item that [pick] chooses, as its view does. */
+    fun revolver(main: MainAct, long: Boolean = false, pick: (UIRevolverMenu.UIRevolverMenuItem) -> Boolean) {
+        val menu = main.findViewById<UIRevolverMenu>(R.id.revolver_menu)
+        @Suppress("UNCHECKED_CAST")
+        val items = UIRevolverMenu::class.java.getDeclaredField("items").apply { isAccessible = true }.get(menu) as List<UIRevolverMenu.UIRevolverMenuItem>
+        val item = items.first(pick)
+        if (long) item.clickListener!!.onLongClick(null, item.index) else item.clickListener!!.onClick(null, item.index)
         pass(300)
     }
 

@@ -113,11 +113,9 @@ class BookReaderActTest {
         return waitForPage(AppStart.follow(main, BookReaderAct::class.java) as BookReaderAct)
     }
 
-    private fun waitForPage(reader: BookReaderAct): BookReaderAct = reader.also { waitUntil { reader.layout.pageView.isChapterLoaded } }
+    private fun waitForPage(reader: BookReaderAct): BookReaderAct = reader.also { AppStart.waitFor { reader.layout.pageView.isChapterLoaded } }
 
     /** Lets up to 5 s of app time pass until [done] holds (background work lands on the main looper). */
-    private fun waitUntil(done: () -> Boolean) = repeat(50) { if (!done()) AppStart.pass(100) }
-
     /** Taps the middle of the page, which opens the menu. */
     private fun tapMiddle(reader: BookReaderAct) {
         val page = reader.layout.pageView
@@ -277,7 +275,7 @@ class BookReaderActTest {
         assertEquals(2, chapters.adapter!!.itemCount)
         catalogue.findViewById<View>(R.id.search_icon).performClick()
         catalogue.findViewById<SearchView>(R.id.search_view).setQuery("到达", false)
-        waitUntil { chapters.adapter!!.itemCount == 1 }
+        AppStart.waitFor { chapters.adapter!!.itemCount == 1 }
         assertEquals(1, chapters.adapter!!.itemCount)
         AppStart.clickRow(chapters, 0, R.id.ll_name)
         assertTrue(catalogue.isFinishing)

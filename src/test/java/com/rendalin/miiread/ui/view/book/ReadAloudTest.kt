@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.briletec.bookread.data.model.tts.TtsMode
 import com.briletec.libtts.TtsMgr
 import com.briletec.libtts.model.bdsdk.TtsBdSdkProvider
@@ -29,7 +28,6 @@ import com.rendalin.miiread.ui.dlgs.SelectSheet
 import com.rendalin.miiread.ui.model.ImportBookModel
 import com.rendalin.miiread.ui.view.host.ShelfFrag
 import com.rendalin.miiread.ui.view.reader.ReaderConfAloudFrag
-import com.rendalin.miiread.ui.widget.views.UIRevolverMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,11 +89,7 @@ class ReadAloudTest {
         }
         ImportBookModel.getInstance().importBookSync(file)
         val main = AppStart.toMain()
-        val menu = main.findViewById<UIRevolverMenu>(R.id.revolver_menu)
-        @Suppress("UNCHECKED_CAST")
-        val items = UIRevolverMenu::class.java.getDeclaredField("items").apply { isAccessible = true }.get(menu) as List<UIRevolverMenu.UIRevolverMenuItem>
-        items.first { it.title == "本" }.let { it.clickListener!!.onClick(null, it.index) }
-        AppStart.pass(500)
+        AppStart.revolver(main) { it.title == "本" }
         AppStart.clickRow(main.supportFragmentManager.fragments.filterIsInstance<ShelfFrag>().first().view!!.findViewById(R.id.recycler_view), 0)
         val reader = AppStart.follow(main, BookReaderAct::class.java) as BookReaderAct
         repeat(50) { if (!reader.layout.pageView.isChapterLoaded) AppStart.pass(100) }

@@ -56,11 +56,6 @@ class WebBookTest {
         return (list.adapter as? BookSourceAdapter)?.data.orEmpty()
     }
 
-    /** Lets the app run until [done] holds (10 s of app time at most). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (!done()) AppStart.pass(100) }
-    }
-
     /** The texts of view [id] in each row [list] shows, laid out as on screen. */
     private fun shownTexts(list: RecyclerView, id: Int): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -85,7 +80,7 @@ class WebBookTest {
         val refresh = shelfFrag(main).view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { BookMgr.getShelf(book.noteUrl)!!.lastChapter == "第四章 归山" }
+        AppStart.waitFor { BookMgr.getShelf(book.noteUrl)!!.lastChapter == "第四章 归山" }
         AppStart.pass(500)
 
         val stored = BookMgr.getShelf(book.noteUrl)!!
@@ -112,7 +107,7 @@ class WebBookTest {
         val rows = sourceRows(change, 2)
         assertEquals(setOf("青简书屋" to true, "青简目录" to false), rows.map { it.sourceName to it.isCurrentSource }.toSet())
         AppStart.clickRow(change.findViewById(R.id.source_list), rows.indexOfFirst { it.tag == catalog.bookSourceUrl })
-        waitFor { BookMgr.getShelf("$site/book/1/index.html") != null }
+        AppStart.waitFor { BookMgr.getShelf("$site/book/1/index.html") != null }
         AppStart.pass(1_000)
 
         assertNull(BookMgr.getShelf("$site/book/1.html"))
@@ -150,14 +145,14 @@ class WebBookTest {
         val main = AppStart.toMain()
         // MainAct starts the update a minute after it opens
         AppStart.pass(62_000)
-        waitFor { rows.all { BookRepo.getSearch(it.noteUrl)!!.lastChapter == "第三章 青丘" } }
+        AppStart.waitFor { rows.all { BookRepo.getSearch(it.noteUrl)!!.lastChapter == "第三章 青丘" } }
         assertEquals(listOf("第三章 青丘", "第三章 青丘"), rows.map { BookRepo.getSearch(it.noteUrl)!!.lastChapter })
 
         BookSite.addChapter(1, "第四章 归山", "他回到了山下。")
         detailSheet(main).findViewById<View>(R.id.change_origin).performClick()
         val change = AppStart.follow(main, BookSourceAct::class.java) as BookSourceAct
         sourceRows(change, 2)
-        waitFor { rows.all { BookRepo.getSearch(it.noteUrl)!!.lastChapter == "第四章 归山" } }
+        AppStart.waitFor { rows.all { BookRepo.getSearch(it.noteUrl)!!.lastChapter == "第四章 归山" } }
         assertEquals(listOf("第四章 归山", "第四章 归山"), rows.map { BookRepo.getSearch(it.noteUrl)!!.lastChapter })
         AppStart.pass(300)
         assertEquals(listOf("第四章 归山", "第四章 归山"), shownTexts(change.findViewById(R.id.source_list), R.id.last_chapter))

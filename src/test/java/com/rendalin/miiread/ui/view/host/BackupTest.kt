@@ -3,7 +3,6 @@ package com.rendalin.miiread.ui.view.host
 import android.Manifest
 import android.os.Environment
 import android.view.View
-import android.widget.TextView
 import com.briletec.bookread.data.db.Db
 import com.briletec.bookread.data.model.NetDisk
 import com.briletec.bookread.data.model.ReadStyle
@@ -52,25 +51,13 @@ class BackupTest {
     private val storage get() = Environment.getExternalStorageDirectory()
     private val folder get() = File(storage, "MiiRead")
 
-    /** MainAct, its prompt to import sources (shown while there are none) passed by "忽略". */
-    private fun toMain(): MainAct = AppStart.toMain().also {
-        ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<TextView>(R.id.title)?.text == "导入第三方书源" }
-            .findViewById<View>(R.id.cancel).performClick()
-    }
-
-    private fun mine(main: MainAct): View {
-        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_mine
-        AppStart.pass(300)
-        return main.supportFragmentManager.fragments.filterIsInstance<MineFrag>().first().view!!
-    }
-
     /**
      * Taps Mine's [item], then the confirm dialog's button [button] (R.id.cancel: web, R.id.confirm:
      * local), and returns the toast that tells how it went.
      */
     private fun backupOrRestore(main: MainAct, item: Int, button: Int): String? {
         val toasts = ShadowToast.shownToastCount()
-        mine(main).findViewById<View>(item).performClick()
+        AppStart.mine(main).findViewById<View>(item).performClick()
         AppStart.pass(300)
         ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(button).performClick()
         repeat(100) { if (ShadowToast.shownToastCount() == toasts) AppStart.pass(100) }
@@ -80,7 +67,7 @@ class BackupTest {
     @Test
     fun aLocalBackupWritesEachFileAndARestoreAfterClearingBringsThemBack() {
         AppStart.grantStorage()
-        val main = toMain()
+        val main = AppStart.toMainIgnoringSourcePrompt()
         ImportBookModel.getInstance().importBookSync(TestBooks.txt(File(storage, "Books/三体.txt")))
         RxBus.get().post("UPDATE_GROUP", BookGroup.NATIVE)
         SourceMgr.save(listOf(SourceMbs(bookSourceUrl = "http://books.example", bookSourceName = "书站")))
@@ -128,7 +115,7 @@ class BackupTest {
         File(folder, "SearchHistory.json").writeText("""[{"content":"旧词","type":0,"date":5000}]""")
         File(folder, "BookSource.json").writeText("""[{"bookSourceUrl":"http://books.example","bookSourceName":"旧书源"}]""")
         File(folder, "web_dav.json").writeText("""[{"name":"旧盘","server":"http://dav.example/dav/","account":"old","password":"pw","using":true}]""")
-        val main = toMain()
+        val main = AppStart.toMainIgnoringSourcePrompt()
 
         assertEquals(main.getString(R.string.restore_local_success), backupOrRestore(main, R.id.data_restore, R.id.confirm))
         val book = BookMgr.getShelf("http://books.example/1")!!
@@ -145,8 +132,8 @@ class BackupTest {
     fun theAutomaticBackupSetInSettingsRunsAtStartAtMostOnceADay() {
         AppStart.grantStorage()
         shadowOf(AppStart.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val main = toMain()
-        mine(main).findViewById<View>(R.id.item_settings).performClick()
+        val main = AppStart.toMainIgnoringSourcePrompt()
+        AppStart.mine(main).findViewById<View>(R.id.item_settings).performClick()
         val setting = AppStart.follow(main, SettingAct::class.java)
         AppStart.clickRow(setting.findViewById(R.id.recycler_view), 2)
         assertTrue(AppConf.autoDataBackup)
@@ -174,9 +161,9 @@ class BackupTest {
     @Test
     fun removingSourcesBacksThemUpFirst() {
         AppStart.grantStorage()
-        val main = toMain()
+        val main = AppStart.toMainIgnoringSourcePrompt()
         SourceMgr.save(listOf(SourceMbs(bookSourceUrl = "http://books.example", bookSourceName = "书站")))
-        mine(main).findViewById<View>(R.id.item_source_mgr).performClick()
+        AppStart.mine(main).findViewById<View>(R.id.item_source_mgr).performClick()
         val sources = AppStart.follow(main, SourceListAct::class.java)
         AppStart.pass(500)
         sources.findViewById<View>(R.id.menu_text).performClick()

@@ -66,7 +66,7 @@ class MineEntriesTest {
     private fun loadedUrl(html: Activity) = shadowOf(html.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
 
     private fun waitFor(what: () -> Boolean) {
-        repeat(100) { if (!what()) AppStart.pass(100) }
+        AppStart.waitFor(what)
         assertTrue(what())
     }
 

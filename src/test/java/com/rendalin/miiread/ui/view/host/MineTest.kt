@@ -32,7 +32,6 @@ import com.rendalin.miiread.ui.view.MainAct
 import com.rendalin.miiread.ui.view.book.BookReaderAct
 import com.rendalin.miiread.ui.view.other.SettingAct
 import com.rendalin.miiread.ui.view.reader.ReaderConfGeneralFrag
-import com.rendalin.miiread.ui.widget.views.UIRevolverMenu
 import com.rendalin.miiread.utils.ui.ThemeUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -156,11 +155,7 @@ class MineTest {
             }
             ImportBookModel.getInstance().importBookSync(book)
             val main = AppStart.toMain()
-            val menu = main.findViewById<UIRevolverMenu>(R.id.revolver_menu)
-            @Suppress("UNCHECKED_CAST")
-            val items = UIRevolverMenu::class.java.getDeclaredField("items").apply { isAccessible = true }.get(menu) as List<UIRevolverMenu.UIRevolverMenuItem>
-            items.first { it.title == "本" }.let { it.clickListener!!.onClick(null, it.index) }
-            AppStart.pass(500)
+            AppStart.revolver(main) { it.title == "本" }
             AppStart.clickRow(main.supportFragmentManager.fragments.filterIsInstance<ShelfFrag>().first().requireView().findViewById(R.id.recycler_view), 0)
             AppStart.leave(main)
             val reader = AppStart.follow(main, BookReaderAct::class.java) as BookReaderAct

@@ -15,7 +15,6 @@ import com.rendalin.miiread.R
 import com.rendalin.miiread.TestBooks
 import com.rendalin.miiread.ui.view.MainAct
 import com.rendalin.miiread.ui.view.book.BookImportLocalAct
-import com.rendalin.miiread.ui.widget.views.UIRevolverMenu
 import com.rendalin.miiread.ui.adps.shelf.ShelfGroupAllAdapter
 import com.rendalin.miiread.ui.model.ImportBookModel
 import com.rendalin.miiread.ui.view.book.BookInfoAct
@@ -50,20 +49,10 @@ class ShelfTest {
         return frag.shelfAdapter!!.getShelf().map { it.bookInfo?.name }
     }
 
-    /** Taps (or, with [long], long-presses) the revolver menu's item that [pick] chooses, as its view does. */
-    private fun revolver(main: MainAct, long: Boolean = false, pick: (UIRevolverMenu.UIRevolverMenuItem) -> Boolean) {
-        val menu = main.findViewById<UIRevolverMenu>(R.id.revolver_menu)
-        @Suppress("UNCHECKED_CAST")
-        val items = UIRevolverMenu::class.java.getDeclaredField("items").apply { isAccessible = true }.get(menu) as List<UIRevolverMenu.UIRevolverMenuItem>
-        val item = items.first(pick)
-        if (long) item.clickListener!!.onLongClick(null, item.index) else item.clickListener!!.onClick(null, item.index)
-        AppStart.pass(300)
-    }
-
     /** Imports the books of storage folder Books through the import screen, as a user picks them. */
     private fun importFromBooksFolder(main: MainAct): List<String> {
         AppStart.grantStorage()
-        revolver(main) { it.iconRes == R.drawable.ic_add_ebook }
+        AppStart.revolver(main) { it.iconRes == R.drawable.ic_add_ebook }
         val import = AppStart.follow(main, BookImportLocalAct::class.java) as BookImportLocalAct
         val files = import.findViewById<RecyclerView>(R.id.file_lv)
         AppStart.pass(500)
@@ -114,7 +103,7 @@ class ShelfTest {
         val recent = localBook("新书", 2_000)
         val cache = File(BookMgr.cacheFolder(old.bookInfo), "0-序言.nb").apply { parentFile!!.mkdirs(); writeText("cached") }
         val main = AppStart.toMain()
-        revolver(main) { it.title == "本" }
+        AppStart.revolver(main) { it.title == "本" }
         assertEquals(listOf("新书", "旧书"), shelfNames(main, 2))
 
         // reading the old book (the reader stores the time and asks the shelf to refresh) puts it first
@@ -125,7 +114,7 @@ class ShelfTest {
         assertEquals(listOf("旧书", "新书"), shelfNames(main, 2))
 
         // the menu's view-mode slot turns the list into a grid of the same books
-        revolver(main) { it.iconRes == R.drawable.ic_view_mode_grid }
+        AppStart.revolver(main) { it.iconRes == R.drawable.ic_view_mode_grid }
         assertFalse(AppConf.shelfListMode)
         assertTrue(shelfList(main).layoutManager is GridLayoutManager)
         assertEquals(listOf("旧书", "新书"), shelfNames(main, 2))
@@ -153,14 +142,14 @@ class ShelfTest {
     fun aNewGroupAppearsInTheMenuAndABookMovedThereShowsInIt() {
         val book = localBook("旧书", 1_000)
         val main = AppStart.toMain()
-        revolver(main) { it.iconRes == R.drawable.ic_add }
+        AppStart.revolver(main) { it.iconRes == R.drawable.ic_add }
         val edit = AppStart.follow(main, BookGroupEditAct::class.java)
         edit.findViewById<EditText>(R.id.name).setText("科幻")
         edit.findViewById<View>(R.id.save).performClick()
         AppStart.pass(500)
         val group = BookRepo.listGroup()!!.single { it.fullName == "科幻" }
 
-        revolver(main) { it.title == "本" }
+        AppStart.revolver(main) { it.title == "本" }
         shelfNames(main, 1)
         AppStart.clickRow(shelfList(main), 0, long = true)
         shelfFrag(main).view!!.findViewById<View>(R.id.action_group).performClick()
@@ -171,7 +160,7 @@ class ShelfTest {
         assertEquals(group.gid, BookMgr.getShelf(book.noteUrl)!!.groupId)
         assertEquals(emptyList<String>(), shelfNames(main, 0))
 
-        revolver(main) { it.title == "科" }
+        AppStart.revolver(main) { it.title == "科" }
         assertEquals(listOf("旧书"), shelfNames(main, 1))
         assertEquals("科幻", main.findViewById<BottomNavigationView>(R.id.navigation).menu.findItem(R.id.nav_shelf).title)
     }
@@ -183,17 +172,17 @@ class ShelfTest {
         val main = AppStart.toMain()
         // the first start's prompt about third-party sources is closed, as a user does
         ShadowDialog.getShownDialogs().single { it.isShowing }.findViewById<View>(R.id.cancel).performClick()
-        revolver(main) { it.title == "科" }
+        AppStart.revolver(main) { it.title == "科" }
         assertEquals(listOf("旧书"), shelfNames(main, 1))
 
-        revolver(main, long = true) { it.title == "本" }
+        AppStart.revolver(main, long = true) { it.title == "本" }
         val local = AppStart.follow(main, BookGroupEditAct::class.java)
         assertEquals("本地", local.findViewById<EditText>(R.id.name).text.toString())
         assertEquals(View.GONE, local.findViewById<View>(R.id.delete).visibility)
         local.finish()
         AppStart.pass(300)
 
-        revolver(main, long = true) { it.title == "科" }
+        AppStart.revolver(main, long = true) { it.title == "科" }
         val edit = AppStart.follow(main, BookGroupEditAct::class.java)
         edit.findViewById<View>(R.id.delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()

@@ -1,8 +1,6 @@
 package com.rendalin.miiread.ui.view.other
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Environment
 import android.view.View
 import android.webkit.WebView
@@ -18,9 +16,9 @@ import com.briletec.bookread.work.SourceMgr
 import com.briletec.bookread.data.model.source.SourceMbs
 import com.briletec.bookread.data.db.Db
 import com.briletec.libnetdisk.ui.BdLoginActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.rendalin.miiread.AppConf
 import com.rendalin.miiread.AppStart
+import com.rendalin.miiread.BookSite
 import com.rendalin.miiread.AppTestRunner
 import com.rendalin.miiread.R
 import com.rendalin.miiread.TestBooks
@@ -30,8 +28,6 @@ import com.rendalin.miiread.ui.model.ImportBookModel
 import com.rendalin.miiread.ui.view.MainAct
 import com.rendalin.miiread.ui.view.book.BookImportLocalAct
 import com.rendalin.miiread.ui.view.book.BookImportNetDiskAct
-import com.rendalin.miiread.ui.view.host.MineFrag
-import com.rendalin.miiread.ui.widget.views.UIRevolverMenu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubserver.BaiduPan
 import java.io.File
@@ -63,27 +58,7 @@ class NetDiskTest {
         pan.deleteRecursively()
     }
 
-    /** The device is online: its active network reaches the internet. */
-    private fun online() {
-        val cm = AppStart.app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
-
-    /** MainAct, its prompt to import sources (shown while there are none) passed by "忽略". */
-    private fun toMain(): MainAct = AppStart.toMain().also {
-        online()
-        ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<TextView>(R.id.title)?.text == "导入第三方书源" }
-            .findViewById<View>(R.id.cancel).performClick()
-    }
-
-    private fun mine(main: MainAct): View {
-        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_mine
-        AppStart.pass(300)
-        return main.supportFragmentManager.fragments.filterIsInstance<MineFrag>().first().view!!
-    }
-
-    private fun waitFor(cond: () -> Boolean) = repeat(100) { if (!cond()) AppStart.pass(100) }
+    private fun toMain(): MainAct = AppStart.toMainIgnoringSourcePrompt().also { BookSite.online() }
 
     /** Taps [item], types [text] into the input dialog it opens and confirms it. */
     private fun input(act: Activity, item: Int, text: String) {
@@ -97,7 +72,7 @@ class NetDiskTest {
 
     /** Waits for the next toast after [before] of them and returns it. */
     private fun nextToast(before: Int): String? {
-        waitFor { ShadowToast.shownToastCount() > before }
+        AppStart.waitFor { ShadowToast.shownToastCount() > before }
         return ShadowToast.getTextOfLatestToast()
     }
 
@@ -120,7 +95,7 @@ class NetDiskTest {
 
     /** Mine -> 云备份: the account list. */
     private fun accounts(main: MainAct): NetDiskListAct {
-        mine(main).findViewById<View>(R.id.item_cloud_backup).performClick()
+        AppStart.mine(main).findViewById<View>(R.id.item_cloud_backup).performClick()
         return AppStart.follow(main, NetDiskListAct::class.java) as NetDiskListAct
     }
 
@@ -159,12 +134,12 @@ class NetDiskTest {
         fun names() = (0 until files.adapter!!.itemCount).map { (files.adapter as NetDiskFileGridAdapter).getItem(it)!!.name }
         input(edit, R.id.fab_add_folder, "MiiRead")
         input(edit, R.id.fab_add_folder, "tmp")
-        waitFor { names().size == 2 }
+        AppStart.waitFor { names().size == 2 }
         assertEquals(listOf("MiiRead", "tmp"), names())
         assertTrue(File(WebDavServer.folder, "tmp").isDirectory)
         AppStart.clickRow(files, 1, R.id.ll_content, long = true)
         shadowOf(AppStart.app).latestPopupWindow.contentView.findViewById<View>(R.id.action_delete).performClick()
-        waitFor { names().size == 1 }
+        AppStart.waitFor { names().size == 1 }
         assertFalse(File(WebDavServer.folder, "tmp").exists())
         // the remaining folder becomes the backup folder, and the account is saved
         AppStart.clickRow(files, 0, R.id.ll_content, long = true)
@@ -192,7 +167,7 @@ class NetDiskTest {
         AppStart.clickRow(list.findViewById(R.id.recycler_view), 0)
         val login = AppStart.follow(list, BdLoginActivity::class.java)
         browse(login.findViewById(R.id.web_view))
-        waitFor { NetDiskRepo.count() == 1 }
+        AppStart.waitFor { NetDiskRepo.count() == 1 }
         AppStart.pass(300)
         return login
     }
@@ -223,7 +198,7 @@ class NetDiskTest {
             secretKey = "old-token", expireTime = System.currentTimeMillis() - 1_000, enable = true))
         AppConf.netDiskUsing = true
         val toasts = ShadowToast.shownToastCount()
-        mine(main).findViewById<View>(R.id.data_backup).performClick()
+        AppStart.mine(main).findViewById<View>(R.id.data_backup).performClick()
         AppStart.pass(300)
         ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.cancel).performClick()
         assertEquals(main.getString(R.string.backup_web_fail), nextToast(toasts))
@@ -237,7 +212,7 @@ class NetDiskTest {
     /** Taps Mine's [item] and the dialog's web button (网盘备份 / 从网盘恢复); returns the toast that follows. */
     private fun web(main: MainAct, item: Int): String? {
         val toasts = ShadowToast.shownToastCount()
-        mine(main).findViewById<View>(item).performClick()
+        AppStart.mine(main).findViewById<View>(item).performClick()
         AppStart.pass(300)
         ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.cancel).performClick()
         return nextToast(toasts)
@@ -300,16 +275,6 @@ class NetDiskTest {
         assertEquals(0, File(WebDavServer.folder, "MiiRead").list()!!.size)
     }
 
-    /** Taps the main menu's item that [pick] chooses, as the revolver menu's view does. */
-    private fun revolver(main: MainAct, pick: (UIRevolverMenu.UIRevolverMenuItem) -> Boolean) {
-        val menu = main.findViewById<UIRevolverMenu>(R.id.revolver_menu)
-        @Suppress("UNCHECKED_CAST")
-        val items = UIRevolverMenu::class.java.getDeclaredField("items").apply { isAccessible = true }.get(menu) as List<UIRevolverMenu.UIRevolverMenuItem>
-        val item = items.first(pick)
-        item.clickListener!!.onClick(null, item.index)
-        AppStart.pass(300)
-    }
-
     @Test
     fun theLocalImportsNetDiskButtonImportsBooksFromTheAccountInUse() {
         AppStart.grantStorage()
@@ -317,20 +282,20 @@ class NetDiskTest {
         davAccount()
         TestBooks.txt(File(WebDavServer.folder, "Books/三体.txt"))
         TestBooks.epub(File(WebDavServer.folder, "Books/moon.epub"))
-        revolver(main) { it.iconRes == R.drawable.ic_add_ebook }
+        AppStart.revolver(main) { it.iconRes == R.drawable.ic_add_ebook }
         val local = AppStart.follow(main, BookImportLocalAct::class.java)
         local.findViewById<View>(R.id.menu_text).performClick()
         val import = AppStart.follow(local, BookImportNetDiskAct::class.java)
         val files = import.findViewById<RecyclerView>(R.id.file_list)
         fun names() = (0 until files.adapter!!.itemCount).map { (files.adapter as NetDiskFileGridAdapter).getItem(it)!!.name }
-        waitFor { names().isNotEmpty() }
+        AppStart.waitFor { names().isNotEmpty() }
         assertEquals(listOf("Books", "MiiRead"), names())
         AppStart.clickRow(files, 0, R.id.ll_content)
-        waitFor { names() == listOf("moon.epub", "三体.txt") }
+        AppStart.waitFor { names() == listOf("moon.epub", "三体.txt") }
         AppStart.clickRow(files, 0, R.id.ll_content)
         AppStart.clickRow(files, 1, R.id.ll_content)
         import.findViewById<View>(R.id.import_selected).performClick()
-        waitFor { (BookMgr.listShelf(BookGroup.NATIVE)?.size ?: 0) == 2 }
+        AppStart.waitFor { (BookMgr.listShelf(BookGroup.NATIVE)?.size ?: 0) == 2 }
 
         assertEquals(setOf("三体", "月亮与六便士"), BookMgr.listShelf(BookGroup.NATIVE)!!.map { it.bookInfo!!.name }.toSet())
         assertTrue(File(storage, "MiiRead/家里/Books/三体.txt").isFile)
