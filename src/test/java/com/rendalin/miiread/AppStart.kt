@@ -95,12 +95,16 @@ object AppStart {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     }
 
-    /** Taps row [pos] of [list] (its view [id] when given), once the list holds it, laying the list out first. */
+    /**
+     * Taps row [pos] of [list] (its view [id] when given), once the list holds it, laying out the
+     * screen the list is on first, so a list that its screen leaves without room shows no row.
+     */
     fun clickRow(list: RecyclerView, pos: Int, id: Int = View.NO_ID, long: Boolean = false) {
         repeat(100) { if ((list.adapter?.itemCount ?: 0) <= pos) pass(100) }
         repeat(2) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            val screen = list.rootView
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            screen.layout(0, 0, 1080, 1920)
             list.scrollToPosition(pos)
         }
         val row = list.findViewHolderForAdapterPosition(pos)!!.itemView

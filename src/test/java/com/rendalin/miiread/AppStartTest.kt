@@ -1,6 +1,6 @@
 package com.rendalin.miiread
 
-import android.view.View
+import android.widget.TextView
 import com.briletec.bookread.data.repo.BookRepo
 import com.briletec.libappshell.model.ShellPref
 import com.briletec.libappshell.ui.view.UpdateAct
@@ -33,8 +33,8 @@ class AppStartTest {
         assertEquals(listOf("追更", "完本", "本地"), BookRepo.listGroup()!!.sortedBy { it.gid }.map { it.fullName })
         assertFalse(ShellPref.privacyAgreed)
         val agree = AppStart.privacyButton(com.briletec.libappshell.R.id.yes)
-        assertNotNull("the privacy consent dialog shows", agree)
-        agree!!.performClick()
+        assertEquals("同意", (agree as TextView).text.toString())
+        agree.performClick()
         assertTrue(ShellPref.privacyAgreed)
         assertTrue(AppStart.follow(splash, MainAct::class.java) is MainAct)
     }
@@ -42,7 +42,8 @@ class AppStartTest {
     @Test
     fun decliningConsentExitsBeforeMain() {
         val splash = AppStart.launch()
-        val decline: View = AppStart.privacyButton(com.briletec.libappshell.R.id.no)!!
+        val decline = AppStart.privacyButton(com.briletec.libappshell.R.id.no) as TextView
+        assertEquals("不同意", decline.text.toString())
         var exitStatus: Int? = null
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
