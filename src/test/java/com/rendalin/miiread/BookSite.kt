@@ -12,6 +12,10 @@ import com.rendalin.miiread.ui.model.NetBookModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 /**
  * The book site the stand-in server serves (stubs/server/www/booksite, a fresh copy per test under
@@ -34,11 +38,11 @@ object BookSite {
     /** The served default source list's one source, imported as the app imports a list from its URL. */
     fun importServedSource(): SourceMbs = SourceMgr.importSource(Urls.getBookSourceUrl()).blockingGet().single()
 
-    /** A second source of the same site: it enters each book at its catalogue page and reads no cover. */
-    fun saveCatalogSource(): SourceMbs {
+    /** A second source of the same site: it enters each book at its catalogue page and reads no cover; it searches at [searchUrl]. */
+    fun saveCatalogSource(searchUrl: String = "/booksite/search?q=searchKey&page=searchPage"): SourceMbs {
         val source = SourceMbs(
             bookSourceUrl = "$server/booksite/book", bookSourceName = "青简目录",
-            ruleSearchUrl = "/booksite/search?q=searchKey&page=searchPage", ruleSearchList = "id.result@tag.li",
+            ruleSearchUrl = searchUrl, ruleSearchList = "id.result@tag.li",
             ruleSearchName = "class.name@text", ruleSearchAuthor = "class.author@text",
             ruleSearchNoteUrl = "class.list@href",
             ruleBookName = "tag.h1@text", ruleBookAuthor = "class.author@text",
@@ -68,5 +72,27 @@ object BookSite {
         File(dir, "$n.html").writeText("<html><body><h1>$title</h1><div id=\"content\">$text</div></body></html>")
         val catalogue = File(dir, "index.html")
         catalogue.writeText(catalogue.readText().replace("</ul>", "<li><a href=\"/booksite/book/$id/$n.html\">$title</a></li>\n</ul>"))
+    }
+
+    /** A page on a second host that answers its one request only once [release] runs, as a slow site does. */
+    class SlowPage(html: String) {
+        private val server = ServerSocket(0, 5, InetAddress.getLoopbackAddress())
+        private val answer = CountDownLatch(1)
+        val url = "http://127.0.0.1:${server.localPort}/chapter.html"
+
+        init {
+            thread(isDaemon = true) {
+                runCatching {
+                    server.accept().use {
+                        answer.await()
+                        val body = html.toByteArray()
+                        it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: text/html; charset=utf-8\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray() + body)
+                    }
+                }
+                server.close()
+            }
+        }
+
+        fun release() = answer.countDown()
     }
 }

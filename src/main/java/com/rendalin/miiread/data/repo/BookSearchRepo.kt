@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 
@@ -197,7 +198,8 @@ class BookSearchRepo(private val searchListener: OnSearchListener) {
             page = 1
         }
         if (page == 1) {
-            handler.post { searchListener.reset() }
+            // The reset runs on the main thread before the sources start, so no hit lands before it and is wiped.
+            FutureTask { searchListener.reset() }.also { handler.post(it) }.get()
         }
         if (searchTasks.isEmpty()) {
             handler.post {

@@ -24,6 +24,7 @@ import android.view.ViewConfiguration
 import android.widget.OverScroller
 import com.briletec.bookread.data.model.ReadStyle
 import com.briletec.bookread.data.model.book.BookMark
+import com.rendalin.miiread.AppConf
 import com.rendalin.miiread.ui.extra.pageview.flip.PageCurl
 import com.rendalin.miiread.ui.extra.pageview.flip.PageFlipMode
 import com.rendalin.miiread.ui.extra.pageview.loader.PageLoader
@@ -694,7 +695,8 @@ class PageView @JvmOverloads constructor(
         if (!c.clickTurnEnable) return
         if (c.flipMode == PageFlipMode.Vertical && !c.clickTurnVertical) return
         val middleColumn = x >= w / 3 && x <= w * 2 / 3
-        val next = when (c.clickTurnMode) {
+        // the habit panel posts no refresh for the click-turn mode, so the stored mode is read at the tap
+        val next = when (AppConf.clickTurnMode) {
             ClickTurnMode.Anywhere -> true
             ClickTurnMode.RightHand -> if (middleColumn) y > h / 2 else x > w / 2
             ClickTurnMode.LeftHand -> if (middleColumn) y > h / 2 else x < w / 2

@@ -66,10 +66,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.util.concurrent.CountDownLatch
-import kotlin.concurrent.thread
 
 /**
  * Jobs 10, 12 and 13: the reader as a user opens it from the shelf (or another app hands it a
@@ -116,13 +112,16 @@ class BookReaderActTest {
     private fun waitForPage(reader: BookReaderAct): BookReaderAct = reader.also { AppStart.waitFor { reader.layout.pageView.isChapterLoaded } }
 
     /** Lets up to 5 s of app time pass until [done] holds (background work lands on the main looper). */
-    /** Taps the middle of the page, which opens the menu. */
-    private fun tapMiddle(reader: BookReaderAct) {
+    /** Taps the page at [x] (a share of its width), halfway down. */
+    private fun tap(reader: BookReaderAct, x: Float) {
         val page = reader.layout.pageView
-        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, page.width / 2f, page.height / 2f, 0))
-        page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, page.width / 2f, page.height / 2f, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, page.width * x, page.height / 2f, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, page.width * x, page.height / 2f, 0))
         AppStart.pass(500)
     }
+
+    /** Taps the middle of the page, which opens the menu. */
+    private fun tapMiddle(reader: BookReaderAct) = tap(reader, 0.5f)
 
     private inline fun <reified T : Fragment> panel(reader: BookReaderAct): T =
         reader.supportFragmentManager.fragments.filterIsInstance<T>().single()
@@ -193,6 +192,41 @@ class BookReaderActTest {
         AppStart.pass(500)
         assertTrue(reader.isFinishing)
         assertEquals(1 to "第二章 到达", BookMgr.getShelf(shelf.noteUrl)!!.let { it.chapterIndex to it.chapterName })
+    }
+
+    @Test
+    fun aBookTappedOnTheShelfAgainOpensWhereTheReaderLeftIt() {
+        shelveLocalBook()
+        val main = toMain()
+        val reader = openFromShelf(main)
+        val page = reader.layout.pageView
+        repeat(page.pageCount + 1) {
+            reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
+            AppStart.pass(400)
+        }
+        waitForPage(reader)
+        assertEquals(1 to 1, page.chapterIndex to page.pageIndex)
+        reader.onBackPressed()
+        AppStart.pass(500)
+
+        val again = openFromShelf(main).layout.pageView
+        assertEquals(1 to 1, again.chapterIndex to again.pageIndex)
+    }
+
+    @Test
+    fun leftHandChosenInTheOpenReaderTurnsForwardOnALeftTap() {
+        shelveLocalBook()
+        val reader = openFromShelf()
+        tapMiddle(reader)
+        reader.layout.menuBottom.menuSettings.performClick()
+        reader.layout.panelViewPager.currentItem = 1
+        AppStart.pass(500)
+        choose(panel<ReaderConfHabitFrag>(reader), R.id.click_turn_mode_item, "左手模式")
+        reader.onBackPressed()
+        AppStart.pass(500)
+
+        tap(reader, 0.15f)
+        assertEquals(0 to 1, reader.layout.pageView.let { it.chapterIndex to it.pageIndex })
     }
 
     @Test
@@ -376,28 +410,6 @@ class BookReaderActTest {
         assertEquals(Color.parseColor("#FFF6F1E7"), page.config.pageColor)
     }
 
-    /** A chapter page on a second host that answers only once [release] runs, as a slow site does. */
-    private class SlowPage(html: String) {
-        private val server = ServerSocket(0, 5, InetAddress.getLoopbackAddress())
-        private val answer = CountDownLatch(1)
-        val url = "http://127.0.0.1:${server.localPort}/chapter.html"
-
-        init {
-            thread(isDaemon = true) {
-                runCatching {
-                    server.accept().use {
-                        answer.await()
-                        val body = html.toByteArray()
-                        it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: text/html; charset=utf-8\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray() + body)
-                    }
-                }
-                server.close()
-            }
-        }
-
-        fun release() = answer.countDown()
-    }
-
     /** The device's network: Wi-Fi, or mobile data only. */
     private fun network(wifi: Boolean) {
         if (wifi) return BookSite.online()
@@ -434,7 +446,7 @@ class BookReaderActTest {
         started()
         BookSite.online()
         BookSite.importServedSource()
-        val slow = SlowPage("<html><body><h1>第四章 远行</h1><div id=\"content\">他终于上路了。</div></body></html>")
+        val slow = BookSite.SlowPage("<html><body><h1>第四章 远行</h1><div id=\"content\">他终于上路了。</div></body></html>")
         val catalogue = File("target/stub-www/booksite/book/1/index.html")
         catalogue.writeText(catalogue.readText().replace("</ul>", "<li><a href=\"${slow.url}\">第四章 远行</a></li>\n</ul>"))
         val shelf = shelveWebBook()

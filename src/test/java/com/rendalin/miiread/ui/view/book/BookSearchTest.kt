@@ -1,5 +1,6 @@
 package com.rendalin.miiread.ui.view.book
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -18,6 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 /** Job 15 (book search from MainAct) and job 7 from a search hit: the detail sheet, the shelf and the reader on the site's text. */
 @RunWith(AppTestRunner::class)
@@ -88,6 +91,22 @@ class BookSearchTest {
         search(act, "   ")
         assertEquals(emptyList<String>(), history())
         assertShown(act, emptyList<String>())
+    }
+
+    @Test
+    fun hitsOfTheFastestSourceAnsweringWhileTheScreenIsBusyAreKeptAndMergedWithTheSlowerOnes() {
+        BookSite.importServedSource()
+        val slow = BookSite.SlowPage(URL(BookSite.url("search?q=%E6%98%9F%E6%B2%B3")).readText())
+        BookSite.saveCatalogSource("${slow.url}?q=searchKey")
+        val act = openSearch()
+        act.findViewById<SearchView>(R.id.search_view).setQuery("星河", true)
+        // the search starts 300 ms after the submit (its loading bar shows); the main thread is then busy while the site's own source answers
+        repeat(100) { if (act.findViewById<View>(R.id.load_progress).visibility != View.VISIBLE) shadowOf(Looper.getMainLooper()).runOneTask() }
+        val adapter = act.findViewById<RecyclerView>(R.id.recycler_view).adapter as BookAdapter
+        repeat(60) { if (adapter.getSearch().isEmpty()) Thread.sleep(50) }
+        AppStart.pass(500)
+        slow.release()
+        assertShown(act, listOf("星河拾遗/林夕川/2"))
     }
 
     @Test

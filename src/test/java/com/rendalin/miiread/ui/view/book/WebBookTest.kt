@@ -1,5 +1,8 @@
 package com.rendalin.miiread.ui.view.book
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -130,6 +134,31 @@ class WebBookTest {
         info.findViewById<View>(R.id.menu_icon1).performClick()
         AppStart.pass(500)
         assertEquals("$site/img/1.png", BookMgr.getShelf(moved.noteUrl)!!.coverLocal)
+    }
+
+    @Test
+    fun changeSourceAfterReadingMovesTheBookAtTheChapterReadTo() {
+        BookSite.online()
+        BookSite.importServedSource()
+        val catalog = BookSite.saveCatalogSource()
+        BookSite.shelveBook(1)
+        val main = AppStart.toMain()
+        AppStart.clickRow(shelfList(main), 0)
+        val reader = AppStart.follow(main, BookReaderAct::class.java) as BookReaderAct
+        AppStart.waitFor { reader.layout.pageView.isChapterLoaded }
+        // read as text (the transcode prompt's OK), one page on into the next chapter, then back to the shelf
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.pass(300)
+        reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
+        AppStart.waitFor { reader.layout.pageView.chapterIndex == 1 }
+        reader.onBackPressed()
+        AppStart.pass(500)
+
+        detailSheet(main).findViewById<View>(R.id.change_origin).performClick()
+        val change = AppStart.follow(main, BookSourceAct::class.java) as BookSourceAct
+        AppStart.clickRow(change.findViewById(R.id.source_list), sourceRows(change, 2).indexOfFirst { it.tag == catalog.bookSourceUrl })
+        AppStart.waitFor { BookMgr.getShelf("$site/book/1/index.html") != null }
+        assertEquals(1 to "第二章 渡水", BookMgr.getShelf("$site/book/1/index.html")!!.let { it.chapterIndex to it.chapterName })
     }
 
     @Test
