@@ -1,8 +1,12 @@
 package com.rendalin.miiread
 
+import android.Manifest
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.briletec.bookread.data.repo.BookRepo
 import com.briletec.libappshell.model.ShellPref
+import com.briletec.libappshell.service.UpdateService
 import com.briletec.libappshell.ui.view.UpdateAct
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.rendalin.miiread.ui.view.MainAct
@@ -13,7 +17,10 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.security.Permission
 
 /**
@@ -87,6 +94,49 @@ class AppStartTest {
     fun aNewerServedVersionThatForbidsThisOneIsOffered() {
         val main = AppStart.toMain()
         assertTrue(AppStart.follow(main, UpdateAct::class.java, 5_000) is UpdateAct)
+    }
+
+    /** The forced update's download is saved as Download/MiiRead.apk, passes the MD5 check and is installed. */
+    @Test
+    @Served("miiread/version/android/checkupdate.json",
+        """{"verCode": 2, "verName": "1.1.0", "verNote": "新版本", "apkUrl": "${'$'}{server}/miiread/version/android/MiiRead.apk", "apkMD5": "4cf72762fd56eb9406428f8d3fe10f1e", "verForbid": [{"min": 0, "max": 1}]}""")
+    fun aForcedUpdateDownloadsTheApkChecksItsMd5AndInstallsIt() {
+        AppStart.grantStorage()
+        val update = AppStart.follow(AppStart.toMain(), UpdateAct::class.java, 5_000) as UpdateAct
+        update.findViewById<View>(com.briletec.libappshell.R.id.menu_text).performClick()
+        val start = generateSequence { shadowOf(AppStart.app).nextStartedService }.first { it.component?.className == UpdateService::class.java.name }
+        val service = Robolectric.buildService(UpdateService::class.java, start).create().startCommand(0, 1)
+        AppStart.waitFor { shadowOf(service.get()).isStoppedBySelf }
+        service.destroy()
+        AppStart.pass(300)
+        // a file whose MD5 differs is deleted by the check
+        val apk = AppStart.app.getExternalFilesDir("Download")!!.resolve("MiiRead.apk")
+        assertEquals(File("target/stub-www/miiread/version/android/MiiRead.apk").readText(), apk.readText())
+        val installButton = update.findViewById<View>(com.briletec.libappshell.R.id.tv_install_update)
+        assertEquals(View.VISIBLE, installButton.visibility)
+        installButton.performClick()
+        val install = AppStart.nextStarted(update)!!
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    /** Job 43: the fake-hack channel's gate asks for three shares; one that fails (no QQ here) counts none, and 取消 leaves. */
+    @Test
+    fun theFakeHackChannelShowsTheShareGate() {
+        val app = AppStart.app
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+            .metaData.putString("CHANNEL_CODE", "fake_hack")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = AppStart.toMain()
+        val gate = ShadowDialog.getShownDialogs().single { it.isShowing && it.findViewById<View>(R.id.qq) != null }
+        val title = gate.findViewById<TextView>(R.id.title)
+        assertEquals("剩余 3 次分享！", title.text.toString())
+        gate.findViewById<View>(R.id.qq).performClick()
+        AppStart.pass(300)
+        assertEquals(0, AppConf.fakeShareCount)
+        assertEquals("剩余 3 次分享！", title.text.toString())
+        gate.findViewById<View>(R.id.cancel).performClick()
+        assertTrue(main.isFinishing)
     }
 
     /** Job 43: the Google Play channel (its CHANNEL_NAME meta-data) turns the update offer off. */

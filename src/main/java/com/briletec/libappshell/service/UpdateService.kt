@@ -44,7 +44,7 @@ internal class UpdateService : Service() {
      */
     private fun downloadApk(url: String) {
         if (disposableDown != null) return
-        var menu = url.substring(url.indexOf("/"))
+        var menu = url.substring(url.lastIndexOf("/"))
         val savePath = UpdateMgr.getSavePath(this, menu)
         RxUtil.asyncTask {
             Http.download(url, savePath, object : OnHttpListener {

@@ -26,9 +26,10 @@ object FakeHackCtrl {
     }
 
     /**
-     * While this is null, isFakeDone reports true and requestFakeHack shows nothing.
+     * Share from the start, as the older FakeHackController sets it when created; nothing sets
+     * qqJoin, so requestFakeHack never takes that branch.
      */
-    private var fakeType: FakeType? = null
+    private var fakeType: FakeType? = FakeType.share
 
     private fun qqJoin(context: Context) {
         // Reads the third entry, so qq_group_keys needs at least three items or this throws.

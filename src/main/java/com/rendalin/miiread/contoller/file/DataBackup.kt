@@ -226,26 +226,11 @@ object DataBackup {
             // together they pick the final message.
             val hasSuccess = Ref.BooleanRef()
             val hasFailure = Ref.BooleanRef()
-            // Every file listed under netDisk.path is downloaded into cachePath and restored by
-            // its own name. A listing error goes straight to callback.
+            // Only the known backup files (or their older names) listed under netDisk.path are
+            // downloaded into cachePath and restored; anything else there is left alone.
             netDiskCtrl.listFiles(
-                netDisk.path, object : OnNetDiskListener {
-                    override fun onSuccess(files: List<NetDiskFile>) {
-                        // each remote file is restored according to its own name
-                        files.forEach {
-                            downloadFile(
-                                count,
-                                cachePath, paths, netDiskCtrl, hasSuccess, hasFailure, callback, it.name, it
-                            )
-                        }
-                    }
-
-                    override fun onSuccess() {}
-
-                    override fun onError(error: Throwable) {
-                        callback.onError(error)
-                    }
-                }
+                netDisk.path,
+                DataBackupCloudRestore1(count, cachePath, paths, netDiskCtrl, hasSuccess, hasFailure, callback)
             )
         } finally {
             cloudLock.writeLock().unlock()

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Receives the cloud file listing and passes every recognised backup file, with the shared
- * counters and flags, to cloudRestoreDownloadFile.
+ * counters and flags, to DataBackup.downloadFile.
  */
 class DataBackupCloudRestore1(
     private val tasks: AtomicInteger,

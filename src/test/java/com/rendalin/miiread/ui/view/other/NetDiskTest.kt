@@ -254,12 +254,14 @@ class NetDiskTest {
         backupClearAndRestore(main) { File(WebDavServer.folder, "MiiRead").list()!!.toSet() }
     }
 
+    /** The pan's app folder also holds a folder of the user's, which the restore leaves alone. */
     @Test
-    fun aWebBackupLandsInTheBaiduPanAndComesBackOnRestore() {
+    fun aWebBackupLandsInTheBaiduPanBesideTheUsersFolderAndComesBackOnRestore() {
         AppStart.grantStorage()
         val main = toMain()
         signInBaidu(accounts(main)).finish()
         AppStart.pass(300)
+        File(pan, "apps/MiiRead/我的书").mkdirs()
         backupClearAndRestore(main) { File(pan, "apps/MiiRead").list()!!.toSet() }
     }
 
