@@ -1,7 +1,9 @@
 package com.rendalin.miiread
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import com.briletec.bookread.data.repo.BookRepo
@@ -121,23 +123,35 @@ class AppStartTest {
         assertEquals("application/vnd.android.package-archive", install.type)
     }
 
-    /** Job 43: the fake-hack channel's gate asks for three shares; one that fails (no QQ here) counts none, and 取消 leaves. */
+    /**
+     * Job 43: the fake-hack channel's gate asks for three shares. A share to WeChat, which this
+     * device lacks, counts none; each one the QQ client takes counts, and the third opens MainAct.
+     */
     @Test
-    fun theFakeHackChannelShowsTheShareGate() {
+    fun theFakeHackChannelsShareGateCountsTheSharesAClientTakes() {
         val app = AppStart.app
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
             .metaData.putString("CHANNEL_CODE", "fake_hack")
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
         val main = AppStart.toMain()
         val gate = ShadowDialog.getShownDialogs().single { it.isShowing && it.findViewById<View>(R.id.qq) != null }
         val title = gate.findViewById<TextView>(R.id.title)
         assertEquals("剩余 3 次分享！", title.text.toString())
-        gate.findViewById<View>(R.id.qq).performClick()
+        gate.findViewById<View>(R.id.wx).performClick()
         AppStart.pass(300)
         assertEquals(0, AppConf.fakeShareCount)
-        assertEquals("剩余 3 次分享！", title.text.toString())
-        gate.findViewById<View>(R.id.cancel).performClick()
-        assertTrue(main.isFinishing)
+        repeat(3) {
+            assertEquals("剩余 ${3 - it} 次分享！", title.text.toString())
+            gate.findViewById<View>(R.id.qq).performClick()
+            AppStart.pass(300)
+            val share = shadowOf(main).nextStartedActivityForResult
+            assertEquals("com.tencent.mobileqq", share.intent.`package`)
+            shadowOf(main).receiveResult(share.intent, Activity.RESULT_OK, null)
+            AppStart.pass(300)
+        }
+        assertEquals(3, AppConf.fakeShareCount)
+        assertFalse(gate.isShowing)
     }
 
     /** Job 43: the Google Play channel (its CHANNEL_NAME meta-data) turns the update offer off. */
