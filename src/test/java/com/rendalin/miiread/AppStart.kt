@@ -126,8 +126,11 @@ object AppStart {
         return main.supportFragmentManager.fragments.filterIsInstance<MineFrag>().first().view!!
     }
 
-    /** Lets the app run until [done] holds (10 s of app time at most). */
-    fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) pass(100) }
+    /**
+     * Lets the app run until [done] holds (10 s of app time at most), giving background threads
+     * real time between the steps, so a loaded machine's slow task is still waited for.
+     */
+    fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) { pass(100); Thread.sleep(40) } }
 
     /** Taps (or, with [long], long-presses) the revolver menu's item that [pick] chooses, as its view does. */
     fun revolver(main: MainAct, long: Boolean = false, pick: (UIRevolverMenu.UIRevolverMenuItem) -> Boolean) {

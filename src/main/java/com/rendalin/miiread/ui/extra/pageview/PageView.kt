@@ -693,9 +693,10 @@ class PageView @JvmOverloads constructor(
         }
         val c = config
         if (!c.clickTurnEnable) return
-        if (c.flipMode == PageFlipMode.Vertical && !c.clickTurnVertical) return
+        // the habit panel posts no refresh for the click-turn mode or the scroll mode's click-turn switch,
+        // so both are read from AppConf at the tap
+        if (c.flipMode == PageFlipMode.Vertical && !AppConf.clickTurnVertical) return
         val middleColumn = x >= w / 3 && x <= w * 2 / 3
-        // the habit panel posts no refresh for the click-turn mode, so the stored mode is read at the tap
         val next = when (AppConf.clickTurnMode) {
             ClickTurnMode.Anywhere -> true
             ClickTurnMode.RightHand -> if (middleColumn) y > h / 2 else x > w / 2

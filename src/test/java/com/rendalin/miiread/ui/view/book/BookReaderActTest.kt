@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -189,7 +190,7 @@ class BookReaderActTest {
         assertEquals("第二章 到达", reader.layout.menuBottom.title.text.toString())
 
         reader.onBackPressed()
-        AppStart.pass(500)
+        AppStart.waitFor { BookMgr.getShelf(shelf.noteUrl)?.let { it.chapterIndex to it.chapterName } == (1 to "第二章 到达") }
         assertTrue(reader.isFinishing)
         assertEquals(1 to "第二章 到达", BookMgr.getShelf(shelf.noteUrl)!!.let { it.chapterIndex to it.chapterName })
     }
@@ -207,7 +208,7 @@ class BookReaderActTest {
         waitForPage(reader)
         assertEquals(1 to 1, page.chapterIndex to page.pageIndex)
         reader.onBackPressed()
-        AppStart.pass(500)
+        AppStart.waitFor { main.supportFragmentManager.fragments.filterIsInstance<ShelfFrag>().first().shelfAdapter!!.getShelf().firstOrNull()?.let { it.chapterIndex to it.chapterPage } == (1 to 1) }
 
         val again = openFromShelf(main).layout.pageView
         assertEquals(1 to 1, again.chapterIndex to again.pageIndex)
@@ -226,6 +227,29 @@ class BookReaderActTest {
         AppStart.pass(500)
 
         tap(reader, 0.15f)
+        assertEquals(0 to 1, reader.layout.pageView.let { it.chapterIndex to it.pageIndex })
+    }
+
+    @Test
+    fun inScrollModeTheClickTurnSwitchTurnedOffStopsTapsScrollingTheOpenPage() {
+        shelveLocalBook(chapter = 0, page = 1)
+        val reader = openFromShelf()
+        tapMiddle(reader)
+        reader.layout.menuBottom.menuSettings.performClick()
+        reader.layout.panelViewPager.currentItem = 1
+        AppStart.pass(500)
+        val habit = panel<ReaderConfHabitFrag>(reader)
+        choose(habit, R.id.page_flip_mode_item, "滚动")
+        habit.view!!.findViewById<View>(R.id.click_turn_vertical_item).performClick()
+        assertFalse(AppConf.clickTurnVertical)
+        reader.onBackPressed()
+        AppStart.pass(500)
+
+        // a tap's scroll moves the page as the screen draws its next frame
+        repeat(2) {
+            tap(reader, 0.85f)
+            reader.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        }
         assertEquals(0 to 1, reader.layout.pageView.let { it.chapterIndex to it.pageIndex })
     }
 
@@ -298,7 +322,7 @@ class BookReaderActTest {
         val reader = openFromShelf()
         tapMiddle(reader)
         reader.layout.menuBottom.menuBookmark.performClick()
-        AppStart.pass(500)
+        AppStart.waitFor { BookRepo.listMark("远行")?.map { it.chapterIndex } == listOf(0) }
         assertEquals(listOf(0), BookRepo.listMark("远行")!!.map { it.chapterIndex })
 
         tapMiddle(reader)
@@ -321,12 +345,12 @@ class BookReaderActTest {
         reader.layout.menuBottom.menuCatalog.performClick()
         catalogue = AppStart.follow(reader, BookChapterAct::class.java) as BookChapterAct
         catalogue.findViewById<ViewPager>(R.id.tab_vp).currentItem = 1
-        AppStart.pass(500)
+        AppStart.waitFor { catalogue.supportFragmentManager.fragments.filterIsInstance<BookChapterMarkFrag>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 1 }
         val marks = catalogue.supportFragmentManager.fragments.filterIsInstance<BookChapterMarkFrag>().single().view!!.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(1, marks.adapter!!.itemCount)
         AppStart.clickRow(marks, 0, R.id.ll_name, long = true)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppStart.pass(500)
+        AppStart.waitFor { BookRepo.listMark("远行").isNullOrEmpty() && marks.adapter!!.itemCount == 0 }
         assertTrue(BookRepo.listMark("远行").isNullOrEmpty())
         assertEquals(0, marks.adapter!!.itemCount)
     }

@@ -76,14 +76,15 @@ class BookSearchTest {
 
         // an emptied box shows the whole history; a long press removes one entry, the bin all
         act.findViewById<SearchView>(R.id.search_view).setQuery("", false)
-        AppStart.pass(500)
+        AppStart.waitFor { act.findViewById<RecyclerView>(R.id.history_list).adapter?.itemCount == 3 }
         val logs = act.findViewById<RecyclerView>(R.id.history_list)
         assertEquals(View.VISIBLE, act.findViewById<View>(R.id.history_area).visibility)
         assertEquals(3, logs.adapter!!.itemCount)
         AppStart.clickRow(logs, 1, long = true)
+        AppStart.waitFor { history() == listOf("无此书", "林夕川") }
         assertEquals(listOf("无此书", "林夕川"), history())
         act.findViewById<View>(R.id.history_clear).performClick()
-        AppStart.pass(500)
+        AppStart.waitFor { history().isEmpty() && logs.adapter!!.itemCount == 0 }
         assertEquals(emptyList<String>(), history())
         assertEquals(0, logs.adapter!!.itemCount)
 
@@ -131,13 +132,13 @@ class BookSearchTest {
         search(act, "雨巷")
         assertShown(act, listOf("雨巷书声/苏晚/1"))
         AppStart.clickRow(act.findViewById(R.id.recycler_view), 0)
-        AppStart.pass(1_000)
+        AppStart.waitFor { (act.supportFragmentManager.findFragmentByTag("tagId=2131492961") as? DialogFragment)?.dialog?.findViewById<TextView>(R.id.book_intro)?.text?.isNotEmpty() == true }
         val sheet = (act.supportFragmentManager.findFragmentByTag("tagId=2131492961") as DialogFragment).dialog!!
         assertEquals("雨巷书声", sheet.findViewById<TextView>(R.id.book_name).text.toString())
         assertEquals("青简书屋", sheet.findViewById<TextView>(R.id.book_source).text.toString())
 
         sheet.findViewById<TextView>(R.id.left_btn).performClick()
-        AppStart.pass(1_000)
+        AppStart.waitFor { BookRepo.listChapters(BookSite.url("book/3.html")).orEmpty().size == 2 }
         val shelf = BookMgr.getShelf(BookSite.url("book/3.html"))!!
         assertEquals(BookGroup.FOLLOW, shelf.groupId)
         assertEquals("老城雨巷里的一家旧书店，和每天傍晚来还书的女孩。", shelf.bookInfo!!.introduce)

@@ -85,7 +85,7 @@ class WebBookTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         AppStart.waitFor { BookMgr.getShelf(book.noteUrl)!!.lastChapter == "第四章 归山" }
-        AppStart.pass(500)
+        AppStart.waitFor { BookRepo.listChapters(book.noteUrl)?.size == 4 && shelfList(main).findViewHolderForAdapterPosition(shelfFrag(main).shelfAdapter!!.data.indexOfFirst { it is BookAdapter.Item.Shelf && it.bean.noteUrl == book.noteUrl })?.itemView?.findViewById<TextView>(R.id.chapter_last)?.text?.toString() == "第四章 归山" }
 
         val stored = BookMgr.getShelf(book.noteUrl)!!
         assertEquals("第四章 归山", stored.lastChapter)
@@ -112,7 +112,7 @@ class WebBookTest {
         assertEquals(setOf("青简书屋" to true, "青简目录" to false), rows.map { it.sourceName to it.isCurrentSource }.toSet())
         AppStart.clickRow(change.findViewById(R.id.source_list), rows.indexOfFirst { it.tag == catalog.bookSourceUrl })
         AppStart.waitFor { BookMgr.getShelf("$site/book/1/index.html") != null }
-        AppStart.pass(1_000)
+        AppStart.waitFor { BookRepo.listChapters("$site/book/1/index.html")?.size == 3 && (main.supportFragmentManager.findFragmentByTag("tagId=2131492961") as? DialogFragment)?.dialog?.findViewById<View>(R.id.rl_loading)?.visibility == View.GONE }
 
         assertNull(BookMgr.getShelf("$site/book/1.html"))
         val moved = BookMgr.getShelf("$site/book/1/index.html")!!
@@ -152,7 +152,7 @@ class WebBookTest {
         reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
         AppStart.waitFor { reader.layout.pageView.chapterIndex == 1 }
         reader.onBackPressed()
-        AppStart.pass(500)
+        AppStart.waitFor { reader.isDestroyed && shelfFrag(main).shelfAdapter!!.getShelf().firstOrNull()?.chapterIndex == 1 }
 
         detailSheet(main).findViewById<View>(R.id.change_origin).performClick()
         val change = AppStart.follow(main, BookSourceAct::class.java) as BookSourceAct
@@ -183,7 +183,7 @@ class WebBookTest {
         sourceRows(change, 2)
         AppStart.waitFor { rows.all { BookRepo.getSearch(it.noteUrl)!!.lastChapter == "第四章 归山" } }
         assertEquals(listOf("第四章 归山", "第四章 归山"), rows.map { BookRepo.getSearch(it.noteUrl)!!.lastChapter })
-        AppStart.pass(300)
+        AppStart.waitFor { shownTexts(change.findViewById(R.id.source_list), R.id.last_chapter) == listOf("第四章 归山", "第四章 归山") }
         assertEquals(listOf("第四章 归山", "第四章 归山"), shownTexts(change.findViewById(R.id.source_list), R.id.last_chapter))
     }
 }

@@ -140,11 +140,11 @@ class BackupTest {
         ImportBookModel.getInstance().importBookSync(TestBooks.txt(File(storage, "Books/三体.txt")))
 
         val shelf = File(folder, "runtime/book_shelf.json")
-        fun start() {
+        fun start(done: (() -> Boolean)? = null) {
             AppStart.open(Intent(AppStart.app, MainAct::class.java))
-            AppStart.pass(1_000)
+            if (done == null) AppStart.pass(1_000) else AppStart.waitFor(done)
         }
-        start()
+        start { shelf.isFile && shelf.readText().contains("三体") && File(folder, "runtime/config.json").exists() }
         assertTrue(shelf.readText().contains("三体"))
         assertTrue(File(folder, "runtime/config.json").exists())
 
@@ -154,7 +154,7 @@ class BackupTest {
         start()
         assertFalse(shelf.readText().contains("球状闪电"))
         shelf.setLastModified(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(25))
-        start()
+        start { shelf.readText().contains("球状闪电") }
         assertTrue(shelf.readText().contains("球状闪电"))
     }
 

@@ -43,10 +43,11 @@ class FinderTest {
         BookSite.online()
         BookSite.importServedSource()
         val main = AppStart.toMain()
-        AppStart.pass(1_000)
+        // the official sites are imported at start (once per served version), which switches them all off
+        AppStart.waitFor { AppConf.referVerCurr > 0 && AppConf.referVerPrev == AppConf.referVerCurr }
         SourceReferMgr.list().single().let { it.enable = true; SourceReferMgr.save(it) }
         main.findViewById<View>(R.id.nav_finder).performClick()
-        AppStart.pass(1_000)
+        AppStart.waitFor { (main.supportFragmentManager.fragments.filterIsInstance<FinderFrag>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.finder_list)?.adapter as? FinderAdapter)?.data?.let { rows -> rows.any { it is ItemFinder.SourceRefer } && rows.any { it is ItemFinder.Source } } == true }
         val list = main.supportFragmentManager.fragments.filterIsInstance<FinderFrag>().single().view!!.findViewById<RecyclerView>(R.id.finder_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -94,7 +95,7 @@ class FinderTest {
         // shown, the footer asks for the next page, which repeats these books: the list ends there
         page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         page.recyclerView.layout(0, 0, 1080, 1920)
-        AppStart.pass(1_000)
+        AppStart.waitFor { page.adapter?.loadMoreState == RefreshRecyclerViewAdapter.LOAD_MORE_NO_MORE }
         assertEquals(RefreshRecyclerViewAdapter.LOAD_MORE_NO_MORE, page.adapter!!.loadMoreState)
         assertEquals(2, page.adapter!!.getICount())
 

@@ -207,6 +207,7 @@ class MineEntriesTest {
             shadowOf(AppStart.app.packageManager).installPackage(PackageInfo().apply { packageName = it })
         }
         val main = mine()
+        AppStart.waitFor { main.findViewById<View>(R.id.item_app_star).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.item_app_star).visibility)
         main.findViewById<View>(R.id.item_app_star).performClick()
         AppStart.pass(300)

@@ -49,21 +49,23 @@ class ShelfTest {
         return frag.shelfAdapter!!.getShelf().map { it.bookInfo?.name }
     }
 
-    /** Imports the books of storage folder Books through the import screen, as a user picks them. */
-    private fun importFromBooksFolder(main: MainAct): List<String> {
+    /** Imports the books of storage folder Books through the import screen, as a user picks them; the files listed and the message the screen ends with. */
+    private fun importFromBooksFolder(main: MainAct): Pair<List<String>, String?> {
         AppStart.grantStorage()
         AppStart.revolver(main) { it.iconRes == R.drawable.ic_add_ebook }
         val import = AppStart.follow(main, BookImportLocalAct::class.java) as BookImportLocalAct
         val files = import.findViewById<RecyclerView>(R.id.file_lv)
-        AppStart.pass(500)
+        AppStart.waitFor { "Books" in AppStart.fileNames(files) }
         AppStart.clickRow(files, AppStart.fileNames(files).indexOf("Books"), R.id.ll_content)
-        AppStart.pass(500)
+        AppStart.waitFor { AppStart.fileNames(files).let { it.isNotEmpty() && "Books" !in it } }
         val listed = AppStart.fileNames(files)
         listed.indices.forEach { AppStart.clickRow(files, it, R.id.ll_content) }
         import.findViewById<View>(R.id.import_selected).performClick()
-        repeat(50) { if ((BookMgr.listShelf(BookGroup.NATIVE)?.size ?: 0) < listed.size) AppStart.pass(100) }
+        fun shown() = import.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
+        AppStart.waitFor { shown() != null }
+        val message = shown()
         AppStart.pass(500)
-        return listed
+        return listed to message
     }
 
     @Test
@@ -73,7 +75,7 @@ class ShelfTest {
         File(storage, "Books/notes.pdf").writeText("not a book")
         val main = AppStart.toMain()
 
-        assertEquals("the pdf is not offered", listOf("moon.epub", "三体.txt"), importFromBooksFolder(main))
+        assertEquals("the pdf is not offered", listOf("moon.epub", "三体.txt"), importFromBooksFolder(main).first)
 
         val book = BookMgr.getShelf(txt.absolutePath)!!
         assertEquals(BookShelf.LOCAL_TAG, book.tag)
@@ -86,6 +88,14 @@ class ShelfTest {
         assertEquals(BookGroup.NATIVE, main.getGroupId())
         assertEquals(setOf("三体", "月亮与六便士"), shelfNames(main, 2).toSet())
         assertEquals("本地", main.findViewById<BottomNavigationView>(R.id.navigation).menu.findItem(R.id.nav_shelf).title)
+    }
+
+    @Test
+    fun aDamagedEpubIsRefusedWithTheImportErrorAndNothingIsStored() {
+        File(storage, "Books/损坏.epub").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64) { it.toByte() }) }
+        val main = AppStart.toMain()
+        assertEquals("导入本地文件出错", importFromBooksFolder(main).second)
+        assertEquals(0, BookMgr.listShelf(BookGroup.NATIVE)?.size ?: 0)
     }
 
     /** A local book of [name] (GBK txt) on the shelf, last read at [lastRead]. */
@@ -110,7 +120,7 @@ class ShelfTest {
         old.lastRead = 3_000
         BookRepo.updateShelf(old)
         RxBus.get().post("REFRESH_BOOKSHELF", BookGroup.NATIVE)
-        AppStart.pass(500)
+        AppStart.waitFor { shelfNames(main, 2) == listOf("旧书", "新书") }
         assertEquals(listOf("旧书", "新书"), shelfNames(main, 2))
 
         // the menu's view-mode slot turns the list into a grid of the same books
@@ -125,7 +135,7 @@ class ShelfTest {
 
         AppStart.clickRow(shelfList(main), 0, long = true)
         shelfFrag(main).view!!.findViewById<View>(R.id.action_remove).performClick()
-        AppStart.pass(1_000)
+        AppStart.waitFor { BookMgr.getShelf(old.noteUrl) == null && shelfFrag(main).view!!.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
         assertEquals(null, BookMgr.getShelf(old.noteUrl))
         assertTrue(BookRepo.listChapters(old.noteUrl).isNullOrEmpty())
         assertFalse("its cache is removed", cache.exists())
@@ -186,7 +196,7 @@ class ShelfTest {
         val edit = AppStart.follow(main, BookGroupEditAct::class.java)
         edit.findViewById<View>(R.id.delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
-        AppStart.pass(500)
+        AppStart.waitFor { BookRepo.loadGroup(3) == null && main.getGroupId() == -1L }
         assertEquals(null, BookRepo.loadGroup(3))
         assertEquals(BookGroup.FOLLOW, BookMgr.getShelf(book.noteUrl)!!.groupId)
         assertEquals(-1L, main.getGroupId())

@@ -31,14 +31,14 @@ class FilePickActTest {
         AppStart.pass(300)
         shadowOf(AppStart.app).latestPopupWindow.contentView.findViewById<View>(R.id.action_import_local).performClick()
         val picker = AppStart.follow(sources, FilePickAct::class.java)
-        AppStart.pass(500)
+        AppStart.waitFor { "sources" in AppStart.fileNames(picker.findViewById<RecyclerView>(R.id.file_lv)) }
         val files = picker.findViewById<RecyclerView>(R.id.file_lv)
         AppStart.clickRow(files, AppStart.fileNames(files).indexOf("sources"), R.id.ll_content)
-        AppStart.pass(500)
+        AppStart.waitFor { AppStart.fileNames(files) == listOf("my.json", "notes.txt") }
         assertEquals(listOf("my.json", "notes.txt"), AppStart.fileNames(files))
 
         AppStart.clickRow(files, 0, R.id.ll_content)
-        AppStart.pass(1_000)
+        AppStart.waitFor { picker.isFinishing && SourceRepo.listSource()?.map { it.bookSourceName } == listOf("测试书源") }
         assertTrue("the picker closes", picker.isFinishing)
         assertEquals(listOf("测试书源"), SourceRepo.listSource()?.map { it.bookSourceName })
     }

@@ -154,7 +154,7 @@ class SkinTest {
         assertEquals("(已下载)", skinRow(skins, R.id.tv_status))
         AppStart.clickRow(skins.findViewById(R.id.recycler_view), 0, long = true)
         shadowOf(AppStart.app).latestPopupWindow.contentView.findViewById<View>(R.id.action_delete).performClick()
-        AppStart.pass(500)
+        AppStart.waitFor { !File(skin.localPath).exists() && skinRow(skins, R.id.tv_status) == "下载" }
         assertFalse(File(skin.localPath).exists())
         assertEquals("下载", skinRow(skins, R.id.tv_status))
     }

@@ -162,12 +162,12 @@ class SourceEditTest {
         fun names() = (list.adapter as com.rendalin.miiread.ui.adps.source.BookSourceTrashAdapter).getDataList().map { it.bookSourceName }
         assertEquals(listOf("青简书屋"), names())
         AppStart.clickRow(list, 0, R.id.iv_unblock_source)
-        AppStart.pass(500)
+        AppStart.waitFor { trash.window.decorView.findViewById<TextView>(R.id.snackbar_action) != null }
         assertFalse(SourceRepo.getSource(url)!!.blocked)
         assertEquals(emptyList<String>(), names())
 
         trash.window.decorView.findViewById<TextView>(R.id.snackbar_action).performClick()
-        AppStart.pass(500)
+        AppStart.waitFor { SourceRepo.getSource(url)!!.blocked && names().isNotEmpty() }
         assertTrue(SourceRepo.getSource(url)!!.blocked)
         assertEquals(listOf("青简书屋"), names())
     }

@@ -154,6 +154,7 @@ class SourceListTest {
         assertEquals(listOf("青山书源", "鱼塘书源", "阿波书源"), names(act))
         // pinning in this mode lifts the weight above the highest (and puts the source first in the manual order)
         AppStart.clickRow(rows(act), 1, R.id.source_top)
+        AppStart.waitFor { stored("http://yutang.test").weight == 10 }
         assertEquals(10, stored("http://yutang.test").weight)
         assertEquals("鱼塘书源", names(act).first())
 
@@ -176,7 +177,7 @@ class SourceListTest {
         AppStart.clickRow(rows(act), names(act).indexOf("鱼塘书源"), R.id.source_check)
         menu(act, R.id.action_clear_select)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
-        AppStart.pass(1000)
+        AppStart.waitFor { SourceRepo.listSource().map { it.bookSourceName } == listOf("鱼塘书源") && names(act) == listOf("鱼塘书源") }
         assertEquals(listOf("鱼塘书源"), SourceRepo.listSource().map { it.bookSourceName })
         assertEquals(listOf("鱼塘书源"), names(act))
         val backup = File(android.os.Environment.getExternalStorageDirectory(), "${AppStart.app.getString(R.string.local_folder_name)}/source_mbs.json").readText()
@@ -348,7 +349,7 @@ class SourceListTest {
         assertTrue(SourceRepo.listRefer()!!.none { it.enable })
 
         AppStart.clickRow(list, 1, R.id.source_top)
-        AppStart.pass(300)
+        AppStart.waitFor { SourceRepo.listRefer()?.map { it.name } == listOf("青简都市", "青简书屋") }
         assertEquals(listOf("青简都市", "青简书屋"), SourceRepo.listRefer()!!.map { it.name })
         assertEquals(0, SourceRepo.listRefer()!!.single { it.name == "青简都市" }.index)
         assertEquals(listOf("青简都市", "青简书屋"), names())

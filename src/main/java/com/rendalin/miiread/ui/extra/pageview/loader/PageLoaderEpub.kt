@@ -2,6 +2,7 @@ package com.rendalin.miiread.ui.extra.pageview.loader
 
 import com.briletec.bookread.data.model.book.BookChapter
 import com.briletec.bookread.data.model.book.BookShelf
+import net.sf.jazzlib.ZipFile
 import nl.siegmann.epublib.domain.Book
 import nl.siegmann.epublib.domain.Resource
 import nl.siegmann.epublib.domain.TOCReference
@@ -70,7 +71,9 @@ class PageLoaderEpub(book: BookShelf) : LocalPageLoader(book) {
         /** Reads an EPUB file; null when it can't be read. */
         @JvmStatic
         fun readBook(file: File): Book? = try {
-            file.inputStream().buffered().use { EpubReader().readEpub(it) }
+            // read through its zip directory: a file that is no zip fails at once (a stream loops on it)
+            val zip = ZipFile(file)
+            try { EpubReader().readEpub(zip) } finally { zip.close() }
         } catch (e: Throwable) {
             null
         }
