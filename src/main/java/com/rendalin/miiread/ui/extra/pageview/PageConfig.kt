@@ -9,13 +9,13 @@ import android.util.TypedValue
 import com.briletec.bookread.data.model.ReadStyle
 import com.rendalin.miiread.AppConf
 import com.rendalin.miiread.ui.extra.pageview.flip.PageFlipMode
-import com.rendalin.miiread.ui.model.ClickTurnMode
 import com.rendalin.miiread.ui.model.TextConvert
 import java.io.File
 
 /**
  * What the page view draws with: the reader settings of AppConf in pixels, and the colours of the
- * current read style. Made by [load]; a new one is made after each settings change.
+ * current read style. Made by [load]; a new one is made after each settings change. The
+ * click-turn mode and the scroll mode's click-turn switch are read at the tap (PageView.onTap).
  */
 class PageConfig(
     /** Body text size, px. */
@@ -45,8 +45,6 @@ class PageConfig(
     val convert: TextConvert,
     val flipMode: PageFlipMode,
     val clickTurnEnable: Boolean,
-    val clickTurnMode: ClickTurnMode,
-    val clickTurnVertical: Boolean,
     val density: Float
 ) {
     var textColor: Int = Color.rgb(0x33, 0x33, 0x33)
@@ -94,7 +92,7 @@ class PageConfig(
                 textSize, textSize * 0.4f, textSize * 0.6f, 2, Typeface.DEFAULT, false, false,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, metrics),
                 0.05f, 0.05f, 0.02f, 0.02f, false, false, true, false, false, TextConvert.Normal,
-                PageFlipMode.Cover, true, ClickTurnMode.RightHand, true, metrics.density
+                PageFlipMode.Cover, true, metrics.density
             )
         }
 
@@ -125,8 +123,6 @@ class PageConfig(
                 convert = AppConf.textConvert,
                 flipMode = AppConf.pageFlipMode,
                 clickTurnEnable = AppConf.clickTurnEnable,
-                clickTurnMode = AppConf.clickTurnMode,
-                clickTurnVertical = AppConf.clickTurnVertical,
                 density = metrics.density
             ).also { it.applyStyle(style) }
         }

@@ -112,7 +112,6 @@ class BookReaderActTest {
 
     private fun waitForPage(reader: BookReaderAct): BookReaderAct = reader.also { AppStart.waitFor { reader.layout.pageView.isChapterLoaded } }
 
-    /** Lets up to 5 s of app time pass until [done] holds (background work lands on the main looper). */
     /** Taps the page at [x] (a share of its width), halfway down. */
     private fun tap(reader: BookReaderAct, x: Float) {
         val page = reader.layout.pageView
@@ -126,6 +125,15 @@ class BookReaderActTest {
 
     private inline fun <reified T : Fragment> panel(reader: BookReaderAct): T =
         reader.supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /** Opens the reader's settings panels from its menu, on the habit panel. */
+    private fun habitPanel(reader: BookReaderAct): ReaderConfHabitFrag {
+        tapMiddle(reader)
+        reader.layout.menuBottom.menuSettings.performClick()
+        reader.layout.panelViewPager.currentItem = 1
+        AppStart.pass(500)
+        return panel(reader)
+    }
 
     /** Taps row [rowId] of the panel [frag], and in the choice sheet it opens, the choice [choice]. */
     private fun choose(frag: Fragment, rowId: Int, choice: String) {
@@ -218,11 +226,7 @@ class BookReaderActTest {
     fun leftHandChosenInTheOpenReaderTurnsForwardOnALeftTap() {
         shelveLocalBook()
         val reader = openFromShelf()
-        tapMiddle(reader)
-        reader.layout.menuBottom.menuSettings.performClick()
-        reader.layout.panelViewPager.currentItem = 1
-        AppStart.pass(500)
-        choose(panel<ReaderConfHabitFrag>(reader), R.id.click_turn_mode_item, "左手模式")
+        choose(habitPanel(reader), R.id.click_turn_mode_item, "左手模式")
         reader.onBackPressed()
         AppStart.pass(500)
 
@@ -234,11 +238,7 @@ class BookReaderActTest {
     fun inScrollModeTheClickTurnSwitchTurnedOffStopsTapsScrollingTheOpenPage() {
         shelveLocalBook(chapter = 0, page = 1)
         val reader = openFromShelf()
-        tapMiddle(reader)
-        reader.layout.menuBottom.menuSettings.performClick()
-        reader.layout.panelViewPager.currentItem = 1
-        AppStart.pass(500)
-        val habit = panel<ReaderConfHabitFrag>(reader)
+        val habit = habitPanel(reader)
         choose(habit, R.id.page_flip_mode_item, "滚动")
         habit.view!!.findViewById<View>(R.id.click_turn_vertical_item).performClick()
         assertFalse(AppConf.clickTurnVertical)
