@@ -36,6 +36,7 @@ abstract class UseCaseLiveData<T> : ResourceLiveData<T>(), UseCase<T> {
     fun start(force: Boolean = false): UseCaseLiveData<T> {
         // An unforced start while already loading keeps the current run and returns immediately.
         if (!force && value?.isLoading == true) return this
+        disposable?.dispose()
         disposable = run().compose(RxUtil.singleNetworkIO()).subscribeWith(SingleResourceObserver(this))
         return this
     }
