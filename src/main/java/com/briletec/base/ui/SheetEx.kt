@@ -1,5 +1,6 @@
 package com.briletec.base.ui
 
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -94,6 +95,11 @@ open class SheetEx : BottomSheetDialogFragment() {
         isShowing = false
         // Still dismisses after the host has saved its state.
         super.dismissAllowingStateLoss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        isShowing = false
+        super.onDismiss(dialog)
     }
 
     /**
