@@ -114,7 +114,7 @@ object RxBus2Tags {
      */
     class UpdateAloudNotifyStyle
 
-    class UpdateAloudAction(action: String)
+    class UpdateAloudAction(val action: String)
 
     class UpdateSourceChangeChapter
 
