@@ -42,7 +42,7 @@ class BookKind(text: String?) {
                 }
             }
 
-            val isMatching = Regex(".*[连载|完结].*").matches(item)
+            val isMatching = Regex(".*(连载|完结).*").matches(item)
             if (isMatching) {
                 this.state = item
                 continue
