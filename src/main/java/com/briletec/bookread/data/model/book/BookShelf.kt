@@ -115,7 +115,7 @@ data class BookShelf(
             books.isEmpty() ->null
             index in books.indices -> books[index]
             else -> {
-                val chapterCount = chapterList?.lastIndex ?: 0
+                val chapterCount = books.lastIndex
                 books[chapterCount]
             }
         }
@@ -220,7 +220,7 @@ data class BookShelf(
             book.filterOn = this.filterOn
             book.transcodeOn = this.transcodeOn
             book.transcodePrompted = this.transcodePrompted
-            book.variableMapCache = this.variableMapCache
+            book.variableMapCache = this.variableMapCache?.toMutableMap()
 
             // bookInfo is cloned separately because super.clone() alone would leave both copies
             // pointing at one BookInfo.
