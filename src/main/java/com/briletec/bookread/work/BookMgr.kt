@@ -78,10 +78,11 @@ object BookMgr {
     /** Takes the book off the shelf with its info and chapters, and its cached chapters when [removeCache]. */
     fun removeShelf(shelf: BookShelf?, removeCache: Boolean = false) {
         shelf ?: return
+        val info = shelf.bookInfo ?: BookRepo.getInfo(shelf.noteUrl)
         BookRepo.removeShelf(shelf.noteUrl)
         BookRepo.removeInfo(shelf.noteUrl)
         BookRepo.removeChapters(shelf.noteUrl)
-        if (removeCache) cacheFolder(shelf.bookInfo ?: BookRepo.getInfo(shelf.noteUrl)).deleteRecursively()
+        if (removeCache) cacheFolder(info).deleteRecursively()
     }
 
     fun clearShelf() {
