@@ -188,12 +188,17 @@ object ConfMgr {
                                     .openConnection() as HttpURLConnection
                             connection.connectTimeout = 5 * 1000
                             connection.requestMethod = "GET"
-                            bytes = if (connection.responseCode == 200) {
-                                val stream = connection.inputStream
-                                val bitmap = BitmapFactory.decodeStream(stream)
-                                if (bitmap == null) null
-                                else BitmapUtil.readBitmap(bitmap)
-                            } else null
+                            bytes = try {
+                                if (connection.responseCode == 200) {
+                                    connection.inputStream.use { stream ->
+                                        val bitmap = BitmapFactory.decodeStream(stream)
+                                        if (bitmap == null) null
+                                        else BitmapUtil.readBitmap(bitmap)
+                                    }
+                                } else null
+                            } finally {
+                                connection.disconnect()
+                            }
                         }
                         if (bytes != null) style.pageBytes = bytes
                     } catch (e: Exception) {
@@ -238,9 +243,8 @@ object ConfMgr {
 
         Http.getJsonByGet<String>(Urls.URL_CONF_TTS)
                 .doOnSuccess {
-                    PrefUtil.put("VER_TTS", conf?.tts?.v ?: verCached)
-                    TtsRepo.removeAllParam()
                     val confTts = ConfTts.fromJson2List(it)
+                    TtsRepo.removeAllParam()
 
                     // Sync stored engines with the remote list: remove, update or save each one
                     val oldTtsMap = TreeMap<Long, Tts>()
@@ -277,7 +281,7 @@ object ConfMgr {
                     var defChecked = -1L
                     if (oldChecked == null) {
                         defChecked = if (newTtsMap.containsKey(1602829889041L)) 1602829889041L
-                        else oldTtsMap.entries.firstOrNull()?.key ?: -1L
+                        else newTtsMap.keys.firstOrNull() ?: -1L
                         newTtsMap[defChecked]?.checked = true
                     } else {
                         newTtsMap[oldChecked.key]?.checked = true
@@ -321,6 +325,7 @@ object ConfMgr {
                             }
                         }
                     }
+                    PrefUtil.put("VER_TTS", conf?.tts?.v ?: verCached)
                 }.compose(RxUtil.singleIO())
                 .subscribe(SingleSimpleObserver())
     }
