@@ -48,7 +48,7 @@ object SourceFilterMgr {
                 parseItem(filters, obj)
             }
             save(filters)
-            true
+            filters.isNotEmpty()
         } catch (_: Exception) {
             false
         }
@@ -76,6 +76,8 @@ object SourceFilterMgr {
             filter.enable = obj.get("isEnabled")?.asBoolean ?: true
             filter.isRegex = obj.get("isRegex")?.asBoolean ?: true
             filter.index = obj.get("order")?.asInt ?: 0
+        } else {
+            return
         }
         filters.add(filter)
     }
