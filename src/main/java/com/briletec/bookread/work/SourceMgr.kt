@@ -184,11 +184,11 @@ object SourceMgr {
                 sourceLgd.enabled = item.get("enabled")?.asBoolean ?: false
                 sourceLgd.enabledExplore = item.get("enabledExplore")?.asBoolean ?: false
                 sourceLgd.header = item.get("header")?.asString
-                // toString() keeps the JSON form, so a string value keeps its quotes and an object
-                // stays serialized JSON.
-                sourceLgd.loginUrl = item.get("loginUrl")?.toString()
+                // A primitive login URL or check script is stored as its plain value. Other values,
+                // and loginUi, keep the JSON form from toString().
+                sourceLgd.loginUrl = item.get("loginUrl")?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
                 sourceLgd.loginUi = item.get("loginUi")?.toString()
-                sourceLgd.loginCheckJs = item.get("loginCheckJs")?.toString()
+                sourceLgd.loginCheckJs = item.get("loginCheckJs")?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
 
                 sourceLgd.searchUrl = item.get("searchUrl")?.asString
                 // Absent or non-object rule blocks are skipped instead of throwing.
