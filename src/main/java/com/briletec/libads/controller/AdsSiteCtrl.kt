@@ -26,8 +26,8 @@ class AdsSiteCtrl(
     private var adsSlotWeightSum = 0
 
     /**
-     * Only called with two or more slots. Throws if every slot has forbidPlatType, since first()
-     * needs a non-empty list.
+     * Only called with two or more slots. Returns null if every slot has forbidPlatType, since
+     * firstOrNull() finds nothing in an empty list.
      */
     private fun getAdsSlotInternal(forbidPlatType: AdsPlatType? = null): AdsSlot? {
 
@@ -71,10 +71,10 @@ class AdsSiteCtrl(
                     slotsCO.add(slot)
                 }
             }
-            // Ascending, so the smallest rate is picked.
-            slotsCO.sortWith { f1, f2 -> f1.rate.compareTo(f2.rate) }
+            // Descending, so the largest rate is picked.
+            slotsCO.sortWith { f1, f2 -> f2.rate.compareTo(f1.rate) }
 
-            adsSlotProc = slotsCO.first()
+            adsSlotProc = slotsCO.firstOrNull()
         } finally {
             adsSlotsLock.writeLock().unlock()
         }
