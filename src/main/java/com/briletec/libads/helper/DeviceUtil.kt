@@ -33,7 +33,7 @@ internal object DeviceUtil {
                         fileInputStream
                     )
                 )
-                id = bufferedReader.readLine()
+                id = bufferedReader.use { it.readLine() }
             } catch (ignore: IOException) {
                 ignore.printStackTrace()
             }
@@ -60,7 +60,7 @@ internal object DeviceUtil {
         val imei = if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_PHONE_STATE
-            ) != PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             tm.deviceId
         } else {
