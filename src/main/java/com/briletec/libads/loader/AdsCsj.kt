@@ -127,15 +127,12 @@ class AdsCsj private constructor() : AdsLoader() {
                     // 获取位置
                     val locationManager =
                         context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
-                    // This registers a GPS listener with a 1000 ms minimum interval and 0 m
-                    // minimum distance. Its callbacks are empty, so a position is read only
-                    // through getLastKnownLocation. If it is called on a thread without a Looper,
-                    // it throws and the catch returns null.
-                    locationManager?.requestLocationUpdates(
-                        LocationManager.GPS_PROVIDER,
-                        1000,
-                        0f,
-                        object : LocationListener {
+                    // The first call registers one GPS listener with a 1000 ms minimum interval
+                    // and 0 m minimum distance; it stays until destroy(). Its callbacks are empty,
+                    // so a position is read only through getLastKnownLocation. If it is called on
+                    // a thread without a Looper, it throws and the catch returns null.
+                    if (gpsListener == null && locationManager != null) {
+                        val listener = object : LocationListener {
                             override fun onLocationChanged(location: Location) {
                             }
 
@@ -151,7 +148,16 @@ class AdsCsj private constructor() : AdsLoader() {
 
                             override fun onProviderDisabled(provider: String) {
                             }
-                        })
+                        }
+                        locationManager.requestLocationUpdates(
+                            LocationManager.GPS_PROVIDER,
+                            1000,
+                            0f,
+                            listener
+                        )
+                        gpsListener = listener
+                        gpsManager = locationManager
+                    }
                     // Only the last cached GPS fix is used. Until a fix has been recorded, this
                     // returns null.
                     val location =
@@ -166,6 +172,9 @@ class AdsCsj private constructor() : AdsLoader() {
     }
 
     private var isInitialized: Boolean = false
+
+    private var gpsListener: LocationListener? = null
+    private var gpsManager: LocationManager? = null
 
     /**
      * A new listener is built for each ad. isShow limits the "downloading" toast and onDownload to
@@ -347,5 +356,8 @@ class AdsCsj private constructor() : AdsLoader() {
     }
 
     override fun destroy() {
+        gpsListener?.let { gpsManager?.removeUpdates(it) }
+        gpsListener = null
+        gpsManager = null
     }
 }
