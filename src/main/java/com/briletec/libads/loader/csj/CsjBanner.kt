@@ -28,11 +28,14 @@ class CsjBanner : AdsShower {
     private var adsSlot: AdsSlot? = null
     override fun getAdsSlot() = adsSlot
     internal var adsListener: AdsListener? = null
+    private var expressAd: TTNativeExpressAd? = null
 
     override fun destroy() {
         try {
             adsSlot = null
             adsListener = null
+            expressAd?.destroy()
+            expressAd = null
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
         }
@@ -123,6 +126,7 @@ class CsjBanner : AdsShower {
                         onError(99999, "TTNativeExpressAd equal NULL")
                         return
                     }
+                    expressAd = ad
                     Util.umEvent(activity, AdsPlatType.Csj, "c_ads_%s_fill")
                     adsListener?.onFilled()
                     // A slide interval is set only above 100. Smaller values, including zero, keep
