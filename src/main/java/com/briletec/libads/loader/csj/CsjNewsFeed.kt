@@ -188,7 +188,7 @@ internal class CsjNewsFeed: AdsShower {
         if (ttNativeExpressAd.interactionType == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             // The listener is passed by value here, so a later resetListener does not reach the
             // download callbacks.
-            ttNativeExpressAd.setDownloadListener(AdsCsj.getInstance().getDownloadListener(activity, adsListener!!))
+            adsListener?.let { ttNativeExpressAd.setDownloadListener(AdsCsj.getInstance().getDownloadListener(activity, it)) }
         }
         //dislike设置
         ttNativeExpressAd.getDislikeDialog(activity)
