@@ -26,6 +26,9 @@ public class UnifiedBannerView extends FrameLayout {
     public void setRefresh(int seconds) {
     }
 
+    public void destroy() {
+    }
+
     public void loadAD() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -19,6 +19,7 @@ class GdtBanner : AdsShower {
     private var adsSlot: AdsSlot? = null
     var adsListener: AdsListener? = null
     private val requestId = Util.requestId()
+    private var bannerView: UnifiedBannerView? = null
     /**
      * Wires the banner's callbacks to the listener, adds the view to the container if one is
      * given, then starts the load. Any exception is reported to Bugly and swallowed, so the
@@ -93,6 +94,7 @@ class GdtBanner : AdsShower {
             // The banner is sized at a 6.4:1 ratio, e.g. width 640 gives height 100.
             val adHeight = adSize / 6.4f
             val bannerView = UnifiedBannerView(activity, slot.slotId, bannerADListener)
+            this.bannerView = bannerView
             if (slot.interval >= 0) {
                 // The interval is in milliseconds and is integer-divided to seconds, e.g. 45000
                 // gives 45. Refresh is set only for 0 or 30–120 seconds. Other values, such as
@@ -124,10 +126,12 @@ class GdtBanner : AdsShower {
     }
 
     /**
-     * Clears only the references. Later SDK callbacks then reach no listener.
+     * Destroys the banner view and clears the references. Later SDK callbacks then reach no listener.
      */
     override fun destroy() {
         try {
+            bannerView?.destroy()
+            bannerView = null
             adsSlot = null
             adsListener = null
         } catch (e: Exception) {
