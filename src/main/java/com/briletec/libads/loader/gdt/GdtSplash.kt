@@ -30,6 +30,7 @@ class GdtSplash : AdsShower {
 
     private var adsSlot: AdsSlot? = null
     private var adsListener: AdsListener? = null
+    private var showContainer: ViewGroup? = null
 
     override fun destroy() {
         try {
@@ -57,6 +58,7 @@ class GdtSplash : AdsShower {
         try {
             adsSlot = slot
             adsListener = listener
+            showContainer = container
 
             val splashADZoomOutListener = object : SplashADZoomOutListener {
                 override fun onZoomOut() {
@@ -177,14 +179,15 @@ class GdtSplash : AdsShower {
 
                     // SplashPlus exists only for slots with plus enabled. It is shared through
                     // AdsMgr and filled in before onShowed is sent.
-                    if (slot.plus == true) {
+                    val plusView = showContainer?.getChildAt(0)
+                    if (slot.plus == true && plusView != null) {
                         splashPlus = SplashPlus()
                         AdsMgr.splashPlus = splashPlus
                         splashPlus?.setSplashInfo(
                             this@GdtSplash,
                             activity,
                             adsAd!!,
-                            container!!.getChildAt(0),
+                            plusView,
                             slot.plusInRight
                         )
                     }
@@ -267,6 +270,7 @@ class GdtSplash : AdsShower {
                 } else {
                     // Showing must run on the UI thread. true means the show was posted, not that
                     // the ad appeared.
+                    showContainer = container
                     activity.runOnUiThread {
                         if (adsSlot?.fullScreen == true) {
                             adsAd?.showFullScreenAd(container)
