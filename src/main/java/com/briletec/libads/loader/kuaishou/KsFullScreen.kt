@@ -131,7 +131,7 @@ class KsFullScreen : AdsShower {
                         onError(99999, "Activity is finishing")
                         return
                     }
-                    val ad = list?.first()
+                    val ad = list?.firstOrNull()
                     if (ad == null) {
                         onError(99999, "KsFullScreenVideoAd equal NULL")
                         return
@@ -172,8 +172,8 @@ class KsFullScreen : AdsShower {
                 }
             }
 
-            // If this conversion or the load-manager lookup throws, the exception is only sent to
-            // the crash reporter. The listener gets neither onRequest nor onFailed.
+            // If this conversion or the load-manager lookup throws, the exception is sent to the
+            // crash reporter and the listener gets onFailed instead of onRequest.
             val scene = KsScene.Builder(slot.slotId.toLong()).build()
             KsAdSDK.getLoadManager()!!.loadFullScreenVideoAd(scene, loadListener)
             // The request is counted after the load call is issued, not when a result arrives.
@@ -184,6 +184,7 @@ class KsFullScreen : AdsShower {
             }
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
+            adsListener?.onFailed(null)
         }
     }
 
