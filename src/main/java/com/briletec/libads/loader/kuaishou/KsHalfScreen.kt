@@ -145,7 +145,7 @@ class KsHalfScreen : AdsShower {
                         onError(99999, "Activity is finishing")
                         return
                     }
-                    val ad = list?.first()
+                    val ad = list?.firstOrNull()
                     if (ad == null) {
                         onError(99999, "KsInterstitialAd equal NULL")
                         return
@@ -183,7 +183,7 @@ class KsHalfScreen : AdsShower {
             }
 
             // An exception from this conversion or from the load-manager lookup is reported to the
-            // crash reporter only. No listener method is called.
+            // crash reporter and to onFailed with no platform.
             val scene = KsScene.Builder(slot.slotId.toLong()).build()
             KsAdSDK.getLoadManager()!!.loadInterstitialAd(scene, loadListener)
             Util.umEvent(activity, AdsPlatType.KuaiShou, "c_ads_%s_request")
@@ -194,6 +194,7 @@ class KsHalfScreen : AdsShower {
             }
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
+            adsListener?.onFailed(null)
         }
     }
 
