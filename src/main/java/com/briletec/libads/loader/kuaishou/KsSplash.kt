@@ -339,6 +339,7 @@ class KsSplash : AdsShower {
                     rect
                 )
             } catch (e: Exception) {
+                CrashReport.postCatchedException(e)
             }
         }
 
