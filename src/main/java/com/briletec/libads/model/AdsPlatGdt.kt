@@ -67,7 +67,7 @@ class AdsPlatGdt private constructor() : AdsPlat() {
             }
             UMUtil.onEvent(context, "c_ads_gdt_request")
         } catch (e: Exception) {
-
+            listener.onFail(null)
         }
     }
 
