@@ -74,9 +74,10 @@ class AdsPlatHuaWei private constructor() : AdsPlat() {
             }
         }
 
+        var splashView: SplashView? = null
         try {
             val adParam: AdParam = AdParam.Builder().build()
-            val splashView = SplashView(context)
+            splashView = SplashView(context)
             splashView.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
@@ -99,10 +100,12 @@ class AdsPlatHuaWei private constructor() : AdsPlat() {
                 adParam,
                 adLoadListener
             )
-            // Only logged if building and loading did not throw; on an exception no listener
-            // callback runs.
+            // Only logged if building and loading did not throw; on an exception the splash view
+            // is taken out of the container and the listener is told of the failure.
             UMUtil.onEvent(context, "c_ads_huawei_request")
         } catch (e: Exception) {
+            splashView?.let { container.removeView(it) }
+            listener.onFail()
         }
     }
 
