@@ -30,18 +30,20 @@ class FullVideoShowListener(
     }
 
 
+    private var dismissed = false
+
     /**
-     * Close, completion and skip each call onDismiss on their own, with no guard against repeats.
+     * Close, completion and skip each call onDismiss, which is reported only once.
      */
     override fun onAdClose() {
-        listener.onDismiss()
+        if (!dismissed) { dismissed = true; listener.onDismiss() }
     }
 
     override fun onVideoComplete() {
-        listener.onDismiss()
+        if (!dismissed) { dismissed = true; listener.onDismiss() }
     }
 
     override fun onSkippedVideo() {
-        listener.onDismiss()
+        if (!dismissed) { dismissed = true; listener.onDismiss() }
     }
 }
