@@ -130,6 +130,7 @@ class AdsPlatBaidu private constructor() : AdsPlat() {
             adsListener?.onRequest()
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
+            adsListener?.onFailed()
         }
     }
 
