@@ -115,6 +115,7 @@ internal class AdsPlatGdt private constructor() : AdsPlat() {
             adsListener?.onRequest()
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
+            adsListener?.onFailed(null)
         }
     }
 
