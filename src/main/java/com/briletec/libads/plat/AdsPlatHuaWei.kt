@@ -32,6 +32,7 @@ class AdsPlatHuaWei private constructor() : AdsPlat() {
     ) {
         // The logo is hidden only when fullScreen is true. Null and false both show it.
         logoImageView?.visibility = if (adsSlot.fullScreen == true) View.GONE else View.VISIBLE
+        var addedView: SplashView? = null
         try {
             val adDisplayListener: SplashAdDisplayListener = object : SplashAdDisplayListener() {
                 override fun onAdShowed() {
@@ -66,6 +67,7 @@ class AdsPlatHuaWei private constructor() : AdsPlat() {
             adSplashView.layoutParams =
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             adContainer.addView(adSplashView)
+            addedView = adSplashView
             if (adsSlot.type == AdsSlotType.SplashVideo) {
                 adSplashView.setAudioFocusType(1)
             }
@@ -79,6 +81,9 @@ class AdsPlatHuaWei private constructor() : AdsPlat() {
             adsListener?.onRequest()
         } catch (e: java.lang.Exception) {
             CrashReport.postCatchedException(e)
+            // A view added before the failure is taken out again.
+            addedView?.let { adContainer.removeView(it) }
+            adsListener?.onFailed()
         }
     }
 
