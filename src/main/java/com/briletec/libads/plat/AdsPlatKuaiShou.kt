@@ -198,6 +198,7 @@ class AdsPlatKuaiShou private constructor() : AdsPlat() {
             }
         } catch (e: java.lang.Exception) {
             CrashReport.postCatchedException(e)
+            adsListener?.onFailed(null)
         }
     }
 }
