@@ -62,7 +62,7 @@ object RxBus2 {
     fun unsubscribe(owner: Any) {
         // Keyed by runtime class, so this disposes the observers registered by every instance of
         // the owner's class, not only this instance.
-        ownerObservers[owner.javaClass]?.apply {
+        ownerObservers.remove(owner.javaClass)?.apply {
             forEach {
                 it.dispose()
             }
