@@ -58,11 +58,15 @@ object RxUtil {
      */
     fun <U> observablePool(poolNum: Int = 3): ObservableTransformer<U, U> =
         ObservableTransformer { obs ->
-            val scheduler = Schedulers.from(Executors.newFixedThreadPool(poolNum))
-            try {
-                obs.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
-            } finally {
-                scheduler.shutdown()
+            Observable.defer {
+                val executor = Executors.newFixedThreadPool(poolNum)
+                val scheduler = Schedulers.from(executor)
+                try {
+                    obs.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                            .doFinally { executor.shutdown() }
+                } finally {
+                    scheduler.shutdown()
+                }
             }
         }
 
