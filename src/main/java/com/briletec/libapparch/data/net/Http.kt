@@ -142,14 +142,16 @@ interface Http {
         }
 
         fun download(url: String, filePath: String, listener: OnHttpListener? = null) {
+            val executor = Executors.newSingleThreadExecutor()
             val http = Retrofit.Builder()
                 .baseUrl(URL(url).let { it.protocol + "://" + it.authority })
-                .callbackExecutor(Executors.newSingleThreadExecutor())
+                .callbackExecutor(executor)
                 .build()
                 .create(Http::class.java)
             http.download(url)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        executor.shutdown()
                         listener?.onFailed("网络错误")
                     }
 
@@ -166,6 +168,11 @@ interface Http {
                         var error = false
                         var errorThrowable: Throwable? = null
                         try {
+                            if (!response.isSuccessful) {
+                                response.errorBody()?.close()
+                                listener?.onFailed("网络错误")
+                                return
+                            }
                             `is` = response.body()?.byteStream()
                             val responseBody = response.body()
                             // contentLength is -1 when the length is unknown, and total is 0 when
@@ -193,6 +200,7 @@ interface Http {
                         } catch (throwable: Throwable) {
                             errorThrowable = throwable
                         } finally {
+                            executor.shutdown()
                             // Streams are closed before any non-IO throwable, or one thrown by
                             // onFailed, is rethrown on the callback thread.
                             if (error || errorThrowable != null) {
@@ -245,6 +253,7 @@ interface Http {
                     }
 
                     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                        response.close()
                         // Only status 302 counts as a redirect, so 301 and 307 are reported as
                         // failures. A 302 without a Location header throws here.
                         if (response.code == 302) listener.onRedirect(response.headers["Location"]!!)
