@@ -17,6 +17,7 @@ import java.io.OutputStream
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
+import java.net.URLEncoder
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.security.InvalidParameterException
@@ -43,7 +44,7 @@ object Oss {
         // The 20-byte HMAC-SHA1 digest encodes to 28 Base64 characters.
         return Base64.encodeToString(
             hmacSHA1.doFinal(strText.toByteArray(charset = Charset.forName("UTF-8"))),
-            Base64.DEFAULT
+            Base64.NO_WRAP
         )
     }
 
@@ -208,6 +209,7 @@ object Oss {
                         val s = `in`.readLine() ?: break
                         outStr.append(s)
                     } while (true)
+                    `in`.close()
                     var strError = ""
                     strError += "code:" + conn.responseCode
                     strError += " error: $outStr"
@@ -628,7 +630,8 @@ object Oss {
                 if (params.contains("&marker=")) {
                     mParams = params.substring(0, params.indexOf("&marker"))
                 }
-                mParams += "&marker=${nextMarker.get()}"
+                mParams += (if (mParams.contains("?")) "&" else "?") + "marker=" +
+                        URLEncoder.encode(nextMarker.get(), "UTF-8").replace("+", "%20")
             }
             // Cleared before each page so that a page without NextMarker ends the loop.
             nextMarker.set(null)
