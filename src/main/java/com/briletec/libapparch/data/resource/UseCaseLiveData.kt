@@ -59,6 +59,7 @@ abstract class UseCaseLiveData<T> : ResourceLiveData<T>(), UseCase<T> {
         }
         // Runs on RxUtil.singleIO and feeds the result into this LiveData through
         // ResourceSingleObserver.
+        disposable?.dispose()
         disposable = run().compose(
             RxUtil.singleIO()
         ).subscribeWith(
