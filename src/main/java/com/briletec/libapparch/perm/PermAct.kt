@@ -42,6 +42,8 @@ open class PermAct : ActEx(),
             ) {
                 if (Environment.isExternalStorageManager()) {
                     onPermissionsGranted(requestCode, perms.toMutableList())
+                } else if (permData?.requestDeep == true) {
+                    onPermissionsDeniedDeep(requestCode, perms.toMutableList())
                 } else {
                     onPermissionsDenied(requestCode, perms.toMutableList())
                 }

@@ -40,6 +40,8 @@ open class PermFrg : FrgEx(), EasyPermissions.PermissionCallbacks {
             if (PermKeys.isPermStorage(requestPerms.asList()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     onPermissionsGranted(requestCode, requestPerms.asList())
+                } else if (permData?.requestDeep == true) {
+                    onPermissionsDeniedDeep(requestCode, requestPerms.asList())
                 } else {
                     onPermissionsDenied(requestCode, requestPerms.asList())
                 }
@@ -78,7 +80,7 @@ open class PermFrg : FrgEx(), EasyPermissions.PermissionCallbacks {
     }
 
     /**
-     * Called only from onActivityResult after a non-storage request. Override it to react
+     * Called only from onActivityResult when access is still not granted. Override it to react
      * differently.
      */
     open fun onPermissionsDeniedDeep(requestCode: Int, perms: List<String>) {
