@@ -145,8 +145,8 @@ open class ActEx : AppCompatActivity() {
 
         map["appbar"]?.let {
             val annotation = it.getAnnotation(BindAppbar::class.java) ?: return@let
-            // This also returns from onCreate, which skips the navbar.
-            if (annotation.value == 0) return
+            // This leaves only the appbar block, so the navbar is still bound.
+            if (annotation.value == 0) return@let
 
             it.isAccessible = true
             val value = bindAppbar<ViewDataBinding>(
@@ -281,12 +281,13 @@ open class ActEx : AppCompatActivity() {
         return if (singleton) {
             // A null or empty identify falls back to the simple class name. Classes in different
             // packages with the same simple name therefore share a tag.
-            val tag = identify.let { if (it.isNullOrEmpty()) clazz.simpleName else it }.also { vmTags.add(it) }
+            val tag = identify.let { if (it.isNullOrEmpty()) clazz.simpleName else it }
+            val firstBind = vmTags.add(tag)
             var value = AppEx.vmStack[tag]
             if (null != value) {
                 // If the entry has no instance, execution falls through and a new pair replaces
                 // it.
-                value.counter++
+                if (firstBind) value.counter++
                 AppEx.vmStack[tag]?.instance?.let {
                     return it as T
                 }
