@@ -1,6 +1,7 @@
 package com.briletec.libapparch.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -60,6 +61,11 @@ open class DialogEx : AppCompatDialogFragment() {
             super.dismissAllowingStateLoss()
             isShowing = false
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        isShowing = false
     }
 
     /**
@@ -248,11 +254,7 @@ open class DialogEx : AppCompatDialogFragment() {
         }
     }
 
-    fun px2dp(pxValue: Float): Float = TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP,
-        pxValue,
-        resources.displayMetrics
-    )
+    fun px2dp(pxValue: Float): Float = pxValue / resources.displayMetrics.density
 
     fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean = true): DialogEx {
         this.canceledOnTouchOutside = canceledOnTouchOutside
