@@ -82,7 +82,9 @@ open class FragEx : Fragment() {
         // Only the first appbar root is kept. A later call still returns its own new binding, but
         // that binding's views are not the ones shown.
         appbar = appbar ?: binding.root
-        rootView?.findViewById<FrameLayout>(R.id.appbar)?.addView(appbar)
+        if (appbar?.parent == null) {
+            rootView?.findViewById<FrameLayout>(R.id.appbar)?.addView(appbar)
+        }
 
         appbar?.apply {
             // set title
@@ -320,13 +322,13 @@ open class FragEx : Fragment() {
             // fields of the same class share one instance unless they set different identify
             // values.
             val tag = if (identify.isNullOrEmpty()) clazz.simpleName else identify
-            vmTags.add(tag)
+            val firstBind = vmTags.add(tag)
 
             // get from stack or generate one
             val pair = AppEx.vmStack[tag]
-            // Reusing a stored instance bumps its counter, and onDestroy decrements it again. The
-            // entry is dropped once the counter reaches zero or below.
-            var vmIns = pair?.apply { ++counter }?.instance
+            // Reusing a stored instance bumps its counter once per fragment instance, and onDestroy
+            // decrements it again. The entry is dropped once the counter reaches zero or below.
+            var vmIns = pair?.apply { if (firstBind) ++counter }?.instance
             if (vmIns == null) {
                 // generate and save
                 vmIns = ViewModelProvider(this).get(clazz)
