@@ -67,7 +67,7 @@ open class FrgEx : Fragment() {
         // Keeps the first inflated appbar. It is added here if the layout already exists,
         // otherwise by bindLayout, so either call may come first.
         appbar = appbar ?: root
-        rootView?.findViewById<FrameLayout>(R.id.appbar)?.addView(appbar)
+        if (appbar?.parent == null) rootView?.findViewById<FrameLayout>(R.id.appbar)?.addView(appbar)
 
         appbar?.let {
             // A nonzero resource id wins over the plain string; 0 means unset.
@@ -120,10 +120,10 @@ open class FrgEx : Fragment() {
         // Singletons share one instance per tag across fragments. Without identify the tag is the
         // class's simple name.
         val tag = if (identify.isNullOrEmpty()) clazz.simpleName else identify!!
-        vmTags.add(tag)
+        val isNewTag = vmTags.add(tag)
         val vmPair = AppEx.vmStack[tag] as AppEx.VMPair?
         if (vmPair != null) {
-            vmPair.counter++
+            if (isNewTag) vmPair.counter++
             if (vmPair.instance != null) vmPair.instance as T
             else ViewModelProvider(this).get(clazz).apply {
                 AppEx.vmStack[tag] = AppEx.VMPair(instance = this)
