@@ -1,5 +1,6 @@
 package com.briletec.libapparch.ui
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -13,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.briletec.libapparch.AppEx
@@ -67,7 +69,7 @@ open class SheetEx : BottomSheetDialogFragment() {
                     return vm
                 }
             }
-            vm = ViewModelProvider(this).get(clazz) as T
+            vm = ViewModelProvider(ViewModelStore(), defaultViewModelProviderFactory).get(clazz) as T
             AppEx.vmStack[tag] = AppEx.VMPair(instance = vm)
         } else {
             vm = ViewModelProvider(this).get(clazz) as T
@@ -78,6 +80,11 @@ open class SheetEx : BottomSheetDialogFragment() {
     override fun dismiss() {
         isShowing = false
         super.dismissAllowingStateLoss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        isShowing = false
+        super.onDismiss(dialog)
     }
 
     override fun onCreateView(
@@ -127,6 +134,8 @@ open class SheetEx : BottomSheetDialogFragment() {
                 }
             }
         }
+        vmTags.clear()
+        rootView = null
     }
 
     override fun onStart() {
