@@ -23,6 +23,6 @@ class BottomSpaceDecoration (val height:Float = 0F): RecyclerView.ItemDecoration
         @JvmOverloads
         fun newInstance(bottomGapGp:Float) = BottomSpaceDecoration(bottomGapGp)
         @JvmOverloads
-        fun newInstance(context: Context, @DimenRes dimenId: Int) = BottomSpaceDecoration(context.resources.getDimension(dimenId))
+        fun newInstance(context: Context, @DimenRes dimenId: Int) = BottomSpaceDecoration(context.resources.getDimension(dimenId) / context.resources.displayMetrics.density)
     }
 }
