@@ -37,6 +37,7 @@ internal class UpdateService : Service() {
     private var showNotification = true //是否显示通知
     private val notifyLock: ReadWriteLock = ReentrantReadWriteLock() //通知锁
     private var disposableDown: Disposable? = null //下载线程
+    @Volatile private var stopped = false
     private var toast: Toast? = null
 
     /**
@@ -46,10 +47,11 @@ internal class UpdateService : Service() {
         if (disposableDown != null) return
         var menu = url.substring(url.lastIndexOf("/"))
         val savePath = UpdateMgr.getSavePath(this, menu)
-        RxUtil.asyncTask {
+        disposableDown = RxUtil.asyncWatcher {
             Http.download(url, savePath, object : OnHttpListener {
                 override fun onFailed(error: String) {
                     super.onFailed(error)
+                    if (stopped) return
                     if (showNotification) {
                         val handl = Handler(Looper.getMainLooper())
                         handl.post {
@@ -73,6 +75,8 @@ internal class UpdateService : Service() {
                 }
 
                 override fun onProgress(current: Long, total: Long) {
+                    // Throwing here makes Http.download close its streams and end with onFailed.
+                    if (stopped) throw java.io.IOException("stopped")
                     val progress = ((current * 100).toFloat() / total).toInt()
                     try {
                         notifyLock.writeLock().lock()
@@ -120,14 +124,15 @@ internal class UpdateService : Service() {
     }
 
     internal fun toastMsg(msg: String) {
+        val prepared = Looper.myLooper() == null
         try {
-            Looper.prepare()
+            if (prepared) Looper.prepare()
             if (toast == null) toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
             else toast!!.setText(msg)
             if (toast != null) toast!!.show()
         } catch (e: Exception) {
         } finally {
-            Looper.loop()
+            if (prepared) Looper.loop()
         }
     }
 
@@ -162,6 +167,7 @@ internal class UpdateService : Service() {
 
     override fun onDestroy() {
         isRunning = false
+        stopped = true
         disposableDown?.dispose()
         stopForeground(true)
         RxBus2.post(ShellMsgs.UpdateApk(-1))
@@ -182,7 +188,7 @@ internal class UpdateService : Service() {
                                 true
                             )
 
-                        if (showNotification) updateNotification(0)
+                        if (showNotification || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) updateNotification(0)
                         RxBus2.post(ShellMsgs.UpdateApk(0))
                         downloadApk(apkUrl)
                     }
@@ -221,7 +227,7 @@ internal class UpdateService : Service() {
             val intent = Intent(context, UpdateService::class.java).apply {
                 action = ACTION_STOP
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.startForegroundService(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.stopService(
                 intent
             )
             else context.startService(intent)
