@@ -26,6 +26,7 @@ class ConfirmDialog : DialogEx() {
     private lateinit var layout:LasConfirmDialogBinding
     private var negativeColor = 0
     private var positiveColor = 0
+    private var showNegative: Boolean? = null
     private val viewEvent = object : ViewEvent {
 
         override fun onClick(v: View?) {
@@ -74,6 +75,7 @@ class ConfirmDialog : DialogEx() {
         positiveName?.let { layout.submit.text=it }
         if(negativeColor!=0)layout.cancel.setTextColor(negativeColor)
         if(positiveColor!=0)layout.submit.setTextColor(positiveColor)
+        showNegative?.let { layout.cancel.visibility = if (it) View.VISIBLE else View.GONE }
 
         fixHeight?.let {
             layout.scrollView.fixHeight(false)
@@ -151,7 +153,8 @@ class ConfirmDialog : DialogEx() {
     }
 
     fun showNegativeButton(isShow:Boolean):ConfirmDialog{
-        layout.cancel.visibility = if (isShow) View.VISIBLE  else View.GONE
+        showNegative = isShow
+        if (::layout.isInitialized) layout.cancel.visibility = if (isShow) View.VISIBLE  else View.GONE
         return this
     }
 
