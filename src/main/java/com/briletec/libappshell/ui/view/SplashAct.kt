@@ -81,11 +81,13 @@ open class SplashAct: ShellAct() {
         // Cancelling the timer here and in onDestroy keeps it from calling finishSplash on a
         // closed activity.
         exitTicker?.cancel()
+        handler.removeCallbacksAndMessages(null)
         super.finish()
     }
 
     override fun onDestroy() {
         exitTicker?.cancel()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
