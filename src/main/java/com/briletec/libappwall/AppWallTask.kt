@@ -20,7 +20,7 @@ internal object AppWallTask {
 
     fun add(index: Int, appInfo: AppInfo) {
         // An index already present is ignored, so each index has at most one running task until
-        // its download reaches 100%.
+        // its download ends.
         if (mapApp.containsKey(index)) return
         mapApp[index] = appInfo
         val task = Task(index, appInfo)
@@ -80,10 +80,22 @@ internal object AppWallTask {
 
         var progress: Int = 0
 
+        private fun release() {
+            if (mapApp[index] == appInfo) mapApp.remove(index)
+            if (mapTask[appInfo] === this) mapTask.remove(appInfo)
+        }
+
         fun run() {
             Completable.create {
                 Http.download(apkUrl!!, apkPath!!, object : OnHttpListener {
                     override fun onFinish(response: String?) {
+                        release()
+                        taskListeners.forEach { l -> l.onChanged(index) }
+                        it.onComplete()
+                    }
+
+                    override fun onFailed(msg: String) {
+                        it.tryOnError(Exception(msg))
                         taskListeners.forEach { l -> l.onChanged(index) }
                     }
 
@@ -103,7 +115,8 @@ internal object AppWallTask {
                     }
 
                 })
-            }.compose(RxUtil.completableIO())
+            }.doOnError { release() }
+                .compose(RxUtil.completableIO())
                 .subscribe(object : CompletableSimpleObserver() {
 
                 })
