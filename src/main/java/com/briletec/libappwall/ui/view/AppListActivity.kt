@@ -230,11 +230,12 @@ class AppListActivity : PermAct() {
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         // If either pending field is null, the !! throws and the grant adds nothing. Any exception
-        // from add is also swallowed.
+        // from add is also reported to the user with a toast.
         try {
             // 同意下载后, 添加下载任务
             AppWallTask.add(permPosition!!, permItem!!)
         } catch (e: Exception) {
+            ToastUtil.show(this, "添加下载任务失败")
         }
         // Cleared in every case, so a later grant cannot reuse a stale row.
         permPosition = null
