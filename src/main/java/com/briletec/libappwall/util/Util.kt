@@ -2,7 +2,9 @@ package com.briletec.libappwall.util
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 internal object Util {
 
@@ -27,7 +29,7 @@ internal object Util {
             getLength = next
         }
 
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.ROOT))
         val s = df.format(getLength)
         // Drops trailing zeros: "1.50" becomes "1.5", "1.00" becomes "1", so 1048576 gives "1M".
         val size = BigDecimal(s).stripTrailingZeros().toPlainString()
