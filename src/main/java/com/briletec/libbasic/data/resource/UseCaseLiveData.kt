@@ -50,6 +50,7 @@ abstract class UseCaseLiveData<T> : ResourceLiveData<T>(), UseCase<T> {
         // A null value means nothing has started yet; a loading value blocks a restart unless
         // force is set.
         if (force || value == null || !value!!.isLoading) {
+            disposable?.dispose()
             disposable = run().compose(RxUtil.singleIO())
                 .subscribeWith(ResourceSingleObserver(this))
         }
