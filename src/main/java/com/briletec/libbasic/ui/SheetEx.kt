@@ -1,5 +1,6 @@
 package com.briletec.libbasic.ui
 
+import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -50,6 +51,11 @@ open class SheetEx : BottomSheetDialogFragment() {
     override fun dismiss() {
         isShowing = false
         super.dismissAllowingStateLoss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        isShowing = false
     }
 
     fun getColorAttr(@AttrRes resid: Int): Int {
@@ -123,7 +129,7 @@ open class SheetEx : BottomSheetDialogFragment() {
             }
             if (vm == null) {
                 @Suppress("UNCHECKED_CAST")
-                vm = ViewModelProvider(this).get(clazz) as T?
+                vm = defaultViewModelProviderFactory.create(clazz) as T?
                 AppEx.vmStack[key] = AppEx.VMPair(instance = vm!!)
             }
         } else {
