@@ -105,7 +105,7 @@ class BdDiskCtrl : NetDiskCtrl() {
                 randomAccessFile.close()
                 val createMap : MutableMap<String, String> = mutableMapOf<String, String>()
                     .apply {
-                        put("path", path)
+                        put("path", URLEncoder.encode(path))
                         put("size", fileMeta.size.toString())
                         put("isdir", "0")
                         put("rtype", "3")
@@ -228,7 +228,7 @@ class BdDiskCtrl : NetDiskCtrl() {
         try {
             // A null path lists the app folder itself, "/apps/<appName>/".
             val rPath = rootPath + purePath(path?:"/")
-            val url = String.format(URL_FILE_LIST, accessToken, rPath)
+            val url = String.format(URL_FILE_LIST, accessToken, URLEncoder.encode(rPath))
             val disposable: Disposable = Http.newInstance(url)
                 .getJson(url)
                 .compose(RxUtil.observableIO())
@@ -282,7 +282,7 @@ class BdDiskCtrl : NetDiskCtrl() {
             val rPath = rootPath + purePath(path?:"/")
             val bodyMap : MutableMap<String, String> = mutableMapOf<String, String>()
                 .apply {
-                    put("path", rPath)
+                    put("path", URLEncoder.encode(rPath))
                     put("size", "0")
                     put("isdir", "1")
                     // rtype 3 is sent on every create call, for folders and files alike.
@@ -322,7 +322,7 @@ class BdDiskCtrl : NetDiskCtrl() {
                     // The delete runs synchronously on the server ("async" 0), so the reply
                     // already holds the per-file result.
                     put("async", "0")
-                    put("filelist", "[\"${rPath}\"]")
+                    put("filelist", URLEncoder.encode("[\"${rPath}\"]"))
                 }
             val url = String.format(URL_FILE_DELETE, accessToken)
             val disposable: Disposable = Http.newInstance(url)
@@ -365,7 +365,7 @@ class BdDiskCtrl : NetDiskCtrl() {
                 }
                 val bodyMap : MutableMap<String, String> = mutableMapOf<String, String>()
                     .apply {
-                        put("path", rPath)
+                        put("path", URLEncoder.encode(rPath))
                         put("size", file.length().toString())
                         put("isdir", "0")
                         put("rtype", "3")
@@ -432,6 +432,7 @@ class BdDiskCtrl : NetDiskCtrl() {
                                            val segmentDisposable: Disposable = Http.newInstance(urlPre)
                                                .postFileByForm(urlPre, part)
                                                .compose(RxUtil.observableIO())
+                                               .doOnDispose { raf.close() }
                                                .subscribe({
                                                           segmentIndex++
                                                           sizeOffset += count
@@ -444,7 +445,7 @@ class BdDiskCtrl : NetDiskCtrl() {
                                                               raf.close()
                                                               val createMap : MutableMap<String, String> = mutableMapOf<String, String>()
                                                                   .apply {
-                                                                      put("path", rPath)
+                                                                      put("path", URLEncoder.encode(rPath))
                                                                       put("size", file.length().toString())
                                                                       put("isdir", "0")
                                                                       put("rtype", "3")
@@ -507,7 +508,7 @@ class BdDiskCtrl : NetDiskCtrl() {
             fun existInternal(pageIndex: Int) {
                 val key = rPath.substring(rPath.lastIndexOf("/") + 1)
                 val dir = rPath.substring(0, rPath.lastIndexOf("/"))
-                val url = String.format(URL_FILE_EXIST, accessToken, dir, key, pageIndex)
+                val url = String.format(URL_FILE_EXIST, accessToken, URLEncoder.encode(dir), URLEncoder.encode(key), pageIndex)
                 val disposable: Disposable = Http.newInstance(url)
                     .getJson(url)
                     .compose(RxUtil.observableIO())
@@ -564,7 +565,7 @@ class BdDiskCtrl : NetDiskCtrl() {
             fun existInternal(pageIndex: Int) {
                 val key = rPath.substring(rPath.lastIndexOf("/") + 1)
                 val dir = rPath.substring(0, rPath.lastIndexOf("/"))
-                val url = String.format(URL_FILE_EXIST, accessToken, dir, key, pageIndex)
+                val url = String.format(URL_FILE_EXIST, accessToken, URLEncoder.encode(dir), URLEncoder.encode(key), pageIndex)
                 val disposable: Disposable = Http.newInstance(url)
                     .getJson(url)
                     .compose(RxUtil.observableIO())
