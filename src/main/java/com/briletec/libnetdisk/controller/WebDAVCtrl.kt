@@ -17,6 +17,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.net.URL
 import java.security.InvalidAlgorithmParameterException
 
 /**
@@ -91,7 +92,7 @@ class WebDAVCtrl : NetDiskCtrl() {
             // Null, "/" and "/dav/" all reduce to an empty path and report success without any
             // request.
             if (pureNetPath.isEmpty()) {
-                listener?.onSuccess()
+                emitter.onComplete()
                 return@create
             }
 
@@ -140,7 +141,7 @@ class WebDAVCtrl : NetDiskCtrl() {
             val resources: List<DavResource> = sardine.list(fullPath)
             for (r in resources) {
                 // Exclude directory "/dav/" and the listed directory itself.
-                if (r.href.path != "/dav/" && !(pureNetPath.isNotEmpty() && r.href.path.endsWith(pureNetPath))) {
+                if (r.href.path != "/dav/" && !(pureNetPath.isNotEmpty() && r.href.path.trimEnd('/') == URL(fullPath).path.trimEnd('/'))) {
                     results.add(r)
                 }
             }
