@@ -53,13 +53,13 @@ object TtsMgr {
         // The stored preference maps through TtsMode.valueOf; 0 is used when the key is unset.
         val mode = TtsMode.valueOf(PrefUtil.getInt("pk_tts_mode", 0))
         // 初始化系统TTS
-        if (sysProvider == null)
-            // System and API providers are created once and reused across resets; only the Baidu
-            // one is rebuilt.
+        if (sysProvider?.getTts() == null)
+            // System and API providers are reused across resets while their engine is live; only
+            // the Baidu one is rebuilt every time.
             sysProvider = TtsSystemProvider.getInstance(context, null)
 
         // 初始化Api TTS
-        if (apiProvider == null)
+        if (apiProvider?.getTts() == null)
             apiProvider = TtsApiProvider.getInstance(context, null)
 
         // 初始化百度TTS
@@ -107,9 +107,8 @@ object TtsMgr {
         if (reset)
             initTtsProvider(listener)
         else if (ttsProvider?.getTts() != null) {
-            // A mode change while an engine is live only shuts it down and clears it. The
-            // mismatched provider is still returned here; the next call finds getTts() null and
-            // rebuilds through initTtsProvider.
+            // A mode change while an engine is live shuts it down, clears it and rebuilds through
+            // initTtsProvider, so the provider for the new mode is returned here.
             val mode =
                 TtsMode.valueOf(PrefUtil.getInt("pk_tts_mode", 0))
             // 重新初始化
@@ -119,6 +118,7 @@ object TtsMgr {
             ) {
                 ttsProvider?.getTts()?.ttsShutdown()
                 ttsProvider?.setTts(null)
+                initTtsProvider(listener)
             }
         } else
             initTtsProvider(listener)
