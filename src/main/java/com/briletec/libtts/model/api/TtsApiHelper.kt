@@ -48,7 +48,9 @@ object TtsApiHelper {
             }
             is JsonRespBean -> {
                 val stringObserver = object : Observer<Response<String>> {
+                    private var requestDisposable: Disposable? = null
                     override fun onSubscribe(d: Disposable) {
+                        requestDisposable = d
                         getPostRequestDisposable = d
                     }
 
@@ -62,11 +64,11 @@ object TtsApiHelper {
                     }
 
                     override fun onError(e: Throwable) {
-                        getPostRequestDisposable!!.dispose()
+                        requestDisposable!!.dispose()
                     }
 
                     override fun onComplete() {
-                        getPostRequestDisposable!!.dispose()
+                        requestDisposable!!.dispose()
                     }
                 }
                 // With no "POST" in the method the request is a GET; "POST-body" sends the params
@@ -163,8 +165,8 @@ object TtsApiHelper {
                 for ((key, value) in lookup) {
                     result[key] = value
                 }
-            } else {
-                val lookup = getElesFromJsonArr(je as JsonArray)
+            } else if (je is JsonArray) {
+                val lookup = getElesFromJsonArr(je)
                 for ((key, value) in lookup) {
                     result[key] = value
                 }
@@ -336,7 +338,6 @@ object TtsApiHelper {
                     }
 
                     override fun onComplete() {
-                        cacheFile.delete()
                         mediaToFileDisposable!!.dispose()
                     }
                 })
