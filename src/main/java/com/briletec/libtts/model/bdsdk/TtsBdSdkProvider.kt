@@ -56,6 +56,7 @@ class TtsBdSdkProvider : TtsProvider() {
         if (batchSpeak != 0) {
             var msg = "调用百度批量合成出错！"
             msg += " result = $batchSpeak"
+            toastMsg(msg)
         }
     }
 
