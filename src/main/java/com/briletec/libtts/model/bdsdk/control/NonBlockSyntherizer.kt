@@ -35,6 +35,7 @@ open class NonBlockSyntherizer(
         post { initEngine(appContext) }
     }
 
+    @Synchronized
     private fun initEngine(context: Context) {
         synthesizer.setContext(context)
         synthesizer.setSpeechSynthesizerListener(initConfig.listener)
@@ -65,7 +66,10 @@ open class NonBlockSyntherizer(
     }
 
     /** Drops what is queued and playing at once. */
-    fun stop(): Int = synthesizer.stop()
+    fun stop(): Int {
+        post { synthesizer.stop() }
+        return synthesizer.stop()
+    }
 
     fun pause(): Int = synthesizer.pause()
 
@@ -90,6 +94,7 @@ open class NonBlockSyntherizer(
      * Stops and frees the engine at once, so a new engine can be made right after; this object
      * takes no more calls.
      */
+    @Synchronized
     fun release() {
         worker.shutdownNow()
         synthesizer.release()
