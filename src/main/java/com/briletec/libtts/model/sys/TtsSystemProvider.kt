@@ -38,6 +38,7 @@ class TtsSystemProvider : TtsProvider(), TextToSpeech.OnInitListener {
                 if (sInstance!!.tts != null) {
                     sInstance!!.tts!!.ttsShutdown()
                     sInstance!!.tts = null
+                    sInstance!!.langOk = false
                 }
                 sInstance!!.init(context, listener)
                 return sInstance
@@ -82,9 +83,8 @@ class TtsSystemProvider : TtsProvider(), TextToSpeech.OnInitListener {
                 // Used only by the pre-Lollipop overload.
                 params[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "content"
                 for (i in offset until text!!.size) {
-                    // Only index 0 flushes the queue. With offset above 0, every item is appended
-                    // after whatever is already queued.
-                    if (i == 0) {
+                    // Only the first item spoken flushes the queue; the rest are appended after it.
+                    if (i == offset) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             (tts as TtsSystem).speak(
                                 text[i], TextToSpeech.QUEUE_FLUSH, null, "content"
