@@ -253,8 +253,8 @@ class MApp : ShellApp() {
         SkinMgr.shutdownSkinService()
         // Each scheduler is shut down only if its executor is not already shut down; with a null
         // executor the condition holds and the safe call does nothing.
-        if (searchExecutors?.isShutdown != true) searchScheduler?.shutdown()
-        if (shelfExecutors?.isShutdown != true) shelfScheduler?.shutdown()
+        if (searchExecutors?.isShutdown != true) { searchScheduler?.shutdown(); searchExecutors?.shutdown() }
+        if (shelfExecutors?.isShutdown != true) { shelfScheduler?.shutdown(); shelfExecutors?.shutdown() }
     }
 
     @Synchronized
