@@ -137,8 +137,9 @@ object FakeHackCtrl {
                 recheck()
             }
 
-            // Errors do not recheck, so the title keeps its old count.
+            // Errors recheck too, since the share was already counted at start.
             override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
+                recheck()
             }
 
             override fun onCancel(share_media: SHARE_MEDIA) {
