@@ -52,6 +52,7 @@ import java.io.InputStream;
 public class ShareController {
 
     private static u780 apkDisposable;
+    private static volatile boolean apkStarting;
 
     /**
      * If a download is already active, this returns so repeated taps don't start a second one.
@@ -62,7 +63,7 @@ public class ShareController {
             1、存在, 发送
             2、不存在,下载并发送。
          */
-        if(apkDisposable != null && !apkDisposable.isDisposed()){
+        if(apkStarting || (apkDisposable != null && !apkDisposable.isDisposed())){
             return;
         }
 
@@ -94,6 +95,7 @@ public class ShareController {
                 // createNewFile returns false for an existing leftover file, which is then reused.
                 // On IOException nothing is downloaded and the sheet stays open.
                 tmpFile.createNewFile();
+                apkStarting = true;
                 new Thread(()-> {
                     downloadUtil.download(Urls.INSTANCE.getURL_SHARE_APK(), tmpFile, new u7a0<InputStream>() {
                         @Override
@@ -101,6 +103,7 @@ public class ShareController {
                             // Kept so the running guard above and the sheet's dismiss listener can
                             // see the subscription.
                             apkDisposable = d;
+                            apkStarting = false;
                         }
 
                         @Override
