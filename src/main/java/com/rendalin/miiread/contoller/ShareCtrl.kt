@@ -35,6 +35,7 @@ import com.umeng.socialize.media.UMWeb
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 import java.io.File
 import java.io.IOException
@@ -78,6 +79,8 @@ object ShareCtrl {
     val tempSaveApk = File(saveApk.absolutePath + ".temp")
     try {
       tempSaveApk.createNewFile()
+      // Marks the download as running until the real disposable arrives in onSubscribe.
+      apkDisposable = Disposables.empty()
       Thread {
         downloadUtil.download(Urls.URL_SHARE_APK, tempSaveApk, object : Observer<InputStream> {
           override fun onComplete() {
@@ -104,6 +107,7 @@ object ShareCtrl {
       }.start()
     } catch (e: IOException) {
       e.printStackTrace()
+      act.toast(R.string.get_data_error, Toast.LENGTH_SHORT)
     }
   }
 
