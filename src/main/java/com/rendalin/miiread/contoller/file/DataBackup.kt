@@ -270,7 +270,7 @@ object DataBackup {
                 "read_style.json",
                 "net_disk.json",
                 "config.json"
-            ).forEach { fileName ->
+            ).also { count.set(it.size) }.forEach { fileName ->
                 uploadFile(
                     count,
                     cachePath, paths, netDiskCtrl, netDisk, hasSuccess, hasFailure, callback, fileName
@@ -292,10 +292,8 @@ object DataBackup {
         callback: OnNetDiskListener,
         fileName: String
     ) {
-        // count goes up before the local file is written and the upload starts, and each upload
-        // callback lowers it. The callback that brings it to zero deletes cachePath and reports
-        // the overall result.
-        count.incrementAndGet()
+        // count starts at the number of files (set by cloudBackup) and each upload callback lowers
+        // it. The callback that brings it to zero deletes cachePath and reports the overall result.
         // The local copy is written by the same writer a local backup uses. A writer that finds no
         // data writes nothing, so File(localPath) may not exist.
         when (fileName) {
@@ -336,7 +334,20 @@ object DataBackup {
                     // A missing local file is not counted as a failure, so a file that was never
                     // written does not turn the result into partial success.
                     if (error is FileNotFoundException) {
-                        count.decrementAndGet()
+                        if (count.decrementAndGet() <= 0) {
+                            File(cachePath).deleteRecursively()
+                            if (hasFailure.element) {
+                                callback.onError(
+                                    Exception(
+                                        if (!hasSuccess.element)
+                                            "云备份失败"
+                                        else
+                                            "云备份部分成功"
+                                    )
+                                )
+                            } else
+                                callback.onSuccess()
+                        }
                         return
                     }
                     hasFailure.element = true
@@ -1067,9 +1078,10 @@ object DataBackup {
                     pageName =
                         if (ver == 1) obj["bgBmpResName"]?.asString else obj["backgroundName"]?.asString
                     pageBytes =
-                        if (ver == 1) obj["bgBmpBytes"]?.toString()?.toByteArray()
-                            ?: null else obj["backgroundBytes"]?.toString()?.toByteArray()
-                            ?: null
+                        Gson().fromJson(
+                            if (ver == 1) obj["bgBmpBytes"] else obj["backgroundBytes"],
+                            ByteArray::class.java
+                        )
                     statusFontDark =
                         if (ver == 1) obj["darkStatusIcon"]?.asBoolean
                             ?: false else obj["statusFontDark"]?.asBoolean
