@@ -32,9 +32,14 @@ class MediaButtonReceiver : BroadcastReceiver() {
                 intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT, KeyEvent::class.java)
             else
                 @Suppress("DEPRECATION") intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT)) ?: return false
-            // Only the press is acted on; its release belongs to the same button.
-            if (keyEvent.action != KeyEvent.ACTION_DOWN) return true
             val service = TtsService.getInstance()
+            // Only the press is acted on; its release belongs to the same button.
+            if (keyEvent.action != KeyEvent.ACTION_DOWN) return when (keyEvent.keyCode) {
+                KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_MEDIA_PREVIOUS -> true
+                KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_MEDIA_PLAY,
+                KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.KEYCODE_MEDIA_STOP -> service != null
+                else -> false
+            }
             when (keyEvent.keyCode) {
                 KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
                     service ?: return false
