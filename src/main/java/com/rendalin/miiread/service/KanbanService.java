@@ -27,7 +27,7 @@ public class KanbanService extends Service {
      */
     private static long kanbanCheckTimeDelta = 30 * 60 * 1000;
     private static long kanbanLstCheckTime = -1;
-    private boolean shouldStopKanban = false;
+    private volatile boolean shouldStopKanban = false;
 
     public static long getKanbanCheckTimeDelta() {
         kanbanLock.lock();
@@ -151,6 +151,7 @@ public class KanbanService extends Service {
 
     @Override
     public void onDestroy() {
+        shouldStopKanban = true;
         RxBus.get().unregister(this);
         super.onDestroy();
     }
