@@ -569,17 +569,20 @@ class TtsService : Service() {
         }
     }
 
-    @Synchronized
     private fun handleError() {
         ToastUtil.show("播放出错")
         // Counts 0..4 are incremented, so only the sixth consecutive error pauses reading and
         // resets the count. `onTtsStart` also resets it.
-        if (errorCount.get() < errorMax) {
-            errorCount.incrementAndGet()
-        } else {
-            errorCount.set(0)
-            pause()
+        val shouldPause = synchronized(this) {
+            if (errorCount.get() < errorMax) {
+                errorCount.incrementAndGet()
+                false
+            } else {
+                errorCount.set(0)
+                true
+            }
         }
+        if (shouldPause) pause()
     }
 
     private fun loadBookCover(coverUrl: String?) {
@@ -629,7 +632,7 @@ class TtsService : Service() {
 
     private fun mediaSessionUpdateState() {
         try {
-            val state = if (ttsStatus == TtsStatus.Paused) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED
+            val state = if (ttsStatus == TtsStatus.Playing) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED
             // The playback position reported is the line index, not a time.
             val pbState = PlaybackStateCompat.Builder()
                 .setActions(
@@ -675,6 +678,7 @@ class TtsService : Service() {
         // Content with only empty lines returns here without touching the engine or the previous
         // book fields.
         if (textLines.isEmpty()) {
+            RxBus.get().post("aloud_state", TtsAction.ChapterNext)
             return
         }
         this.bookName = bookName
@@ -795,6 +799,10 @@ class TtsService : Service() {
             try {
                 if (AppConf.ttsMode != TtsMode.Api) {
                     TtsMgr.tts?.ttsStop()
+                    if (!isDuck) {
+                        apiTtsPlayer?.release()
+                        apiTtsPlayer = null
+                    }
                     fromError = false
                 } else if (!isDuck) {
                     apiTtsPlayer?.reset()
@@ -927,8 +935,8 @@ class TtsService : Service() {
             val downSec = timerCountDown % 60
             val maxMs = max / 60
             val maxSec = max % 60
-            contentView?.setTextViewText(R.id.count_down_current, String.format("%02d:%02d", maxMs, maxSec))
-            contentView?.setTextViewText(R.id.count_down_total, String.format("%02d:%02d", downMs, downSec))
+            contentView?.setTextViewText(R.id.count_down_current, String.format("%02d:%02d", downMs, downSec))
+            contentView?.setTextViewText(R.id.count_down_total, String.format("%02d:%02d", maxMs, maxSec))
             contentView?.setProgressBar(R.id.count_down, max, timerCountDown, false)
         }
         notificationMgr.notify(notificationId, notification)
