@@ -783,10 +783,14 @@ abstract class BaseAct<T : IPresenter> : MvpAct<T>() {
             val windowField = styleableClass.getField("Window")
             val windowValue = windowField[null] as IntArray
             val ta = obtainStyledAttributes(windowValue)
-            val idx = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
-            idx.isAccessible = true
-            isTranslucentOrFloating = idx.invoke(null, ta) as Boolean
-            idx.isAccessible = false
+            try {
+                val idx = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+                idx.isAccessible = true
+                isTranslucentOrFloating = idx.invoke(null, ta) as Boolean
+                idx.isAccessible = false
+            } finally {
+                ta.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
