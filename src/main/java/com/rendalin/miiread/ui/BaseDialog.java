@@ -17,6 +17,7 @@ import com.briletec.libapparch.ui.DialogEx;
 import java.util.Arrays;
 import java.util.List;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -134,7 +135,9 @@ public class BaseDialog extends DialogEx implements EasyPermissions.PermissionCa
 
     @Override
     public void onPermissionsDenied(int requestCode, @NotNull List<String> perms) {
-        EasyPermissions.somePermissionPermanentlyDenied(this, perms);
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).setRequestCode(requestCode).build().show();
+        }
     }
 
     /**
