@@ -202,9 +202,8 @@ abstract class BaseFrag<T : IPresenter> : MvpFrag<T>() {
     }
 
     override fun context(): Context? {
-        // requireContext throws when the fragment is not attached, so this never actually returns
-        // null.
-        return requireContext()
+        // Returns null when the fragment is not attached.
+        return context
     }
 
     override fun hideToast() {
