@@ -28,13 +28,13 @@ abstract class AliveBaseQuickAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
     var activityRef: WeakReference<Activity?>? = null
     var fragmentRef: WeakReference<Fragment?>? = null
     /**
-     * Lazy, so this is evaluated once on first read and not refreshed. A later finish or detach is
-     * not reflected.
+     * Evaluated on every read, so a later finish or detach is reflected.
      */
-    val isAlive by lazy {
-        val act = activityRef?.get()
-        val frag = fragmentRef?.get()
-        (act != null && !act.isFinishing && !act.isDestroyed) || (frag != null && !frag.isRemoving && !frag.isDetached)
-    }
+    val isAlive: Boolean
+        get() {
+            val act = activityRef?.get()
+            val frag = fragmentRef?.get()
+            return (act != null && !act.isFinishing && !act.isDestroyed) || (frag != null && !frag.isRemoving && !frag.isDetached)
+        }
 
 }
