@@ -46,6 +46,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.write
 import kotlin.math.ceil
 import kotlin.math.min
 
@@ -307,8 +308,13 @@ class BookAdapter(
     // Clearing a non-empty shelf happens at once on the calling thread. Any other call sorts and
     // rebuilds on the CPU scheduler.
     if (list.isNullOrEmpty() && listShelf.isNotEmpty()) {
-      listShelf.clear()
-      buildData()
+      dataLock.writeLock().lock()
+      try {
+        listShelf.clear()
+        buildData()
+      } finally {
+        dataLock.writeLock().unlock()
+      }
     } else {
       Completable.create {
         try {
@@ -612,10 +618,11 @@ class BookAdapter(
       }
       // The adapter's own list is only replaced on the UI thread, from a copy of listData. This
       // lets buildData be called from background tasks.
+      val snapshot = listData.toList()
       activity.runOnUiThread {
         data.clear()
-        data.addAll(listData)
-        notifyItemRangeChanged(0, listData.size)
+        data.addAll(snapshot)
+        notifyDataSetChanged()
       }
     } finally {
       dataLock.writeLock().unlock()
@@ -653,7 +660,12 @@ class BookAdapter(
       else -> AdsPage.ShelfList.code
     }
     val adWidth = ScreenUtil.getScreenWidth(activity)
-    listAd.clear()
+    dataLock.writeLock().lock()
+    try {
+      listAd.clear()
+    } finally {
+      dataLock.writeLock().unlock()
+    }
     // One ad is requested per ten rows, rounded up: 25 rows ask for 3 ads and 0 rows ask for none.
     // The count uses listData as it stands at call time.
     val adCount = ceil(listData.size / 10.0).toInt()
@@ -666,15 +678,19 @@ class BookAdapter(
     // matching view, and a null view is ignored.
     AdsHelper.loadNewsFeed(activity, code, adWidth, adCount, useLightTextColor,
       { adView ->
-        listAd.add(adView)
-        buildData()
+        dataLock.write {
+          listAd.add(adView)
+          buildData()
+        }
       }, {
         if (it == null) return@loadNewsFeed
-        for (i in 0 until listAd.size) {
-          if (listAd[i] == it) {
-            listAd.removeAt(i)
-            buildData()
-            break
+        dataLock.write {
+          for (i in 0 until listAd.size) {
+            if (listAd[i] == it) {
+              listAd.removeAt(i)
+              buildData()
+              break
+            }
           }
         }
       }
