@@ -4,6 +4,7 @@ import android.util.Pair
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import com.rendalin.miiread.ui.BaseFrag
 
@@ -36,5 +37,10 @@ class MainPagerAdapter(
 
     override fun getItem(position: Int): BaseFrag<*> {
         return fragments[position].second
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        val index = fragments.indexOfFirst { it.second === `object` }
+        return if (index >= 0) index else PagerAdapter.POSITION_NONE
     }
 }
