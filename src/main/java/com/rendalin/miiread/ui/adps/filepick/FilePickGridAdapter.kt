@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.util.Log
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
@@ -171,6 +172,7 @@ class FilePickGridAdapter(
         val isShelf = BookMgr.getShelf(item.absolutePath) != null
         val name = item.name
 
+        Glide.with(context).clear(holder.icon)
         if (item.isDirectory) {
             val bookIconFolder = DrawableCompat.wrap(context.resources.getDrawable(R.drawable.ic_file_folder))
             DrawableCompat.setTintList(bookIconFolder, ColorStateList.valueOf(context.resources.getColor(R.color.md_green_400)))
@@ -242,7 +244,7 @@ class FilePickGridAdapter(
                         }
                         onItemClickListener?.onClick(holder.llContent, i)
                     } catch (e: Exception) {
-
+                        Log.e("FilePickGridAdapter", "Item click handling failed", e)
                     }
                 }
             }
