@@ -187,7 +187,7 @@ class FilePickGridAdapter(
                     item.name.endsWith(".JPG") ||
                     item.name.endsWith(".JPEG") ||
                     item.name.endsWith(".gif") ||
-                    item.name.endsWith("GIF")) {
+                    item.name.endsWith(".GIF")) {
 
                 Glide.with(context).load(item).apply(RequestOptions()
                         .dontAnimate()

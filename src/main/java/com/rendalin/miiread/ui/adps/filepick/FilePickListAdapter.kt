@@ -6,6 +6,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -232,6 +233,8 @@ class FilePickListAdapter(private val context: Context, files: ArrayList<File>) 
                 }
                 holder.childCountV.text = childCount.toString() + " 个文件"
 
+                Glide.with(context).clear(holder.icon)
+
                 val defWrapped = DrawableCompat.wrap(context.getResources().getDrawable(R.drawable.ic_file_folder))
                 DrawableCompat.setTintList(
                     defWrapped, ColorStateList.
@@ -249,7 +252,7 @@ class FilePickListAdapter(private val context: Context, files: ArrayList<File>) 
                     || item.name.endsWith(".JPG")
                     || item.name.endsWith(".JPEG")
                     || item.name.endsWith(".gif")
-                    || item.name.endsWith("GIF") -> run {
+                    || item.name.endsWith(".GIF") -> run {
 
                 // use glide to load image
                 Glide.with(context).load(item)
@@ -268,6 +271,7 @@ class FilePickListAdapter(private val context: Context, files: ArrayList<File>) 
                     FileHelp.getFileIcon(item.name)
                 }
 
+                Glide.with(context).clear(holder.icon)
                 val defWrapped = DrawableCompat.wrap(context.getResources().getDrawable(imgResId))
                 DrawableCompat.setTintList(
                     defWrapped, ColorStateList.
@@ -315,7 +319,8 @@ class FilePickListAdapter(private val context: Context, files: ArrayList<File>) 
                     try {
                         if (i > files.size - 1) return@OnClickListener
                         onItemClickListener!!.onClick(holder.llContent, i)
-                    } catch (ignored: Exception) {
+                    } catch (e: Exception) {
+                        Log.e("FilePickListAdapter", "Item click handling failed", e)
                     }
                 }
             }
