@@ -99,6 +99,7 @@ class FilePickPathLinkAdapter : RecyclerView.Adapter<FilePickPathLinkAdapter.VHo
             holder.llContent.setOnClickListener { folderSelectedCallback?.onSelected(file) }
         } else {
             holder.pathName.text = context.resources.getString(R.string.intelligent_import)
+            holder.llContent.setOnClickListener(null)
         }
 
         // Text and divider share one colour, chosen by whether a custom background was given.
