@@ -5,6 +5,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -236,6 +237,7 @@ class NetDiskFileGridAdapter(
                 } else {
                     FileHelp.getFileIcon(name)
                 }
+                Glide.with(context).clear(holder.icon)
                 var fileIcon = context.resources.getDrawable(resourceId)
                 fileIcon = DrawableCompat.wrap(fileIcon)
                 DrawableCompat.setTintList(
@@ -270,6 +272,7 @@ class NetDiskFileGridAdapter(
                             onItemClickListener!!.onClick(holder.llContent, i)
                         }
                     } catch (e: Exception) {
+                        Log.w("NetDiskFileGridAdapter", "item click failed", e)
                     }
                 }
             }
@@ -282,6 +285,8 @@ class NetDiskFileGridAdapter(
                 onItemClickListener!!.onLongClick(holder.llContent, i)
                 true
             }
+        } else {
+            holder.llContent.setOnLongClickListener(null)
         }
 
         //set check box v
