@@ -30,6 +30,8 @@ import com.briletec.libutil.StringUtils
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.Stack
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -49,6 +51,8 @@ class BookFinderAdapter(
     private val MAX_BOOK_MARKET_LIST_ITEM_COUNT = 8
     private val MAX_BOOK_MARKET_LIST_PAGE_COUNT = 8
     private var isScrolling = false
+    private val searchStarted: MutableSet<ItemFinder.Source> =
+            Collections.newSetFromMap(IdentityHashMap<ItemFinder.Source, Boolean>())
     private val handler = Handler(Looper.getMainLooper())
     private val taskLock by lazy { ReentrantReadWriteLock() }
     private val taskList by lazy { Stack<Runnable>() }
@@ -204,11 +208,13 @@ class BookFinderAdapter(
             is ItemFinder.Source -> {
                 holder.setText(R.id.name, StringUtils.fixSourceDisplayName(item.group.sourceName))
                 holder.setGone(R.id.child_list, !suggestOn || item.books.isEmpty())
-                // An empty book list starts the first-page fetch; its result calls
+                // An empty book list starts the first-page fetch once per source; its result calls
                 // notifyItemChanged, which binds again and takes the else branch.
                 if (suggestOn && item.child != null) {
                     if (item.books.isEmpty()) {
-                        searchBook(item, 1, holder.adapterPosition)
+                        if (searchStarted.add(item)) {
+                            searchBook(item, 1, holder.adapterPosition)
+                        }
                     } else {
                         val bookList: MutableList<ItemFinder> = ArrayList()
                         item.books.forEach { bookList.add(ItemFinder.Book(it)) }
@@ -334,7 +340,11 @@ class BookFinderAdapter(
                         // with books for the duplicate filter above.
                         list.forEach { source.bookUrls.add(it.noteUrl!!) }
                         source.books.addAll(list)
-                        notifyItemChanged(groupPosition)
+                        // The row's current adapter position is looked up when the results land.
+                        val current = data.indexOf(source)
+                        if (current >= 0) {
+                            notifyItemChanged(current + headerLayoutCount)
+                        }
                         // Keep fetching later pages until 8 books are held or page 8 has been
                         // requested, so at most 8 requests per source.
                         if (source.books.size < MAX_BOOK_MARKET_LIST_ITEM_COUNT

@@ -36,6 +36,8 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.Stack
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -57,6 +59,9 @@ class FinderAdapter(
     private val taskListPaused: Stack<Runnable> by lazy { Stack<Runnable>() }
 
     private val scheduler : Scheduler by lazy { Schedulers.io() }
+
+    private val searchStarted: MutableSet<ItemFinder.Source> =
+            Collections.newSetFromMap(IdentityHashMap<ItemFinder.Source, Boolean>())
 
     private val onChildParentScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -204,7 +209,9 @@ class FinderAdapter(
                         // Only the first page is requested here; later pages are chained from
                         // inside searchBook. Once any book is present, a rebind reuses the list
                         // and does not search again.
-                        searchBook(item, 1, holder.adapterPosition)
+                        if (searchStarted.add(item)) {
+                            searchBook(item, 1, holder.adapterPosition)
+                        }
                     } else {
                         val entities = mutableListOf<ItemFinder>().apply {
                             item.books.forEach {
@@ -369,8 +376,11 @@ class FinderAdapter(
                                 }
                                 item.books.addAll(this)
                             }
-                            // position is the adapter position captured when the search began.
-                            notifyItemChanged(position)
+                            // The row's current adapter position is looked up when the results land.
+                            val current = data.indexOf(item)
+                            if (current >= 0) {
+                                notifyItemChanged(current + headerLayoutCount)
+                            }
                             // Fetches the next page until 8 books are held or page 8 has been
                             // searched, so one bind can chain up to 8 requests.
                             if (item.books.size < MAX_BOOK_MARKET_LIST_ITEM_COUNT
