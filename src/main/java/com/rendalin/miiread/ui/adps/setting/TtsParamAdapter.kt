@@ -176,10 +176,12 @@ class TtsParamAdapter : RecyclerView.Adapter<TtsParamAdapter.VHolder>() {
                 // update the old
                 val oldPos = curCheckPos
                 curCheckPos = i
-                val oldTts = getItem(oldPos).groupData
-                oldTts.checked = false
-                TtsRepo.updateTts(oldTts)
-                notifyItemChanged(oldPos)
+                if (oldPos in datas.indices) {
+                    val oldTts = getItem(oldPos).groupData
+                    oldTts.checked = false
+                    TtsRepo.updateTts(oldTts)
+                    notifyItemChanged(oldPos)
+                }
 
                 // update the new
                 val newTts = getItem(curCheckPos).groupData
@@ -275,6 +277,9 @@ class TtsParamAdapter : RecyclerView.Adapter<TtsParamAdapter.VHolder>() {
                 // If no option equals the current value, the first button is the one scrolled into
                 // view.
                 var checkedBtnIndex = 0
+                holder.radioGrp.setOnCheckedChangeListener(null)
+                holder.radioGrp.clearCheck()
+                holder.radioGrp.removeAllViews()
                 rangeValues.forEachIndexed { index, s ->
                     val rb = AppCompatRadioButton(holder.itemView.context).apply {
                         CompoundButtonCompat.setButtonTintList(
@@ -336,6 +341,7 @@ class TtsParamAdapter : RecyclerView.Adapter<TtsParamAdapter.VHolder>() {
                 // From O the bar spans the real first and last range values, so progress equals
                 // the value. Below O, min is fixed at 0 and progress is the offset from the first
                 // value.
+                holder.seekBar.setOnSeekBarChangeListener(null)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     holder.seekBar.min = rangeValues[0]!!.toInt()
                     holder.seekBar.max =
