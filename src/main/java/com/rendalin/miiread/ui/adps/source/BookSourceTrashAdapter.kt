@@ -220,7 +220,7 @@ class BookSourceTrashAdapter(activity: SourceTrashAct) :
                 item.blocked = false
                 // The update runs on the io scheduler and the callbacks run on the main thread.
                 // The write lock is released before the update finishes. Success reports the
-                // current index, and an error reports the bind-time position.
+                // current index, and an error restores the row and reports where it went back.
                 Observable.create(ObservableOnSubscribe<Any> { emitter: ObservableEmitter<Any> ->
                     SourceMgr.update(item, true)
                     emitter.onNext(true)
@@ -236,8 +236,13 @@ class BookSourceTrashAdapter(activity: SourceTrashAct) :
                             }
 
                             override fun onError(e: Throwable) {
+                                item.blocked = true
+                                val pos = if (index != -1) minOf(index, itemCount) else -1
+                                if (pos != -1) {
+                                    insertData(pos, item)
+                                }
                                 if (onItemBlockListener != null) {
-                                    onItemBlockListener!!.unTrashErr(position, e)
+                                    onItemBlockListener!!.unTrashErr(pos, e)
                                 }
                             }
                         })
