@@ -101,6 +101,7 @@ class AloudTimerSheet : SheetEx() {
         layout.lifecycleOwner = this
         layout.container.background = UIDrawableUtil.getBottomSheetBg(context)
         layout.title.text = "朗读定时关闭"
+        data.clear()
         data.addAll(resources.getStringArray(R.array.aloud_timer))
         adapter = MyAdapter(R.layout.select_sheet_item, data)
         layout.recyclerView.adapter = adapter
