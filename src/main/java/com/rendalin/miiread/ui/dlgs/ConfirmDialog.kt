@@ -79,10 +79,10 @@ class ConfirmDialog : BaseDialog() {
             layout.submit.text = it
         }
 
-        // The stored value goes through px2dp before it becomes the scroll view's layout height.
+        // The stored value is converted from dp to pixels before it becomes the scroll view's layout height.
         fixHeight?.let {
             layout.scrollView.fixHeight(false)
-            layout.scrollView.layoutParams.height = px2dp(it).toInt()
+            layout.scrollView.layoutParams.height = (it * resources.displayMetrics.density).toInt()
         }
     }
 
