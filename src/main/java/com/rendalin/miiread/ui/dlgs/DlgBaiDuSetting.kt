@@ -268,8 +268,8 @@ class DlgBaiDuSetting private constructor() {
                     SpeechSynthesizer.PARAM_MIX_MODE,
                     mode
                 )
-                if (MApp.getInstance().isTtsServiceBind()) TtsService.getInstance()?.resume()
             }
+            if (MApp.getInstance().isTtsServiceBind()) TtsService.getInstance()?.resume()
         }
     }
 
@@ -548,9 +548,11 @@ class DlgBaiDuSetting private constructor() {
                         }.start()
 
                     } catch (e: IOException) {
-                        // If the temp file cannot be created, the download never starts and no
-                        // failure callback reaches the listener.
+                        // If the temp file cannot be created, the download never starts and the
+                        // failure is reported to the listener.
                         e.printStackTrace()
+                        checkListener.onFileFailed(0)
+                        checkListener.onFileExistAll(false)
                     }
                 }
                 1 -> {
@@ -593,6 +595,8 @@ class DlgBaiDuSetting private constructor() {
 
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        checkListener.onFileFailed(1)
+                        checkListener.onFileExistAll(false)
                     }
 
                 }
@@ -636,6 +640,8 @@ class DlgBaiDuSetting private constructor() {
 
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        checkListener.onFileFailed(2)
+                        checkListener.onFileExistAll(false)
                     }
 
                 }
@@ -679,6 +685,8 @@ class DlgBaiDuSetting private constructor() {
 
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        checkListener.onFileFailed(3)
+                        checkListener.onFileExistAll(false)
                     }
 
                 }
@@ -721,6 +729,8 @@ class DlgBaiDuSetting private constructor() {
 
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        checkListener.onFileFailed(4)
+                        checkListener.onFileExistAll(false)
                     }
                 }
             }
