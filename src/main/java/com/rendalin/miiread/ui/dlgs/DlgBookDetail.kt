@@ -77,6 +77,8 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
     }
 
     private val compositeDisposable = CompositeDisposable()
+    // Network fetches only; shelf writes stay in compositeDisposable and finish after a dismiss.
+    private val fetches = CompositeDisposable()
     private val layout:DialogBookDetailBinding
     private val viewEvent: ViewEvent
 
@@ -293,6 +295,7 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
                 NetBookModel.getInstance().getChapterList(newBookShelf)
             }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { fetches.add(it) }
             .subscribe(object : SimpleObserver<BookShelf>() {
                 override fun onError(e: Throwable) {
                     updateView()
@@ -412,6 +415,7 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
             .subscribe(object : Observer<BookShelf> {
                 override fun onSubscribe(d: Disposable) {
                     compositeDisposable.add(d)
+                    fetches.add(d)
                 }
 
                 override fun onNext(bookShelfBean: BookShelf) {
@@ -466,6 +470,7 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
                 else View.OnClickListener { this.addToBookShelf() })
             val sourceTag = bookInfo?.sourceNameFix
             if (!TextUtils.isEmpty(sourceTag)) {
+                layout.bookSource.visibility = View.VISIBLE
                 layout.bookSource.text = sourceTag
             } else {
                 layout.bookSource.visibility = View.INVISIBLE
@@ -639,6 +644,7 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
             dlgNormalHolder!!.dismiss()
             RxBus.get().unregister(this)
             RxBus2.unsubscribe(fragment!!)
+            fetches.clear()
             detailDlgCount.decrementAndGet()
         }
         fragment!!.setContentView(root)
@@ -687,6 +693,7 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
                 this.addToBookShelf()
             }
         }
+        layout.bookEnableUpdateCheck.setOnCheckedChangeListener(updateCheckListener)
         // Only search-opened sheets fetch network info here. Shelf-opened sheets fetch only on
         // reload.
         if (this.openFrom == FROM_SEARCH){
