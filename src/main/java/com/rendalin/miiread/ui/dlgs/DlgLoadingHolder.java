@@ -35,8 +35,8 @@ public class DlgLoadingHolder {
             dismissListener = null;
         }
 
-        // The view has a parent only while the dialog shows, so only then is it dismissed.
-        if (mSharedView != null && mSharedView.getParent() != null) {
+        // Only a showing dialog is dismissed.
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             // The keyboard is hidden 400 ms later, after the dialog window has gone.
             new Handler().postDelayed(() -> SoftInputUtil.hideIMM(context.getWindow().getDecorView()), 400);
@@ -76,8 +76,8 @@ public class DlgLoadingHolder {
     }
 
     public void dismiss() {
-        // A detached view means nothing is showing, so there is nothing to dismiss.
-        if (mSharedView == null || mSharedView.getParent() == null || isFinishing) {
+        // Nothing showing means nothing to dismiss.
+        if (dialog == null || !dialog.isShowing() || isFinishing) {
             return;
         }
 
@@ -85,7 +85,7 @@ public class DlgLoadingHolder {
     }
 
     public Boolean isShow() {
-        return mSharedView != null && mSharedView.getParent() != null;
+        return dialog != null && dialog.isShowing();
     }
 
     /**
