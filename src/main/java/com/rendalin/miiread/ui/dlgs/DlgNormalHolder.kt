@@ -56,7 +56,7 @@ class DlgNormalHolder(private val activity: Activity) {
     }
 
     fun dismiss() {
-        dialog?.let { if (it.isShowing && !activity.isFinishing) it.dismiss() }
+        dialog?.let { if (it.isShowing) it.dismiss() }
         dialog = null
     }
 
