@@ -8,14 +8,16 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.rendalin.miiread.R
 import com.rendalin.miiread.utils.ui.UIDrawableUtil
+import java.lang.ref.WeakReference
 
 object DlgUtil {
     /**
-     * Only one confirm dialog may show at a time. The flag is cleared only when the dialog is
-     * dismissed.
+     * Only one confirm dialog may show at a time. The flag is cleared when the dialog is
+     * dismissed, and is ignored once the activity that showed it is finishing or destroyed.
      */
     @Volatile
     private var confirmShowing = false
+    private var confirmActivity: WeakReference<Activity>? = null
     fun showConfirm(
         activity: Activity, @StringRes title: Int?, @StringRes message: Int,
         @StringRes cancelText: Int, @StringRes submitText: Int,
@@ -43,8 +45,7 @@ object DlgUtil {
     ) {
         // A call made while another confirm is showing is dropped silently, and its listeners are
         // never invoked.
-        if (confirmShowing) return
-        confirmShowing = true
+        if (confirmShowing && confirmActivity?.get()?.run { !isFinishing && !isDestroyed } == true) return
         // Declared before the click handlers so they can capture it. It is assigned before show,
         // so a click always sees it.
         var dialog: AlertDialog? = null
@@ -86,5 +87,7 @@ object DlgUtil {
             dismissListener?.onDismiss(it)
         }
         dialog.show()
+        confirmActivity = WeakReference(activity)
+        confirmShowing = true
     }
 }
