@@ -123,8 +123,8 @@ public class PrivacyChecker {
         // 主题色
         ForegroundColorSpan colorSpanControl = new ForegroundColorSpan(colorControl);
         spannableString.setSpan(colorSpanControl, index2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(colorSpanControl, index3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(colorSpanControl, index4, end4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(colorControl), index3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(colorControl), index4, end4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
