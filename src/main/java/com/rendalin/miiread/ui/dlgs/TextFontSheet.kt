@@ -152,10 +152,7 @@ class TextFontSheet : SheetEx() {
         override fun convert(holder: BaseViewHolder, item: File?) {
             val textView = holder.getView<AppCompatRadioButton>(R.id.name)
             // The label is the file name up to its first dot, e.g. "Serif.ttf" shows as "Serif".
-            textView.text = item?.name?.substring(
-                0,
-                item.name.indexOf(".")
-            ) ?: "跟随系统"
+            textView.text = item?.name?.substringBefore(".") ?: "跟随系统"
             // A null selectedValue equals the leading null entry, so the system font row is
             // checked whenever no font file matches the saved path.
             textView.isChecked = selectedValue == item
