@@ -145,6 +145,12 @@ public class KanbanController {
                             if (AppConf.INSTANCE.getKanbanSuggestBook()){
                                 RandomBookSugController.getInstance().getSug(new SimpleObserver<Object>() {
                                     @Override
+                                    public void onSubscribe(Disposable d) {
+                                        super.onSubscribe(d);
+                                        disposableList.add(d);
+                                    }
+
+                                    @Override
                                     public void onNext(Object o) {
                                         if (o instanceof BookSearch){
                                             BookSearch bookSearch = (BookSearch) o;
@@ -160,6 +166,27 @@ public class KanbanController {
                         }
                         @Override
                         public void onError(Throwable e) {
+                            if (AppConf.INSTANCE.getKanbanSuggestBook()){
+                                RandomBookSugController.getInstance().getSug(new SimpleObserver<Object>() {
+                                    @Override
+                                    public void onSubscribe(Disposable d) {
+                                        super.onSubscribe(d);
+                                        disposableList.add(d);
+                                    }
+
+                                    @Override
+                                    public void onNext(Object o) {
+                                        if (o instanceof BookSearch){
+                                            BookSearch bookSearch = (BookSearch) o;
+                                            generateSugStr(bookSearch);
+                                            info.setText(getInfoText());
+                                        }
+                                    }
+                                    @Override
+                                    public void onError(Throwable e) {
+                                    }
+                                });
+                            }
                         }
                     });
                 }
@@ -194,6 +221,12 @@ public class KanbanController {
         }else{
             if (AppConf.INSTANCE.getKanbanSuggestBook()){
                 RandomBookSugController.getInstance().getSug(new SimpleObserver<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        disposableList.add(d);
+                    }
+
                     @Override
                     public void onNext(Object o) {
                         if (o instanceof BookSearch){
@@ -262,6 +295,9 @@ public class KanbanController {
             kanbanDlg.setOnDismissListener(dialog -> {
                 try {
                     statesLock.writeLock().lock();
+                    if (kanbanDlg != null && dialog != kanbanDlg){
+                        return;
+                    }
                     if (states != States.CLOSED){
                         states = States.CLOSED;
                     }
@@ -336,7 +372,7 @@ public class KanbanController {
                 @Override
                 public void onOpen() {
                     remindSwitch.setVisibility(View.VISIBLE);
-                    remindTime.setVisibility(View.VISIBLE);
+                    remindTime.setVisibility(AppConf.INSTANCE.getKanbanSwitch() ? View.VISIBLE : View.GONE);
                     // The reminder interval choices are shown only when reminders are switched on.
                     // This matches the remind switch listener below.
                     if (AppConf.INSTANCE.getKanbanSwitch()){

@@ -11,6 +11,7 @@ import com.briletec.libapparch.data.observer.SimpleObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -40,6 +41,12 @@ public class RandomBookSugController {
                 .timeout(15, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<List<BookSearch>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        // The caller records this handle too, so cancelling it stops the search.
+                        valueCallback.onSubscribe(d);
+                    }
                     @Override
                     public void onComplete() {
                         valueCallback.onComplete();
