@@ -151,6 +151,7 @@ public class LocationController {
                                         SimpleObserver<WebAddress> valueCallback) {
         Location location = getLocation(context, locationListener);
         if (location == null) {
+            Observable.<WebAddress>error(new Throwable("can't get location")).subscribe(valueCallback);
             return;
         }
         String baseUrl = "https://www.baidu.com/";
@@ -226,15 +227,21 @@ public class LocationController {
             return location;
         }
 
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context,
+        boolean fineGranted = ContextCompat.checkSelfPermission(context,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        if (fineGranted
+                || ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             List<String> providers = locationManager.getAllProviders();
 
             for (String provider : providers) {
-                Location l = locationManager.getLastKnownLocation(provider);
+                Location l;
+                try {
+                    l = locationManager.getLastKnownLocation(provider);
+                } catch (SecurityException e) {
+                    continue;
+                }
                 if (l != null) {
                     if (location == null || l.getAccuracy() < location.getAccuracy()) {
                         location = l;
@@ -242,11 +249,13 @@ public class LocationController {
                 }
             }
 
-            // 持续监听GPS和网络定位更新
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
-                    1000, 0, locationListener);
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
-                    1000, 0, locationListener);
+            // 请求一次GPS和网络定位更新
+            if (fineGranted) {
+                locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER,
+                        locationListener, null);
+            }
+            locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER,
+                    locationListener, null);
         }
 
         return location;
