@@ -16,7 +16,12 @@ public class PinyinController {
         for (char c : nameChar) {
             if (c > 128) {
                 try {
-                    pinyinName.append(PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat)[0]);
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
+                    if (pinyin != null && pinyin.length > 0) {
+                        pinyinName.append(pinyin[0]);
+                    } else {
+                        pinyinName.append(c);
+                    }
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
