@@ -83,7 +83,7 @@ public class RandomBookSugController {
                     }
                     String[] finders = finder.split("(&&|\n)+");
                     if(finders.length == 0) {
-                        return;
+                        continue;
                     }
                     finder = finders[0];
                     if(finder.trim().isEmpty()) {
