@@ -203,8 +203,8 @@ class PageView @JvmOverloads constructor(
         stopMotion()
         scrollOffset = 0f
         if (chapter != chapterIndex) {
-            pendingOffset = offset
             moveTo(Position(chapter, 0))
+            return openChapterAt(chapter, offset)
         } else {
             val pages = currentPages()
             if (pages == null) pendingOffset = offset else moveTo(Position(chapter, pageOf(pages, offset)))
@@ -240,10 +240,10 @@ class PageView @JvmOverloads constructor(
     /** Drops the loaded text of chapter [index] and loads it again (after a refresh or source change). */
     @JvmOverloads
     fun reloadChapter(index: Int = chapterIndex) {
-        chapters.remove(index)
         if (index == chapterIndex) {
             currentPageStart()?.let { pendingOffset = it }
         }
+        chapters.remove(index)
         load(index)
         invalidate()
     }
@@ -475,6 +475,7 @@ class PageView @JvmOverloads constructor(
 
     private fun moveTo(target: Position) {
         val chapterChanged = target.chapter != chapterIndex
+        if (chapterChanged) pendingOffset = -1
         chapterIndex = target.chapter
         page = target.page
         if (chapterChanged) loadAround()
