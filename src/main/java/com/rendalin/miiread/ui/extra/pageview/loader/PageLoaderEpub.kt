@@ -43,7 +43,7 @@ class PageLoaderEpub(book: BookShelf) : LocalPageLoader(book) {
             sb.append(htmlText(resource, fragment, next.second))
         } else {
             sb.append(htmlText(resource, fragment, null))
-            val to = next?.let { spine.getResourceIndex(it.first) } ?: -1
+            val to = next?.let { spine.getResourceIndex(it.first) } ?: spine.size()
             if (from >= 0 && to > from + 1) {
                 for (i in from + 1 until to) {
                     sb.append('\n').append(htmlText(spine.getResource(i), null, null))
