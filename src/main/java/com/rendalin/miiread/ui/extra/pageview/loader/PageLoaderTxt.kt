@@ -148,14 +148,17 @@ class PageLoaderTxt(book: BookShelf) : LocalPageLoader(book) {
             val name = cs.name().uppercase()
             if (name.startsWith("UTF-16") || name.startsWith("UTF-32")) {
                 // not ASCII-compatible: measure each decoded line in bytes again
-                val text = String(bytes, cs)
+                val enc = if (name == "UTF-16") {
+                    if (bytes.size >= 2 && bytes[0] == 0xFF.toByte() && bytes[1] == 0xFE.toByte()) Charsets.UTF_16LE else Charsets.UTF_16BE
+                } else cs
+                val text = String(bytes, enc)
                 var pos = 0L
                 var s = 0
                 while (s < text.length) {
                     val nl = text.indexOf('\n', s)
                     val e = if (nl < 0) text.length else nl + 1
                     val part = text.substring(s, e)
-                    val len = part.toByteArray(cs).size.toLong()
+                    val len = part.toByteArray(enc).size.toLong()
                     lines.add(Line(pos, pos + len, part))
                     pos += len
                     s = e
