@@ -142,8 +142,11 @@ class AnalyzeRule(private val book: IBook? = null) {
                 // Text after a script reads the script's result as the new content.
                 val saved = content
                 content = value
-                value = evalPart(rest, list)
-                content = saved
+                try {
+                    value = evalPart(rest, list)
+                } finally {
+                    content = saved
+                }
             } else {
                 value = evalPart(rest, list)
             }
