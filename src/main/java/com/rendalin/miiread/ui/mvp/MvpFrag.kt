@@ -44,16 +44,20 @@ abstract class MvpFrag<T : IPresenter> : PermFrg(), IView {
     }
 
     internal var mPresenter: T? = null
+    private var presenterAttached: Boolean = false
     private fun attachView() {
         mPresenter?.attachView(this)
+        presenterAttached = true
     }
 
     private fun detachView() {
         mPresenter?.detachView()
+        presenterAttached = false
     }
 
     /**
-     * The presenter is built and attached once per fragment instance, before any view exists.
+     * The presenter is built once per fragment instance and attached before any view exists;
+     * it is attached again whenever the view is recreated.
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -67,6 +71,7 @@ abstract class MvpFrag<T : IPresenter> : PermFrg(), IView {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
+        if (!presenterAttached) attachView()
         // Raised before the hooks below run; onDestroyView lowers it before detaching the
         // presenter.
         available = true
