@@ -23,6 +23,7 @@ class BookChapterMarkPresenter : MvpPresenter<BookChapterMarkContract.View>(), B
     override fun detachView() {
         //解除注册
         RxBus.get().unregister(this)
+        mView = null
     }
 
 
@@ -52,6 +53,9 @@ class BookChapterMarkPresenter : MvpPresenter<BookChapterMarkContract.View>(), B
                     // The list reaches the view before it is told the search finished.
                     override fun onNext(bookmarkBeans: List<BookMark>) {
                         mView?.onBookmarkListGet(bookmarkBeans)
+                    }
+
+                    override fun onComplete() {
                         mView?.onSearchFinished()
                     }
                 })
