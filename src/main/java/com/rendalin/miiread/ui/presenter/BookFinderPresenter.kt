@@ -117,7 +117,7 @@ class BookFinderPresenter : MvpPresenter<BookFinderContract.View<FinderGroup, Fi
                     }
 
                     override fun onError(e: Throwable) {
-                        Toast.makeText(mView?.context(), e.message, Toast.LENGTH_SHORT).show()
+                        mView?.context()?.let { Toast.makeText(it, e.message, Toast.LENGTH_SHORT).show() }
                         disposable!!.dispose()
                         disposable = null
                     }
