@@ -41,7 +41,7 @@ class BookSearchPresenter(context: Context?) : MvpPresenter<BookSearchContract.V
                 val min = Math.min(400 - (mView?.searchedBookCount ?: 0), value.size)
                 // With 390 results shown and 30 new ones, the cap leaves min = 10.
                 val searchBooks = ArrayList<BookSearch>();
-                for (i in 0 until min - 1) {
+                for (i in 0 until min) {
                     val item = value[i]
                     var isExist = false;
                     // A result counts as already on the shelf when both its name and author equal
