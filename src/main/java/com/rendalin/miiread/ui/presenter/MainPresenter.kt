@@ -142,7 +142,7 @@ class MainPresenter : MvpPresenter<MainContract.View>(), MainContract.Presenter 
                 }
 
                 override fun onError(e: Throwable) {
-                    mView?.toast(e.message!!)
+                    mView?.toast(e.message ?: e.toString())
                 }
             })
     }
