@@ -78,7 +78,7 @@ class SkinDetailPresenter : MvpPresenter<SkinDetailContract.View>(),
         try {
             tempFile.createNewFile()
 
-            Observable.create<InputStream> {
+            disposable = Observable.create<InputStream> {
                 downloadUtil.download(skin.url!!, tempFile, object : Observer<InputStream> {
                     override fun onSubscribe(d: Disposable) {
                         disposable = d
@@ -114,6 +114,7 @@ class SkinDetailPresenter : MvpPresenter<SkinDetailContract.View>(),
                 .subscribe()
         } catch (e: IOException) {
             e.printStackTrace()
+            mView?.handleDownloadSkinErr()
         }
     }
 }
