@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.util.Log
 import android.util.Pair
 import android.view.View
 import android.view.ViewGroup
@@ -454,7 +455,7 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
         AddFragment@ run {
             val fragment = MineFrag()
             fragment.enterTransition = getFragmentInTransition()
-            fragment.exitTransition = getFragmentInTransition()
+            fragment.exitTransition = getFragmentOutTransition()
             fragmentList.add(Pair.create(
                     getString(R.string.nav_mine),
                     fragment))
@@ -634,7 +635,7 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
             }
             // With 5 groups, 2 placeholders fill slots 6 and 7, completing all ten slots. With 7
             // or more groups, repeat runs zero times.
-            repeat(7 - groupList.size) {
+            repeat(minOf(7 - groupList.size, revolverList.size - 6)) {
                 val index = 6 + it
                 revolverList[index] = UIRevolverMenu.UIRevolverMenuItem(
                         title = "",
@@ -710,6 +711,7 @@ class MainAct : BaseAct<MainContract.Presenter>(), MainContract.View, KanbanImpl
                             .toMutableList()))
         } catch (e: Exception) {
             // a failure leaves the current menu unchanged
+            Log.e("MainAct", "buildRevolverMenu failed", e)
         }
     }
 
