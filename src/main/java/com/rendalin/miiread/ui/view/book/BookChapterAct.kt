@@ -242,7 +242,9 @@ class BookChapterAct : BaseAct<IPresenter>(), KanbanImpl {
     }
 
     if (appbar.tabLayout.visibility != View.VISIBLE) {
-      searchViewCollapsed()
+      // Leaves search as tapping the search text does.
+      viewEvent.onClick(appbar.searchText)
+      return
     }
     finish()
   }
