@@ -176,17 +176,16 @@ class BookFinderFrag : BaseFrag<BookFinderPresenter>(), BookFinderContract.View<
         settings.blockNetworkImage = false
         settings.userAgentString = "Android"
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         val cookieManager = CookieManager.getInstance()
         layout.referMaster.webViewClient = ReferWebViewClient(cookieManager, this)
         // The default floating button background is applied only when no skin resources are
         // loaded.
         if (SkinMgr.skinResources() == null) layout.run {
-            val drawable = UIDrawableUtil.getFloatBtnBg(context)
-            fabBrowserBack.background = drawable
-            fabBrowser.background = drawable
-            fabMaster.background = drawable
+            fabBrowserBack.background = UIDrawableUtil.getFloatBtnBg(context)
+            fabBrowser.background = UIDrawableUtil.getFloatBtnBg(context)
+            fabMaster.background = UIDrawableUtil.getFloatBtnBg(context)
         }
     }
 
