@@ -266,6 +266,7 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
         // is dropped.
         Observable.create<Any> { emitter ->
             val files = folder.listFiles()
+            val found = ArrayList<File>()
             if (files != null) {
                 for (file in files) {
                     if (!file.isDirectory && !(file.name.endsWith(".txt") || file.name.endsWith(
@@ -274,12 +275,12 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
                     ) {
                         continue
                     }
-                    currentFolderFiles.add(file)
+                    found.add(file)
                 }
 
                 // Directories sort before files, then by case-sensitive name. For example, folder
                 // "Books" and files "a.txt" and "B.epub" sort as Books, B.epub, a.txt.
-                Collections.sort(currentFolderFiles, Comparator { file1, file2 ->
+                Collections.sort(found, Comparator { file1, file2 ->
                     if (file1.isDirectory && !file2.isDirectory) {
                         return@Comparator -1
                     }
@@ -288,7 +289,7 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
                     }
                     file1.name.compareTo(file2.name)
                 })
-                emitter.onNext(true)
+                emitter.onNext(found)
             } else {
                 // listFiles() returns null for an unreadable path or a non-directory. The list
                 // then stays empty and only the loading view is hidden.
@@ -307,6 +308,8 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
                 }
 
                 override fun onNext(t: Any) {
+                    currentFolderFiles.clear()
+                    currentFolderFiles.addAll((t as List<*>).filterIsInstance<File>())
                     viewListAdapter?.setFiles(currentFolderFiles)
                     viewGridAdapter?.setFiles(currentFolderFiles)
                     setContentAdapter(viewMode, choiceMode)
@@ -484,6 +487,7 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
     override fun initInjector(): IPresenter? = null
 
     override fun onDestroy() {
+        listFolderDisposable?.dispose()
         compositeDisposable.dispose()
         super.onDestroy()
     }
