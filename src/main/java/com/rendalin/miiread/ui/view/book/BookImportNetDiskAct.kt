@@ -288,6 +288,7 @@ class BookImportNetDiskAct : BaseAct<IPresenter>(), NetDiskFileListener {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     Snackbar.make(layout.bottomMenu, "导入文件出错", Snackbar.LENGTH_SHORT).show()
+                    act.hideLoading()
                 }
 
                 override fun onComplete() {
