@@ -177,6 +177,7 @@ class BookImportWebDAVAct : BaseAct<IPresenter>(), DavFolderSelectedCallback {
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
                         Snackbar.make(layout.bottomMenu, "导入文件出错", Snackbar.LENGTH_SHORT).show()
+                        dismissLoadingDlg()
                     }
 
                     override fun onSubscribe(d: Disposable) {
