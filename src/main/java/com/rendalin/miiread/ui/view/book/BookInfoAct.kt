@@ -114,6 +114,7 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
         }
         transcodeOff = !transcodeOff
         bookShelf?.let {shelf ->
+            shelf.transcodeOn = !transcodeOff
             BookRepo.updateShelf(shelf)
         }
         // Lock to portrait while the web page is shown, and restore the default when the edit form
@@ -294,10 +295,10 @@ class BookInfoAct : BaseAct<IPresenter>() , KanbanImpl{
         appbar.menuIcon2.visibility = if (!url.isNullOrEmpty() && !localBook) VISIBLE else GONE
         appbar.menuIcon2.setImageResource(R.drawable.ic_transcode)
         // This later assignment is the one that decides the save icon. It is shown only when there
-        // is an http url and the form, not the web page, is in view.
-        appbar.menuIcon1.visibility = if (!url.isNullOrEmpty() && !transcodeOff) VISIBLE else GONE
+        // is a shelf book and the form, not the web page, is in view.
+        appbar.menuIcon1.visibility = if (bookShelf != null && (url.isNullOrEmpty() || !transcodeOff)) VISIBLE else GONE
         layout.webView.visibility = if (!url.isNullOrEmpty() && transcodeOff) VISIBLE else GONE
-        layout.scrollView.visibility = if (!url.isNullOrEmpty() && !transcodeOff) VISIBLE else GONE
+        layout.scrollView.visibility = if (url.isNullOrEmpty() || !transcodeOff) VISIBLE else GONE
         if (transcodeOff) {
             layout.webView.loadUrl(url ?: "")
         }
