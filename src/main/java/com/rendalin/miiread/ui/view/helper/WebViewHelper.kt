@@ -27,7 +27,7 @@ object WebViewHelper {
         // Network images load unless the caller passes true.
         settings.blockNetworkImage = blockNetworkImage
         // Compatibility mode lets an https page load some http content.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         // Any exception from setting the layout algorithm falls back to NORMAL. TEXT_AUTOSIZING is
