@@ -411,11 +411,12 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
                     layout.editBar.groupArea.visibility = View.VISIBLE
                     val act = context() ?: return
                     layout.editBar.groupList.layoutManager = LinearLayoutManagerFixed(act).apply { orientation = RecyclerView.HORIZONTAL }
-                    // The decoration is added only once, so offsets do not stack when the bar is
+                    // The previous decoration is replaced, so offsets do not stack when the bar is
                     // reopened.
-                    if (layout.editBar.groupList.itemDecorationCount == 0) {
-                        layout.editBar.groupList.addItemDecoration(GroupEditorDecoration(allGroup.size))
+                    if (layout.editBar.groupList.itemDecorationCount > 0) {
+                        layout.editBar.groupList.removeItemDecorationAt(0)
                     }
+                    layout.editBar.groupList.addItemDecoration(GroupEditorDecoration(viewGroup.size))
                     val singleGroupId = if (groupMap.size == 1) {
                         groupMap.firstOrNull()
                     } else null
@@ -528,10 +529,11 @@ class ShelfFrag : BaseFrag<ShelfPresenter>(), ShelfContract.View {
             when (gridAdapter?.getItem(pos)) {
                 is BookAdapter.Item.Ad -> {} //广告不处理
                 else -> {
-                    // The column comes from the position modulo 3. Outer columns get 16dp on their
-                    // outside edge and the middle column gets 8dp on both sides, e.g. pos 4 is
-                    // column 1, giving 8dp left and right.
-                    val spanIndex = pos % 3
+                    // The column comes from the grid's span lookup. Outer columns get 16dp on their
+                    // outside edge and the middle column gets 8dp on both sides, e.g. a book in
+                    // column 1 gets 8dp left and right.
+                    val spanIndex = (parent.layoutManager as? GridLayoutManager)
+                            ?.spanSizeLookup?.getSpanIndex(pos, 3) ?: (pos % 3)
                     when (spanIndex) {
                         0 -> {
                             outRect.left = ScreenUtil.dp2px(16)
