@@ -1,5 +1,6 @@
 package com.rendalin.miiread.ui.view.other
 
+import android.widget.Toast
 import com.briletec.bookread.data.model.NetDisk
 import com.briletec.libnetdisk.controller.NetDiskCtrl
 import com.briletec.libnetdisk.listener.OnNetDiskListener
@@ -37,6 +38,9 @@ class BdDiskListener(
 
     override fun onError(error: Throwable) {
         println(error.message)
+        activity.runOnUiThread {
+            Toast.makeText(activity, error.message ?: error.toString(), Toast.LENGTH_SHORT).show()
+        }
     }
 
 }
