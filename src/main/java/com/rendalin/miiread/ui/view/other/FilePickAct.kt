@@ -147,9 +147,9 @@ class FilePickAct : BaseAct<IPresenter>(),
         val observable = Observable.create(ObservableOnSubscribe { emitter: ObservableEmitter<Any> ->
             val list = folder.listFiles()
             if (list != null) {
-                currentFolderFiles.addAll(list.toList())
+                val sorted = list.toMutableList()
                 // folders first, then by name
-                currentFolderFiles.sortWith(kotlin.Comparator { file1, file2 ->
+                sorted.sortWith(kotlin.Comparator { file1, file2 ->
                     if (file1.isDirectory && !file2.isDirectory) {
                         return@Comparator -1
                     }
@@ -158,7 +158,7 @@ class FilePickAct : BaseAct<IPresenter>(),
                     }
                     file1.name.compareTo(file2.name)
                 })
-                emitter.onNext(true)
+                emitter.onNext(sorted)
             } else {
                 // listFiles() returns null when the path is not a readable directory. The loading
                 // dialog is then hidden and the list stays empty.
@@ -170,6 +170,8 @@ class FilePickAct : BaseAct<IPresenter>(),
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onNext(value: Any) {
+                    currentFolderFiles.clear()
+                    currentFolderFiles.addAll((value as List<*>).filterIsInstance<File>())
                     if (viewListAdapter != null) {
                         viewListAdapter!!.setFiles(currentFolderFiles)
                     }
@@ -307,6 +309,11 @@ class FilePickAct : BaseAct<IPresenter>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        listFolderDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun initInjector(): IPresenter? {
