@@ -214,7 +214,7 @@ class SettingAct : BaseAct<IPresenter>() {
                                 AppConf.autoDataBackup = child.isChecked
                             } else if(child.title.compareTo(listShelfShowRefreshT.title) == 0){
                                 AppConf.shelfShowLastUpdate = child.isChecked
-                                RxBus.get().post("LIST_SHELF_REFRESH_TIME_CHECK", child.isCheckable)
+                                RxBus.get().post("LIST_SHELF_REFRESH_TIME_CHECK", child.isChecked)
                             } else if(child.title == listDividerEnableBean.title){
                                 AppConf.listDividerEnable = child.isChecked
                                 RxBus2.post(RxBus2Tags.ListDividerEnabled())
