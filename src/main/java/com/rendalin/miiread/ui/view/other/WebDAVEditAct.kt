@@ -241,10 +241,10 @@ class WebDAVEditAct : BaseAct<WebDAVEditPresenter>(), DavFolderSelectedCallback,
                     downloadDavFile(resource.backupPath)
                 }
                 R.id.action_delete -> {
-                    // An empty path stack means the item sits at the top level. Against the
-                    // default server named by WebDAVMgr, deleting there is refused with a message,
-                    // not sent.
-                    if (pathLinkFiles.size == 0) {
+                    // A path stack holding only the root entry means the item sits at the top
+                    // level. Against the default server named by WebDAVMgr, deleting there is
+                    // refused with a message, not sent.
+                    if (pathLinkFiles.size <= 1) {
                         if (webdavBean!!.server!!.contains(WebDAVMgr.DEFAULT_WEBDAV_jianguoyun_URL)) {
                             toast(R.string.webdav_jianguoyun_root_folder_no_delete)
                         } else
@@ -421,7 +421,7 @@ class WebDAVEditAct : BaseAct<WebDAVEditPresenter>(), DavFolderSelectedCallback,
             val name2 = name.replace("/", "")
             // The new folder is nested under the last entry of the path stack, with a trailing
             // slash on the result.
-            val fullPath = if (pathLinkFiles.size == 0) {
+            val fullPath = if (pathLinkFiles.size <= 1) {
                 "$name2/"
             } else {
                 pathLinkFiles[pathLinkFiles.size - 1]!!.backupPath.let {
@@ -435,7 +435,7 @@ class WebDAVEditAct : BaseAct<WebDAVEditPresenter>(), DavFolderSelectedCallback,
             if (fullPath.startsWith("/dav/")) {
                 fullPath.substring(5)
             } else
-                name2
+                fullPath
         }
         WebDAVMgr.createFolder(
             webdavBean,
