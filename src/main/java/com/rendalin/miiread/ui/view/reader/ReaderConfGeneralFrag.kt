@@ -192,6 +192,7 @@ class ReaderConfGeneralFrag
                         AppConf.autoNightEnable = isChecked
                         // 自动夜间模式
                         if (isChecked && AppConf.isThemeNight != TimeUtils.isInNightTime(false)) {
+                            setDayNight()
                             RxBus2.post(RxBus2Tags.UpdateReaderDayNight())
                         } else {
                             setDayNight()
