@@ -173,10 +173,10 @@ class ReaderConfMarginFrag : BaseFrag<IPresenter>() {
             lifecycleOwner = this@ReaderConfMarginFrag
             viewEvent = this@ReaderConfMarginFrag.viewEvent
             AppConf.apply {
-                topPaddingTxt.text = "${(paddingTopPercent.percent * 100).toInt()}%"
-                leftPaddingTxt.text = "${(paddingLeftPercent.percent * 100).toInt()}%"
-                bottomPaddingTxt.text = "${(paddingBottomPercent.percent * 100).toInt()}%"
-                rightPaddingTxt.text = "${(paddingRightPercent.percent * 100).toInt()}%"
+                topPaddingTxt.text = "${Math.round(paddingTopPercent.percent * 100)}%"
+                leftPaddingTxt.text = "${Math.round(paddingLeftPercent.percent * 100)}%"
+                bottomPaddingTxt.text = "${Math.round(paddingBottomPercent.percent * 100)}%"
+                rightPaddingTxt.text = "${Math.round(paddingRightPercent.percent * 100)}%"
             }
         }
         // Draws the preview once on open. Before the first layout, this goes through the deferred
