@@ -68,6 +68,7 @@ class ReaderConfReadStyleFrag : BaseFrag<IPresenter>() {
             compareStyles(item1, item2)
         })
 
+        data.clear()
         data.add(ItemStyle.New())
 
         var dataIndexSelected = 0
@@ -75,7 +76,7 @@ class ReaderConfReadStyleFrag : BaseFrag<IPresenter>() {
         for (index in sortedRule.indices) {
             val item = sortedRule[index]
             if (item.rid == readStyleIdCurr) {
-                dataIndexSelected = index
+                dataIndexSelected = index + 1
             }
             data.add(ItemStyle.Item(item))
         }
