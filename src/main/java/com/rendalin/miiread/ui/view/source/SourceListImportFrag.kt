@@ -455,7 +455,7 @@ class SourceListImportFrag : BaseFrag<SourceListImportPresenter>(),
             if (SourceMgr.listGroup().isEmpty()) {
                 layout.sourceIntro.visibility = View.VISIBLE
             } else {
-                layout.fabQuestion.visibility
+                layout.fabQuestion.visibility = View.VISIBLE
             }
         }
         sourceListVModel.moreAction.observe(viewLifecycleOwner) {
