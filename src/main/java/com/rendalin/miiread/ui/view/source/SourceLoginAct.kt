@@ -84,7 +84,7 @@ class SourceLoginAct : BaseAct<IPresenter>() {
 
     private fun saveCookie(url: String?) {
         if (sourceUrl.isEmpty() || url.isNullOrEmpty()) return
-        val cookie = CookieManager.getInstance().getCookie(url) ?: return
+        val cookie = CookieManager.getInstance().getCookie(sourceUrl) ?: return
         SourceRepo.saveCookie(SourceCookie(sourceUrl, cookie))
     }
 
