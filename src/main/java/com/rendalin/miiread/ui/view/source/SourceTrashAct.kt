@@ -147,6 +147,8 @@ class SourceTrashAct : BaseAct<IPresenter>() {
 
         adapter!!.onItemBlockListener = (object : OnItemBlockListener {
             override fun unTrashErr(position: Int, err: Throwable?) {
+                err?.printStackTrace()
+                snack(err?.localizedMessage ?: "恢复书源失败")
             }
 
             override fun unTrash(position: Int, mbs: SourceMbs?) {
@@ -171,7 +173,7 @@ class SourceTrashAct : BaseAct<IPresenter>() {
                             // Re-blocking restores the item at its old list position right away,
                             // then persists the change off the main thread.
                             mbs.blocked = true
-                            adapter!!.insertData(position, mbs)
+                            adapter!!.insertData(minOf(position, adapter!!.itemCount), mbs)
                             // SourceMgr.update runs on the io scheduler via subscribeOn; the
                             // emitted value is ignored and errors have no handler.
                             Observable.create { emitter: ObservableEmitter<Boolean?> ->
