@@ -52,14 +52,21 @@ public class NormalView extends LinearLayout {
         // Setting even a null click listener makes the card clickable, so taps on it are consumed
         // here instead of reaching the view behind.
         contentView.setOnClickListener(null);
-        ImageView imageView = findViewById(R.id.image_view);
+        final ImageView imageView = findViewById(R.id.image_view);
         TextView tv = findViewById(R.id.tv_can_copy);
         // The image is capped to a square of the shorter side minus 20 px, e.g. a 300 x 500 card
         // gives a 280 x 280 limit.
-        int designW = Math.min(contentView.getWidth(), contentView.getHeight());
-        designW -= 20;
-        imageView.setMaxWidth(designW);
-        imageView.setMaxHeight(designW);
+        contentView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                int designW = Math.min(v.getWidth(), v.getHeight());
+                designW -= 20;
+                imageView.setMaxWidth(designW);
+                imageView.setMaxHeight(designW);
+            }
+        });
         imageView.setImageBitmap(bitmap);
         tv.setText(txt);
     }
