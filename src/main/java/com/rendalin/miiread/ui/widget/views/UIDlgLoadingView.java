@@ -158,6 +158,7 @@ public class UIDlgLoadingView extends View {
         paint.setColor(outsideArcColor);
         // The outer arc is inset 10px from each edge.
         arcRectF.set(10, 10, defaultWidth-10, defaultHeight-10);
+        path.reset();
         path.addArc(arcRectF, startAngle, outsideArcAngle);
         canvas.drawPath(path, paint);
 
