@@ -71,8 +71,17 @@ public class UIRecyclerView extends RecyclerView {
                 case MotionEvent.ACTION_POINTER_DOWN:
                     // The newly pressed pointer becomes the one tracked for later moves.
                     mScrollPointerId = e.getPointerId(actionIndex);
-                    mInitialTouchX = (int) (e.getX() + 0.5f);
-                    mInitialTouchY = (int) (e.getY() + 0.5f);
+                    mInitialTouchX = (int) (e.getX(actionIndex) + 0.5f);
+                    mInitialTouchY = (int) (e.getY(actionIndex) + 0.5f);
+                    break;
+                case MotionEvent.ACTION_POINTER_UP:
+                    // When the tracked pointer lifts, another remaining pointer takes over.
+                    if (e.getPointerId(actionIndex) == mScrollPointerId) {
+                        final int newIndex = actionIndex == 0 ? 1 : 0;
+                        mScrollPointerId = e.getPointerId(newIndex);
+                        mInitialTouchX = (int) (e.getX(newIndex) + 0.5f);
+                        mInitialTouchY = (int) (e.getY(newIndex) + 0.5f);
+                    }
                     break;
                 case MotionEvent.ACTION_MOVE: {
                     final int index = e.findPointerIndex(mScrollPointerId);
