@@ -113,9 +113,7 @@ class UIRevolverMenu : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        init()
-    }
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     /**
      * Built lazily and shared by hide and show. Forward runs scale 1→0 and ends INVISIBLE, so the
@@ -355,7 +353,7 @@ class UIRevolverMenu : FrameLayout {
                 }
                 // item Bg
                 if (res != null && drawable != null && drawable !is ColorDrawable) {
-                    temp.background = drawable
+                    temp.background = drawable.constantState?.newDrawable() ?: drawable
                 } else {
                     temp.background = UIDrawableUtil.getFloatBtnBg(context)
                 }
