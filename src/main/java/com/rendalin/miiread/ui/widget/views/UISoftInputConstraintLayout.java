@@ -53,10 +53,8 @@ public class UISoftInputConstraintLayout extends ConstraintLayout {
                 // top inset becomes the status bar height, bottom inset is kept
                 int bottomInsets = insets.getSystemWindowInsetBottom();
                 WindowInsets newInsets;
-                // On API 29 and up, inset() shrinks the existing insets by these amounts, while
-                // replaceSystemWindowInsets sets them outright.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    newInsets = insets.inset(0, ScreenUtil.INSTANCE.getStatusBarHeight(), 0, bottomInsets);
+                    newInsets = insets.replaceSystemWindowInsets(0, ScreenUtil.INSTANCE.getStatusBarHeight(), 0, bottomInsets);
                 } else {
                     newInsets = insets.replaceSystemWindowInsets(0, ScreenUtil.INSTANCE.getStatusBarHeight(), 0, bottomInsets);
                 }
