@@ -28,12 +28,14 @@ object BookCoverUtil {
             if (cover != null) {
                 val inputStream = cover.inputStream
                 val bitmap = BitmapFactory.decodeStream(inputStream)
-                val imgPath = BookInfo.coverPath + MD5Utils.strToMd5By16(epub) + ".jpg"
-                val outputStream = FileOutputStream(File(imgPath))
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
-                outputStream.flush()
-                outputStream.close()
-                info.coverUrl = imgPath
+                if (bitmap != null) {
+                    val imgPath = BookInfo.coverPath + MD5Utils.strToMd5By16(epub) + ".jpg"
+                    val outputStream = FileOutputStream(File(imgPath))
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+                    outputStream.flush()
+                    outputStream.close()
+                    info.coverUrl = imgPath
+                }
             }
             // Info is saved even when the epub has no cover.
             BookRepo.saveInfo(info)
