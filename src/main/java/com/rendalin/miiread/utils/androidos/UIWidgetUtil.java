@@ -161,5 +161,15 @@ public class UIWidgetUtil {
             super.show();
         }
 
+        @Override
+        protected void onStop() {
+            super.onStop();
+            synchronized (Lock) {
+                if (mPermissionDialog == this) {
+                    mPermissionDialog = null;
+                }
+            }
+        }
+
     }
 }
