@@ -74,7 +74,7 @@ public class GlideLoader {
         if (resId <= 0) return;
         // The round and circle variants build on options. Round loads add center crop, the
         // launcher icon as error image and a corner transform of roundSize.
-        RequestOptions op = options
+        RequestOptions op = options.clone()
                 .centerCrop()
                 .error(R.mipmap.ic_launcher)
                 .transform(new RoundedCorners(roundSize));
@@ -86,7 +86,7 @@ public class GlideLoader {
 
     public static void loadRound(Context context, ImageView iv, String url, int roundSize) {
         if (TextUtils.isEmpty(url)) return;
-        RequestOptions op = options.centerCrop()
+        RequestOptions op = options.clone().centerCrop()
                                    .error(R.mipmap.ic_launcher)
                                    .transform(new RoundedCorners(roundSize));
         Glide.with(context)
@@ -98,7 +98,7 @@ public class GlideLoader {
 
     public static void loadCircle(Context context, ImageView iv, String url) {
         if (TextUtils.isEmpty(url)) return;
-        RequestOptions op = options.circleCrop()
+        RequestOptions op = options.clone().circleCrop()
                 .error(R.mipmap.ic_launcher);
         Glide.with(context)
                 .load(url)
@@ -108,7 +108,7 @@ public class GlideLoader {
 
     public static void loadCircle(Context context, ImageView iv, Bitmap bitmap) {
         if (bitmap == null) return;
-        RequestOptions op = options.circleCrop()
+        RequestOptions op = options.clone().circleCrop()
                 .error(R.mipmap.ic_launcher);
         Glide.with(context)
                 .load(bitmap)
@@ -118,7 +118,7 @@ public class GlideLoader {
 
     public static void loadCircle(Context context, ImageView iv, int resId) {
         if (resId <= 0) return;
-        RequestOptions op = options.circleCrop()
+        RequestOptions op = options.clone().circleCrop()
                 .error(R.mipmap.ic_launcher);
         Glide.with(context)
                 .load(resId)
