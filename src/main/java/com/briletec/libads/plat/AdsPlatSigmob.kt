@@ -73,13 +73,14 @@ class AdsPlatSigmob private constructor() : AdsPlat() {
             val request = WindSplashAdRequest(slot.slotId, null, null)
             request.setDisableAutoHideAd(true)
             request.setFetchDelay(5000)
-            // A context that is not an Activity throws here; the catch reports it, and onRequest
-            // is then never sent.
+            // A context that is not an Activity throws here; the catch reports it and the failure,
+            // and onRequest is then never sent.
             WindSplashAD(context as Activity, request, listener).loadAdAndShow(adContainer)
             UMUtil.onEvent(context, "c_ads_sigmob_request")
             adsListener?.onRequest()
         } catch (ex: Exception) {
             CrashReport.postCatchedException(ex)
+            adsListener?.onFailed(null)
         }
     }
 

@@ -134,7 +134,7 @@ class GdtSplash : AdsShower {
                     }
                     // A click removes the splash view and turns off isSupportPlus, so
                     // needShowPlus() then returns false.
-                    container?.removeAllViews()
+                    showContainer?.removeAllViews()
                     splashPlus?.isSupportPlus = false
                     Util.umEvent(activity, AdsPlatType.Gdt, "c_ads_%s_click")
                     adsListener?.onClick()
@@ -251,6 +251,7 @@ class GdtSplash : AdsShower {
             adsListener?.onRequest()
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
+            adsListener?.onFailed(null)
         }
     }
 

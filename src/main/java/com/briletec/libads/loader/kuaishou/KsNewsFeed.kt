@@ -22,7 +22,7 @@ class KsNewsFeed : AdsShower {
 
     /**
      * Requests feed ads and hands each returned view to the listener. Setup exceptions are
-     * reported to Bugly and swallowed, with no listener callback.
+     * reported to Bugly and to the listener as a failure.
      */
     internal fun load(
         activity: Activity, slot: AdsSlot, listener: AdsListener, isDarkTheme: Boolean
@@ -117,8 +117,8 @@ class KsNewsFeed : AdsShower {
             // The dark-theme id is used only when it is non-empty. Otherwise slotId is used.
             val slotId =
                 if (isDarkTheme && !slot.darkId.isNullOrEmpty()) slot.darkId else slot.slotId
-            // The id must parse as a Long. Otherwise the exception is caught below and no request
-            // is made.
+            // The id must parse as a Long. Otherwise the exception is caught below, no request is
+            // made and the listener is told of the failure.
             val loadSlotId = slotId!!.toLong()
             val width = slot.width
             val count = slot.count
@@ -136,6 +136,7 @@ class KsNewsFeed : AdsShower {
             }
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
+            adsListener?.onFailed(null)
         }
     }
 

@@ -262,8 +262,8 @@ class KsSplash : AdsShower {
             KsAdSDK.getLoadManager()!!.loadSplashScreenAd(
                 adsScene, mSplashScreenAdListener
             )
-            // If the load call throws, the request event and onRequest are skipped and only the
-            // crash report runs.
+            // If the load call throws, the request event and onRequest are skipped; the crash is
+            // reported and the listener told of the failure.
             Util.umEvent(activity, AdsPlatType.KuaiShou, "c_ads_%s_request")
             this.adsListener?.onRequest()
             if (slot.preload) {
@@ -271,6 +271,7 @@ class KsSplash : AdsShower {
             }
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
+            adsListener?.onFailed(null)
         }
     }
 
