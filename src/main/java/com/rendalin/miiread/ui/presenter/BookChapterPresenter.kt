@@ -23,6 +23,7 @@ class BookChapterPresenter : MvpPresenter<BookChapterContract.View>(), BookChapt
     override fun detachView() {
         //解除注册
         RxBus.get().unregister(this)
+        mView = null
     }
 
     override fun getBookChapters(shelf: BookShelf?, query: String?) {

@@ -35,6 +35,7 @@ class FinderPresenter : MvpPresenter<FinderContract.View<FinderGroup, FinderChil
     }
 
     override fun detachView() {
+        RxBus2.unsubscribe(this)
     }
 
 
@@ -114,8 +115,7 @@ class FinderPresenter : MvpPresenter<FinderContract.View<FinderGroup, FinderChil
                 }
 
                 override fun onError(e: Throwable) {
-                    Toast.makeText(mView?.context(), e.message, Toast.LENGTH_SHORT)
-                        .show()
+                    mView?.context()?.let { Toast.makeText(it, e.message, Toast.LENGTH_SHORT).show() }
                     disposable!!.dispose()
                     disposable = null
                 }

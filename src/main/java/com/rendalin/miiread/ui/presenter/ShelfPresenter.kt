@@ -65,9 +65,9 @@ class ShelfPresenter : MvpPresenter<ShelfContract.View>(), ShelfContract.Present
 
     override fun detachView() {
         RxBus.get().unregister(this)
-        // A disposed CompositeDisposable also disposes anything added later, so refresh chains
-        // that subscribe after detach stop at once.
-        compositeDisposable.dispose()
+        // Cleared, not disposed, so a presenter attached again with a recreated view still runs
+        // its refresh chains.
+        compositeDisposable.clear()
     }
 
     @Subscribe(
