@@ -66,7 +66,7 @@ object WebViewHelper {
         //是否阻止网络图片
         settings.blockNetworkImage = blockImage
         //允许同时加载HTTP和HTTPS内容（兼容模式，HTTPS页面中的HTTP脚本不加载）
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         //设置布局算法，KitKat及以上使用文字自动缩放

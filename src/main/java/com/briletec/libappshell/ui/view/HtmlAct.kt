@@ -142,7 +142,7 @@ class HtmlAct : ShellAct() {
         webSettings.setDomStorageEnabled(true)      //安卓支持h5 的本地存储（localStorage,简称lS,是h5+的一种本地存储方式)
         webSettings.setJavaScriptEnabled(true)      //设置WebView 可以使用JS
         webSettings.setBlockNetworkImage(false)
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         // 设置标题
