@@ -331,6 +331,11 @@ class BookReaderActTest {
         AppStart.pass(500)
         val chapters = catalogue.supportFragmentManager.fragments.filterIsInstance<BookChapterFrag>().single().view!!.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(2, chapters.adapter!!.itemCount)
+        // back leaves search and keeps the catalogue open
+        catalogue.findViewById<View>(R.id.search_icon).performClick()
+        catalogue.onBackPressed()
+        assertFalse(catalogue.isFinishing)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.tab_layout, R.id.search_view).map { catalogue.findViewById<View>(it).visibility })
         catalogue.findViewById<View>(R.id.search_icon).performClick()
         catalogue.findViewById<SearchView>(R.id.search_view).setQuery("到达", false)
         AppStart.waitFor { chapters.adapter!!.itemCount == 1 }

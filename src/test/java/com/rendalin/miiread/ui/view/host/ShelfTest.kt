@@ -215,6 +215,9 @@ class ShelfTest {
         val sheet = (main.supportFragmentManager.findFragmentByTag("tagId=2131492961") as DialogFragment).dialog!!
         assertEquals("三体", sheet.findViewById<TextView>(R.id.book_name).text.toString())
         assertEquals("刘慈欣", sheet.findViewById<TextView>(R.id.author_name).text.toString())
+        sheet.findViewById<View>(R.id.book_enable_update_check).performClick()
+        AppStart.waitFor { BookMgr.getShelf(url)!!.updateAllow }
+        assertTrue(BookMgr.getShelf(url)!!.updateAllow)
 
         sheet.findViewById<View>(R.id.book_edit_info).performClick()
         val info = AppStart.follow(main, BookInfoAct::class.java)
@@ -225,5 +228,18 @@ class ShelfTest {
         assertEquals("三体II" to "大刘", BookMgr.getShelf(url)!!.bookInfo!!.let { it.name to it.author })
         repeat(20) { if (shelfNames(main, 1) != listOf("三体II")) AppStart.pass(100) }
         assertEquals(listOf("三体II"), shelfNames(main, 1))
+    }
+
+    @Test
+    fun aLocalBooksInfoScreenShowsItsEditableForm() {
+        localBook("三体", 0)
+        val main = AppStart.toMain()
+        AppStart.revolver(main) { it.title == "本" }
+        shelfNames(main, 1)
+        AppStart.clickRow(shelfList(main), 0, R.id.menu_more)
+        (main.supportFragmentManager.findFragmentByTag("tagId=2131492961") as DialogFragment).dialog!!.findViewById<View>(R.id.book_edit_info).performClick()
+        val info = AppStart.follow(main, BookInfoAct::class.java)
+        AppStart.waitFor { info.findViewById<View>(R.id.scroll_view).visibility == View.VISIBLE }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.scroll_view, R.id.menu_icon1).map { info.findViewById<View>(it).visibility })
     }
 }

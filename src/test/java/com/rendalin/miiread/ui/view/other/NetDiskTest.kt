@@ -284,6 +284,7 @@ class NetDiskTest {
         davAccount()
         TestBooks.txt(File(WebDavServer.folder, "Books/三体.txt"))
         TestBooks.epub(File(WebDavServer.folder, "Books/moon.epub"))
+        File(WebDavServer.folder, "Books/eBooks").mkdirs()
         AppStart.revolver(main) { it.iconRes == R.drawable.ic_add_ebook }
         val local = AppStart.follow(main, BookImportLocalAct::class.java)
         local.findViewById<View>(R.id.menu_text).performClick()
@@ -293,9 +294,11 @@ class NetDiskTest {
         AppStart.waitFor { names().isNotEmpty() }
         assertEquals(listOf("Books", "MiiRead"), names())
         AppStart.clickRow(files, 0, R.id.ll_content)
-        AppStart.waitFor { names() == listOf("moon.epub", "三体.txt") }
-        AppStart.clickRow(files, 0, R.id.ll_content)
+        // a subfolder whose name ends with the folder's is listed too
+        AppStart.waitFor { names().size == 3 }
+        assertEquals(listOf("eBooks", "moon.epub", "三体.txt"), names())
         AppStart.clickRow(files, 1, R.id.ll_content)
+        AppStart.clickRow(files, 2, R.id.ll_content)
         import.findViewById<View>(R.id.import_selected).performClick()
         AppStart.waitFor { (BookMgr.listShelf(BookGroup.NATIVE)?.size ?: 0) == 2 }
 

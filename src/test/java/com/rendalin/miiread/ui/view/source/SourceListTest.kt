@@ -294,6 +294,11 @@ class SourceListTest {
         assertTrue(ok(act)!!.contains("404"))
         assertEquals(listOf("粘贴书源"), SourceRepo.listSource().map { it.bookSourceName })
         assertEquals(listOf("粘贴书源"), names(act))
+
+        // a newer-format login URL is stored as its plain value
+        importBox(act).setText("""{"bookSourceUrl":"http://newer.test","bookSourceName":"新格式书源","searchUrl":"/s?q={{key}}","ruleSearch":{"bookList":"li","name":"a@text"},"loginUrl":"/login"}""")
+        assertEquals("成功导入1个书源", ok(act))
+        assertEquals("/login", stored("http://newer.test").loginUrl)
     }
 
     /** A picture of the QR code of [text], saved as [file] (PNG). */
