@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.briletec.base.AppEx
@@ -32,7 +32,7 @@ open class SheetEx : BottomSheetDialogFragment() {
      * Treats the argument as dp and returns pixels: 10 at density 2 gives 20.
      */
     fun px2dp(px: Float): Float {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, resources.displayMetrics)
+        return px / resources.displayMetrics.density
     }
 
     init {
@@ -62,7 +62,7 @@ open class SheetEx : BottomSheetDialogFragment() {
         vmTags.add(key)
         var vm = AppEx.vmStack[key]?.apply { counter++ }?.instance
         if (vm == null) {
-            vm = ViewModelProvider(this).get(clazz)
+            vm = ViewModelProvider(ViewModelStore(), defaultViewModelProviderFactory).get(clazz)
             AppEx.vmStack[key] = AppEx.VMPair(instance = vm)
         }
         vm as T

@@ -31,6 +31,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.palette.graphics.Palette
 import com.briletec.libapparch.AppEx
 import com.briletec.libapparch.R
@@ -293,8 +294,8 @@ open class ActEx : AppCompatActivity() {
                 }
             }
 
-            // The new instance still comes from this activity's ViewModelProvider.
-            value = ViewModelProvider(this).get(clazz).let { AppEx.VMPair(instance = it) }.also { AppEx.vmStack[tag] = it }
+            // The shared instance gets a store of its own, so this activity's end does not clear it.
+            value = ViewModelProvider(ViewModelStore(), defaultViewModelProviderFactory).get(clazz).let { AppEx.VMPair(instance = it) }.also { AppEx.vmStack[tag] = it }
             value.instance as T
         } else {
             val value = ViewModelProvider(this).get(clazz)

@@ -26,6 +26,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 
 import com.briletec.libapparch.AppEx
 import com.briletec.libapparch.R
@@ -181,7 +182,7 @@ open class DialogEx : AppCompatDialogFragment() {
             }
 
             if (vm == null) {
-                vm = ViewModelProvider(this).get(clazz)
+                vm = ViewModelProvider(ViewModelStore(), defaultViewModelProviderFactory).get(clazz)
                 AppEx.vmStack[tag] = AppEx.VMPair(instance = vm)
             }
             vm as T

@@ -31,6 +31,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.palette.graphics.Palette
 import com.briletec.libapparch.AppEx
 import com.briletec.libapparch.R
@@ -331,7 +332,7 @@ open class FragEx : Fragment() {
             var vmIns = pair?.apply { if (firstBind) ++counter }?.instance
             if (vmIns == null) {
                 // generate and save
-                vmIns = ViewModelProvider(this).get(clazz)
+                vmIns = ViewModelProvider(ViewModelStore(), defaultViewModelProviderFactory).get(clazz)
                 AppEx.vmStack[tag] = AppEx.VMPair(instance = vmIns)
             }
 

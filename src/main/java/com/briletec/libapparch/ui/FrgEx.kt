@@ -32,6 +32,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.palette.graphics.Palette
 import com.briletec.libapparch.AppEx
 import com.briletec.libapparch.R
@@ -125,10 +126,10 @@ open class FrgEx : Fragment() {
         if (vmPair != null) {
             if (isNewTag) vmPair.counter++
             if (vmPair.instance != null) vmPair.instance as T
-            else ViewModelProvider(this).get(clazz).apply {
+            else ViewModelProvider(ViewModelStore(), defaultViewModelProviderFactory).get(clazz).apply {
                 AppEx.vmStack[tag] = AppEx.VMPair(instance = this)
             } as T
-        } else ViewModelProvider(this).get(clazz).apply {
+        } else ViewModelProvider(ViewModelStore(), defaultViewModelProviderFactory).get(clazz).apply {
             AppEx.vmStack[tag] = AppEx.VMPair(instance = this)
         } as T
     } else ViewModelProvider(this).get(clazz) as T

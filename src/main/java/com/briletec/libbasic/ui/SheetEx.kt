@@ -207,9 +207,7 @@ open class SheetEx : BottomSheetDialogFragment() {
      * Treats the argument as dp and returns pixels, e.g. 8 at density 2.0 gives 16.
      */
     fun px2dp(px: Float): Float {
-        return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, px, resources.displayMetrics
-        )
+        return px / resources.displayMetrics.density
     }
 
     /**
