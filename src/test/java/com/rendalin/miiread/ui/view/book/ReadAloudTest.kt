@@ -203,11 +203,17 @@ class ReadAloudTest {
     @Test
     fun aTimerChosenInTheSheetStopsReadingWhenItRunsOut() {
         SpeakingTextToSpeech.msPerChar = 5_000
+        AppConf.ttsNotifyStyle = true
         val reader = openReader()
         systemEngine()
         tapReadAloud(reader)
         AppStart.pass(1000)
         reader.menuPageIn()
+        reader.layout.menuAloud.aloudTimer.performClick()
+        AppStart.pass(500)
+        // a sheet closed by back opens again
+        reader.supportFragmentManager.fragments.filterIsInstance<AloudTimerSheet>().single().dialog!!.cancel()
+        AppStart.pass(500)
         reader.layout.menuAloud.aloudTimer.performClick()
         AppStart.pass(500)
         val sheet = reader.supportFragmentManager.fragments.filterIsInstance<AloudTimerSheet>().single()
@@ -218,6 +224,8 @@ class ReadAloudTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14))
         assertEquals(TtsStatus.Playing, TtsService.instance!!.ttsStatus)
         assertEquals("1:00", reader.layout.menuAloud.aloudTimerText.text.toString())
+        val shown = notifications.single().contentView.apply(AppStart.app, FrameLayout(AppStart.app))
+        assertEquals(listOf("01:00", "15:00"), listOf(R.id.count_down_current, R.id.count_down_total).map { shown.findViewById<TextView>(it).text.toString() })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals(TtsStatus.Stopped, TtsService.instance!!.ttsStatus)
         assertEquals(emptyList<Notification>(), notifications)
