@@ -31,6 +31,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.palette.graphics.Palette
 import com.briletec.libapparch.AppEx
 import com.briletec.libapparch.R
@@ -145,8 +146,8 @@ open class ActEx : AppCompatActivity() {
 
         map["appbar"]?.let {
             val annotation = it.getAnnotation(BindAppbar::class.java) ?: return@let
-            // This also returns from onCreate, which skips the navbar.
-            if (annotation.value == 0) return
+            // This leaves only the appbar block, so the navbar is still bound.
+            if (annotation.value == 0) return@let
 
             it.isAccessible = true
             val value = bindAppbar<ViewDataBinding>(
@@ -281,19 +282,20 @@ open class ActEx : AppCompatActivity() {
         return if (singleton) {
             // A null or empty identify falls back to the simple class name. Classes in different
             // packages with the same simple name therefore share a tag.
-            val tag = identify.let { if (it.isNullOrEmpty()) clazz.simpleName else it }.also { vmTags.add(it) }
+            val tag = identify.let { if (it.isNullOrEmpty()) clazz.simpleName else it }
+            val firstBind = vmTags.add(tag)
             var value = AppEx.vmStack[tag]
             if (null != value) {
                 // If the entry has no instance, execution falls through and a new pair replaces
                 // it.
-                value.counter++
+                if (firstBind) value.counter++
                 AppEx.vmStack[tag]?.instance?.let {
                     return it as T
                 }
             }
 
-            // The new instance still comes from this activity's ViewModelProvider.
-            value = ViewModelProvider(this).get(clazz).let { AppEx.VMPair(instance = it) }.also { AppEx.vmStack[tag] = it }
+            // The shared instance gets a store of its own, so this activity's end does not clear it.
+            value = ViewModelProvider(ViewModelStore(), defaultViewModelProviderFactory).get(clazz).let { AppEx.VMPair(instance = it) }.also { AppEx.vmStack[tag] = it }
             value.instance as T
         } else {
             val value = ViewModelProvider(this).get(clazz)

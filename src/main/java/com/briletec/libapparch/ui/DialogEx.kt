@@ -1,6 +1,7 @@
 package com.briletec.libapparch.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -25,6 +26,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 
 import com.briletec.libapparch.AppEx
 import com.briletec.libapparch.R
@@ -60,6 +62,11 @@ open class DialogEx : AppCompatDialogFragment() {
             super.dismissAllowingStateLoss()
             isShowing = false
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        isShowing = false
     }
 
     /**
@@ -175,7 +182,7 @@ open class DialogEx : AppCompatDialogFragment() {
             }
 
             if (vm == null) {
-                vm = ViewModelProvider(this).get(clazz)
+                vm = ViewModelProvider(ViewModelStore(), defaultViewModelProviderFactory).get(clazz)
                 AppEx.vmStack[tag] = AppEx.VMPair(instance = vm)
             }
             vm as T
@@ -248,11 +255,7 @@ open class DialogEx : AppCompatDialogFragment() {
         }
     }
 
-    fun px2dp(pxValue: Float): Float = TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP,
-        pxValue,
-        resources.displayMetrics
-    )
+    fun px2dp(pxValue: Float): Float = pxValue / resources.displayMetrics.density
 
     fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean = true): DialogEx {
         this.canceledOnTouchOutside = canceledOnTouchOutside
