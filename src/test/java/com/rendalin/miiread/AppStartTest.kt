@@ -26,8 +26,8 @@ import java.io.File
 import java.security.Permission
 
 /**
- * Jobs 1, 2, 3, 38, 40, 41, 43 and the no-rule case of 42 (CrackPromptTest has the other): the
- * first start, from the launcher, against the local server.
+ * The first start, from the launcher, against the local server, and the crack check's no-rule
+ * case (CrackPromptTest has the other).
  */
 @RunWith(AppTestRunner::class)
 class AppStartTest {
@@ -124,7 +124,7 @@ class AppStartTest {
     }
 
     /**
-     * Job 43: the fake-hack channel's gate asks for three shares. A share to WeChat, which this
+     * The fake-hack channel's gate asks for three shares. A share to WeChat, which this
      * device lacks, counts none; each one the QQ client takes counts, and the third opens MainAct.
      */
     @Test
@@ -154,7 +154,7 @@ class AppStartTest {
         assertFalse(gate.isShowing)
     }
 
-    /** Job 43: the Google Play channel (its CHANNEL_NAME meta-data) turns the update offer off. */
+    /** The Google Play channel (its CHANNEL_NAME meta-data) turns the update offer off. */
     @Test
     @Served("miiread/version/android/checkupdate.json",
         """{"verCode": 2, "verName": "1.1.0", "verNote": "新版本", "apkUrl": "${'$'}{server}/miiread/version/android/MiiRead.apk", "apkMD5": "", "verForbid": [{"min": 0, "max": 1}]}""")

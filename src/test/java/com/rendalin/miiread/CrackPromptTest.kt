@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 42, in a JVM of its own: the crack check fixes its timer's interval once per process, from
+ * The crack prompt, in a JVM of its own: the crack check fixes its timer's interval once per process, from
  * the first check, so the served rule has to be there from the start.
  */
 @RunWith(AppTestRunner::class)
@@ -41,7 +41,7 @@ class CrackPromptTest {
         }
     }
 
-    /** Job 42: on a build whose signature isn't the official one, a served rule that matches it brings the prompt. */
+    /** On a build whose signature isn't the official one, a served rule that matches it brings the prompt. */
     @Test
     @Served("miiread/version/android/hack_info.txt",
         """{"on": true, "appCrack": {"on": true, "promptInterval": 200, "data": [{"type": "PackageName", "value": "com.rendalin.miiread", "handle": "Prompt"}]}}""")

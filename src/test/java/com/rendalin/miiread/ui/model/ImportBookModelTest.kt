@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.io.IOException
 
-/** Job 24 (local import): the model's rules under the import screen (ShelfTest imports through the screen). */
+/** Local import: the model's rules under the import screen (ShelfTest imports through the screen). */
 @RunWith(RobolectricTestRunner::class)
 class ImportBookModelTest {
     @get:Rule

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Jobs 10, 12 and 13: the reader as a user opens it from the shelf (or another app hands it a
+ * The reader as a user opens it from the shelf (or another app hands it a
  * book), its menu, settings panels, catalogue and bookmarks, the read-style editor, and the
  * chapter cache with its task list under Mine.
  */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** Job 15 (book search from MainAct) and job 7 from a search hit: the detail sheet, the shelf and the reader on the site's text. */
+/** Book search from MainAct and, from a search hit, the book detail sheet, the shelf and the reader on the site's text. */
 @RunWith(AppTestRunner::class)
 class BookSearchTest {
 

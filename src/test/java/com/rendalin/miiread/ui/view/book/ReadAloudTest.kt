@@ -52,7 +52,7 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * Job 11: read aloud, started from the reader's menu on a local book of two chapters (the first
+ * Read aloud, started from the reader's menu on a local book of two chapters (the first
  * two pages long), with each engine, the timer, the notification and media-button controls, and
  * the settings tab's switches.
  */

@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A web book of the site on the shelf: the shelf's pull-to-refresh (job 5), change source and cover
- * (job 9), and the latest chapters of its source rows (job 14).
+ * A web book of the site on the shelf: the shelf's pull-to-refresh, change source and cover,
+ * and the latest chapters of its source rows.
  */
 @RunWith(AppTestRunner::class)
 class WebBookTest {

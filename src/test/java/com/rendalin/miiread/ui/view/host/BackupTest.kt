@@ -43,7 +43,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 27: backup to and restore from local storage from Mine, the legacy file names, the automatic
+ * Backup to and restore from local storage from Mine, the legacy file names, the automatic
  * backup at start, the backup before sources are removed.
  */
 @RunWith(AppTestRunner::class)

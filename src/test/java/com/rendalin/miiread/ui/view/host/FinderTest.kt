@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 16 and 17: the Finder tab, a source's finder detail, and an official site's page. */
+/** The Finder tab, a source's finder detail, and an official site's page. */
 @RunWith(AppTestRunner::class)
 class FinderTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 39: the kanban board, shown after the reading time, with the weather of the device's place and a book tip. */
+/** The kanban board, shown after the reading time, with the weather of the device's place and a book tip. */
 @RunWith(AppTestRunner::class)
 @Config(instrumentedPackages = ["com.rendalin.miiread.service"])
 class KanbanTest {

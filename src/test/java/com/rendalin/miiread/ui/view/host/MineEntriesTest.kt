@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowBuild
 import java.io.File
 
-/** Jobs 34, 35, 36 and 37: share, about, the handbook, the app wall and "rate us", from the Mine tab. */
+/** Share, about, the handbook, the app wall and "rate us", from the Mine tab. */
 @RunWith(AppTestRunner::class)
 class MineEntriesTest {
     private val server get() = BookSite.server

@@ -47,7 +47,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
- * Jobs 33, 30, 32 and 3 from the Mine tab: what the hub shows, the night switch and the automatic
+ * From the Mine tab: what the hub shows, the night switch and the automatic
  * night hours, the settings' switches and thread number, the resume splash.
  */
 @RunWith(AppTestRunner::class)
@@ -95,7 +95,7 @@ class MineTest {
         AppStart.clickRow(list, 1 + rows.indexOfFirst { it.title.startsWith(title) })
     }
 
-    /** Job 33: the hub shows the source and rule counts as the code words them, the paused net disk, and no banner while the ad gets no fill. */
+    /** The hub shows the source and rule counts as the code words them, the paused net disk, and no banner while the ad gets no fill. */
     @Test
     @Served(ADS_PATH, ADS)
     fun mineShowsTheCountsTheNetDiskStateAndNoUnfilledBanner() {
@@ -115,7 +115,7 @@ class MineTest {
         assertEquals(View.GONE, mine.findViewById<View>(R.id.ad_banner_area).visibility)
     }
 
-    /** Job 30: Mine's night switch restarts the screen in the night theme, and back in the light one. */
+    /** Mine's night switch restarts the screen in the night theme, and back in the light one. */
     @Test
     fun theNightSwitchRestartsTheScreenInTheNightThemeAndBack() {
         val light = AppStart.toMain()
@@ -136,7 +136,7 @@ class MineTest {
     }
 
     /**
-     * Job 30: night hours set in the reader's general panel; when the clock reaches them the
+     * Night hours set in the reader's general panel; when the clock reaches them the
      * theme check turns the screen in front to night, and past them back to day. The JDK's
      * calendar reads the wall clock, so the clock is moved by the device's time zone.
      */
@@ -194,7 +194,7 @@ class MineTest {
         }
     }
 
-    /** Job 32: each switch is stored; the shelf then shows when a book's latest chapter was found, and Mine drops its dividers. */
+    /** Each switch is stored; the shelf then shows when a book's latest chapter was found, and Mine drops its dividers. */
     @Test
     fun theSettingsSwitchesAreStoredAndTheShelfAndMineFollowThem() {
         val refreshed = Calendar.getInstance().apply { set(2024, Calendar.MAY, 1, 12, 0) }.timeInMillis
@@ -227,7 +227,7 @@ class MineTest {
         assertEquals(View.GONE, (mine(main).findViewById<ViewGroup>(R.id.item_skin_style)).getChildAt(0).visibility)
     }
 
-    /** Job 32: the thread-number picker stores a typed number within its bounds; after it the switches still toggle. */
+    /** The thread-number picker stores a typed number within its bounds; after it the switches still toggle. */
     @Test
     fun theThreadPickerStoresANumberWithinItsBounds() {
         val settings = settings(AppStart.toMain())
@@ -255,7 +255,7 @@ class MineTest {
         assertTrue(AppConf.shelfShowLastUpdate)
     }
 
-    /** Job 3: coming back after the served time away shows the resume splash, which gets no fill and leaves the user where they were. */
+    /** Coming back after the served time away shows the resume splash, which gets no fill and leaves the user where they were. */
     @Test
     @Served(SHELL_PATH, SHELL_ADS_ON, ADS_PATH, ADS)
     fun comingBackAfterTheServedTimeAwayShowsTheResumeSplashWhichReturnsToTheScreenLeft() {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.nio.charset.Charset
 
-/** Jobs 5, 6, 7, 8 and 24: the shelf, its groups, the book detail sheet, the info editor and the local import, from MainAct. */
+/** The shelf, its groups, the book detail sheet, the info editor and the local import, from MainAct. */
 @RunWith(AppTestRunner::class)
 class ShelfTest {
     private val storage get() = Environment.getExternalStorageDirectory()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 26: the source list's local import opens the file picker, which lists a folder and hands back the file picked. */
+/** The source list's local import opens the file picker, which lists a folder and hands back the file picked. */
 @RunWith(AppTestRunner::class)
 class FilePickActTest {
     @Test

@@ -43,7 +43,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Jobs 29, 28 and 25: net-disk accounts (a WebDAV server through the editor, the Baidu pan
+ * Net-disk accounts (a WebDAV server through the editor, the Baidu pan
  * through its sign-in), backup and restore to the account in use, and import of books from it.
  * The WebDAV server is Apache's (WebDavServer); the Baidu pan is the stand-in server's.
  */

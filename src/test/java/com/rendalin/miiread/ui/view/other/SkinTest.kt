@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Jobs 31 and 30 from Mine's skin entry: the served skin (a resource package the build makes with
+ * From Mine's skin entry: the served skin (a resource package the build makes with
  * aapt) is listed, downloaded, checked and applied, a built-in theme takes its place again; the
  * theme grid applies a theme.
  */
@@ -96,7 +96,7 @@ class SkinTest {
         return action.text.toString()
     }
 
-    /** Job 31: the served skin is downloaded, checked, applied to the screens; a built-in theme replaces it. */
+    /** The served skin is downloaded, checked, applied to the screens; a built-in theme replaces it. */
     @Test
     fun theServedSkinIsDownloadedAppliedToTheScreensAndTheDefaultThemeTakesItsPlaceAgain() {
         val main = AppStart.toMain()
@@ -136,7 +136,7 @@ class SkinTest {
         assertEquals(themeNavColor, selectedNavColor(restarted(skinned)))
     }
 
-    /** Job 31: a download that isn't a resource package is refused when applied; a long press deletes it. */
+    /** A download that isn't a resource package is refused when applied; a long press deletes it. */
     @Test
     @Served("miiread/version/android/skin_info.txt",
         """{"skins": [{"name": "残卷", "size": "1KB", "url": "${'$'}{server}/miiread/skin/broken.skin", "md5": "b0d5c0ffee"}]}""",
@@ -159,7 +159,7 @@ class SkinTest {
         assertEquals("下载", skinRow(skins, R.id.tv_status))
     }
 
-    /** Job 30: a theme of the grid is stored and shown after the screens restart. */
+    /** A theme of the grid is stored and shown after the screens restart. */
     @Test
     fun theThemeGridAppliesAThemeShownAfterTheScreensRestart() {
         val main = AppStart.toMain()

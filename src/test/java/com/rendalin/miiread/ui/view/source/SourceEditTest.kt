@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Jobs 20 and 23: editing, checking, signing in to and restoring a source; the replace rules and the text they change. */
+/** Editing, checking, signing in to and restoring a source; the replace rules and the text they change. */
 @RunWith(AppTestRunner::class)
 class SourceEditTest {
     private fun openList(main: MainAct): SourceListAct {
@@ -156,7 +156,7 @@ class SourceEditTest {
         repeat(30) { if (SourceRepo.getSource(url)?.blocked != true) AppStart.pass(100) }
         assertTrue(SourceRepo.getSource(url)!!.blocked)
 
-        // no screen of the app opens the blocked list yet (see the report); it is opened as an activity
+        // no screen of the app opens the blocked list yet; it is opened as an activity
         val trash = AppStart.open(Intent(AppStart.app, SourceTrashAct::class.java)) as SourceTrashAct
         val list = trash.findViewById<RecyclerView>(R.id.recycler_view)
         fun names() = (list.adapter as com.rendalin.miiread.ui.adps.source.BookSourceTrashAdapter).getDataList().map { it.bookSourceName }

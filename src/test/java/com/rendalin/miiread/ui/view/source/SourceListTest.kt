@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Jobs 18, 19, 21 and 22: the source list, its imports, the official-site tab and the help page, from MainAct. */
+/** The source list, its imports, the official-site tab and the help page, from MainAct. */
 @RunWith(AppTestRunner::class)
 class SourceListTest {
     private val clipboard get() = AppStart.app.getSystemService(ClipboardManager::class.java)
