@@ -142,45 +142,34 @@ class SkinAct : BaseAct<SkinPresenter>(), SkinContract.View {
 
         // A built-in theme shows as selected only when no skin resources are loaded and its style
         // id equals AppConf.themeId. While a skin is active, no theme is marked.
-        val z = resources == null && themeId == R.style.ThemeLightAbs
-        eles[0] = ThemeAdapter.ThemeEle(this, R.style.ThemeLightAbs, z)
+        eles[0] = ThemeAdapter.ThemeEle(this, R.style.ThemeLightAbs, resources == null && themeId == R.style.ThemeLightAbs)
 
         //这个是空的，占位而已
         eles[1] = null
 
-        val z1 = resources == null && themeId == R.style.ThemeLight1
-        eles[2] = ThemeAdapter.ThemeEle(this, R.style.ThemeLight1, z1)
+        eles[2] = ThemeAdapter.ThemeEle(this, R.style.ThemeLight1, resources == null && themeId == R.style.ThemeLight1)
 
-        val z2 = resources == null && themeId == R.style.ThemeLight2
-        eles[3] = ThemeAdapter.ThemeEle(this, R.style.ThemeLight2, z2)
+        eles[3] = ThemeAdapter.ThemeEle(this, R.style.ThemeLight2, resources == null && themeId == R.style.ThemeLight2)
 
-        val z3 = resources == null && themeId == R.style.ThemeLight3
-        eles[4] = ThemeAdapter.ThemeEle(this, R.style.ThemeLight3, z3)
+        eles[4] = ThemeAdapter.ThemeEle(this, R.style.ThemeLight3, resources == null && themeId == R.style.ThemeLight3)
 
-        val z4 = resources == null && themeId == R.style.ThemeLight4
-        eles[5] = ThemeAdapter.ThemeEle(this, R.style.ThemeLight4, z4)
+        eles[5] = ThemeAdapter.ThemeEle(this, R.style.ThemeLight4, resources == null && themeId == R.style.ThemeLight4)
 
         //这个是空的，占位而已
         eles[6] = null
 
-        val z5 = resources == null && themeId == R.style.ThemeNight1
-        eles[7] = ThemeAdapter.ThemeEle(this, R.style.ThemeNight1, z5)
+        eles[7] = ThemeAdapter.ThemeEle(this, R.style.ThemeNight1, resources == null && themeId == R.style.ThemeNight1)
 
-        val z6 = resources == null && themeId == R.style.ThemeNight2
-        eles[8] = ThemeAdapter.ThemeEle(this, R.style.ThemeNight2, z6)
+        eles[8] = ThemeAdapter.ThemeEle(this, R.style.ThemeNight2, resources == null && themeId == R.style.ThemeNight2)
 
-        val z7 = resources == null && themeId == R.style.ThemeNight3
-        eles[9] = ThemeAdapter.ThemeEle(this, R.style.ThemeNight3, z7)
+        eles[9] = ThemeAdapter.ThemeEle(this, R.style.ThemeNight3, resources == null && themeId == R.style.ThemeNight3)
 
-        val z8 = resources == null && themeId == R.style.ThemeNight4
-        eles[10] = ThemeAdapter.ThemeEle(this, R.style.ThemeNight4, z8)
+        eles[10] = ThemeAdapter.ThemeEle(this, R.style.ThemeNight4, resources == null && themeId == R.style.ThemeNight4)
 
         //这个是空的，占位而已
         eles[11] = null
 
-        val z9 = resources == null && themeId == R.style.ThemeNightAbs
-
-        eles[12] = ThemeAdapter.ThemeEle(this, R.style.ThemeNightAbs, z9)
+        eles[12] = ThemeAdapter.ThemeEle(this, R.style.ThemeNightAbs, resources == null && themeId == R.style.ThemeNightAbs)
 
         themeAdapter = ThemeAdapter(this, eles)
         themeAdapter!!.setOnThemeActionItemClick(object : ThemeAdapter.OnThemeActionItemClick {
@@ -191,15 +180,15 @@ class SkinAct : BaseAct<SkinPresenter>(), SkinContract.View {
                     .writeLock().lock()
                 try {
                     // Choosing ThemeNightAbs explicitly turns off automatic night switching.
-                    val z = ele != null && ele.tid == R.style.ThemeNightAbs
-                    if (z) {
+                    val nightAbsChosen = ele != null && ele.tid == R.style.ThemeNightAbs
+                    if (nightAbsChosen) {
                         AppConf.autoNightEnable = false
                     }
                     // Copy the active skin path into the night slot before clearing it. In the
                     // other order the night slot would receive null.
                     AppConf.skinFilePathNight = AppConf.skinFilePath
                     AppConf.skinFilePath = null
-                    toggleThemeByTid(z, ele!!.tid)
+                    toggleThemeByTid(nightAbsChosen, ele!!.tid)
                 } finally {
                     ThemeCheckService.themeCheckLock
                         .writeLock().unlock()
