@@ -45,16 +45,15 @@ internal class UpdateService : Service() {
      */
     private fun downloadApk(url: String) {
         if (disposableDown != null) return
-        var menu = url.substring(url.lastIndexOf("/"))
-        val savePath = UpdateMgr.getSavePath(this, menu)
+        val fileName = url.substring(url.lastIndexOf("/"))
+        val savePath = UpdateMgr.getSavePath(this, fileName)
         disposableDown = RxUtil.asyncWatcher {
             Http.download(url, savePath, object : OnHttpListener {
                 override fun onFailed(error: String) {
                     super.onFailed(error)
                     if (stopped) return
                     if (showNotification) {
-                        val handl = Handler(Looper.getMainLooper())
-                        handl.post {
+                        Handler(Looper.getMainLooper()).post {
                             toastMsg("下载更新出错\n$error")
                         }
                     }
@@ -66,8 +65,7 @@ internal class UpdateService : Service() {
                     stopSelf()
                     if (!UpdateMgr.checkMd5(this@UpdateService, updateInfo)) {
                         if (showNotification) {
-                            val handl = Handler(Looper.getMainLooper())
-                            handl.post {
+                            Handler(Looper.getMainLooper()).post {
                                 toastMsg("APK文件MD5校验失败！请使用书迷正版软件")
                             }
                         }

@@ -280,18 +280,18 @@ class DlgBookDetail(private val context: BaseAct<*>, private val openFrom:Int, b
 
     private fun changeBookSource(searchBook: BookSearch) {
         // If the new source has no shelf lookup result, the method returns and nothing is changed.
-        val oldBookShelf1:BookShelf? = BookMgr.getShelf(searchBook)
-        if (null == oldBookShelf1) {
+        val targetShelf:BookShelf? = BookMgr.getShelf(searchBook)
+        if (null == targetShelf) {
             return
         }
         // The reading position is copied from the current shelf record, so the new source opens at
         // the same place.
-        oldBookShelf1.index = bookShelf!!.index
-        oldBookShelf1.lastChapter = bookShelf!!.lastChapter
-        oldBookShelf1.chapterName = bookShelf!!.chapterName
-        oldBookShelf1.setChapterIndexFix(bookShelf!!.chapterIndex)
-        oldBookShelf1.setChapterPageFix(bookShelf!!.chapterPage)
-        NetBookModel.getInstance().getBookInfo(oldBookShelf1).flatMap { newBookShelf ->
+        targetShelf.index = bookShelf!!.index
+        targetShelf.lastChapter = bookShelf!!.lastChapter
+        targetShelf.chapterName = bookShelf!!.chapterName
+        targetShelf.setChapterIndexFix(bookShelf!!.chapterIndex)
+        targetShelf.setChapterPageFix(bookShelf!!.chapterPage)
+        NetBookModel.getInstance().getBookInfo(targetShelf).flatMap { newBookShelf ->
                 NetBookModel.getInstance().getChapterList(newBookShelf)
             }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

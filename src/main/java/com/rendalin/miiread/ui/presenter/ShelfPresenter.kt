@@ -286,18 +286,18 @@ class ShelfPresenter : MvpPresenter<ShelfContract.View>(), ShelfContract.Present
     }
 
     @Subscribe(tags = [Tag("downloadAll")], thread = EventThread.MAIN_THREAD)
-    fun downloadAll(i: Int) {
+    fun downloadAll(downloadNum: Int) {
         // Requests from the bus always cover every book, not only those with new chapters.
-        downloadAll(i, false)
+        downloadAll(downloadNum, false)
     }
 
-    private fun downloadAll(i: Int, z: Boolean) {
+    private fun downloadAll(downloadNum: Int, onlyNew: Boolean) {
         lock.read {
             if (bookShelfBeans == null || mView?.context() == null) {
                 return
             }
         }
-        RxUtil.asyncTask(DownloadAllTask(z, i))
+        RxUtil.asyncTask(DownloadAllTask(onlyNew, downloadNum))
     }
 
     private inner class DownloadAllTask(private val onlyNew: Boolean, private val downloadNum: Int) : () -> Unit {

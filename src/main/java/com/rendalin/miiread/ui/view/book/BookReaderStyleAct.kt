@@ -262,45 +262,45 @@ class BookReaderStyleAct : BaseAct<IPresenter>(), ColorPickerDialogListener {
     }
 
     private fun updateToolbarMenu() {
-        val action0 = View.OnClickListener {
+        val resetAction = View.OnClickListener {
             // The reset works on a fresh copy so later edits never change the baseline.
             styleEdit = styleCopy!!.copy(true)
             updateColor()
             updatePage()
             updateToolbarMenu()
         }
-        val action1 = View.OnClickListener {
-            val dclc = String.format("删除自定义主题「%s」?", styleEdit?.name)
-            val dcld = if (styleCopy?.rid == AppConf.readStyleIdCurr) {
+        val deleteAction = View.OnClickListener {
+            val title = String.format("删除自定义主题「%s」?", styleEdit?.name)
+            val message = if (styleCopy?.rid == AppConf.readStyleIdCurr) {
                 "当前自定义主题正在使用中，删除后将使用默认的第一项主题。"
             } else {
                 ""
             }
-            DlgUtil.showConfirm(this, dclc, dcld, "点错了～", "删除", {
+            DlgUtil.showConfirm(this, title, message, "点错了～", "删除", {
                 saveStyle(true, true)
             }, null, null, true)
         }
-        // nd marks an unsaved style and eq marks no change from the baseline. A stored style
-        // offers delete when unchanged and restore when changed. A new style offers clear when
-        // changed; otherwise the button is hidden and its listener is removed.
-        val nd = styleEdit?.rid == 0L
-        val eq = styleEdit!!.compareTo(styleCopy!!) == 0
-        layout.menuSave.visibility = if (eq) View.GONE else View.VISIBLE
-        layout.menuDelete.visibility = if (eq && nd) View.GONE else View.VISIBLE
+        // isUnsaved marks an unsaved style and unchanged marks no change from the baseline. A
+        // stored style offers delete when unchanged and restore when changed. A new style offers
+        // clear when changed; otherwise the button is hidden and its listener is removed.
+        val isUnsaved = styleEdit?.rid == 0L
+        val unchanged = styleEdit!!.compareTo(styleCopy!!) == 0
+        layout.menuSave.visibility = if (unchanged) View.GONE else View.VISIBLE
+        layout.menuDelete.visibility = if (unchanged && isUnsaved) View.GONE else View.VISIBLE
         if (styleEdit!!.rid != 0L) {
-            if (eq) {
+            if (unchanged) {
                 layout.menuDelete.text = "删除"
-                layout.menuDelete.setOnClickListener(action1)
+                layout.menuDelete.setOnClickListener(deleteAction)
             } else {
                 layout.menuDelete.text = "恢复"
-                layout.menuDelete.setOnClickListener(action0)
+                layout.menuDelete.setOnClickListener(resetAction)
             }
         } else {
-            if (eq) {
+            if (unchanged) {
                 layout.menuDelete.setOnClickListener(null)
             } else {
                 layout.menuDelete.text = "清除"
-                layout.menuDelete.setOnClickListener(action0)
+                layout.menuDelete.setOnClickListener(resetAction)
             }
         }
     }

@@ -41,22 +41,22 @@ class ReaderConfHabitFrag : BaseFrag<IPresenter>() {
 				R.id.link_bar_item -> {
 					// Each toggle follows the same order: flip the stored flag, mirror it in the
 					// checkbox, broadcast the change, then show a toast.
-					val ir = !AppConf.readerLinkBarShow
-					AppConf.readerLinkBarShow = ir
-					layout.linkBar.isChecked = ir
+					val shown = !AppConf.readerLinkBarShow
+					AppConf.readerLinkBarShow = shown
+					layout.linkBar.isChecked = shown
 					RxBus2.post(RxBus2Tags.UpdateReaderLinkBar())
 					toast(
-						if (ir) "源站地址栏已开启"
+						if (shown) "源站地址栏已开启"
 						else "源站地址栏已关闭"
 					)
 				}
 				R.id.bottom_text_item -> {
-					val ir = !AppConf.readerBottomTextShow
-					AppConf.readerBottomTextShow = ir
-					layout.bottomText.isChecked = ir
+					val shown = !AppConf.readerBottomTextShow
+					AppConf.readerBottomTextShow = shown
+					layout.bottomText.isChecked = shown
 					RxBus2.post(RxBus2Tags.UpdateReaderBottomText())
 					toast(
-						if (ir) "底部菜单栏文字提示已开启"
+						if (shown) "底部菜单栏文字提示已开启"
 						else "底部菜单栏文字提示已关闭"
 					)
 				}
