@@ -122,7 +122,7 @@ open class FrgEx : Fragment() {
         // class's simple name.
         val tag = if (identify.isNullOrEmpty()) clazz.simpleName else identify!!
         val isNewTag = vmTags.add(tag)
-        val vmPair = AppEx.vmStack[tag] as AppEx.VMPair?
+        val vmPair = AppEx.vmStack[tag]
         if (vmPair != null) {
             if (isNewTag) vmPair.counter++
             if (vmPair.instance != null) vmPair.instance as T
@@ -338,7 +338,7 @@ open class FrgEx : Fragment() {
         // Each tag is decremented once per fragment, since vmTags is a set. The shared entry is
         // dropped when its counter reaches zero.
         vmTags.forEach { tag ->
-            (AppEx.vmStack[tag] as AppEx.VMPair?)?.let {
+            AppEx.vmStack[tag]?.let {
                 it.counter--
                 if (it.counter <= 0) AppEx.vmStack.remove(tag)
             }

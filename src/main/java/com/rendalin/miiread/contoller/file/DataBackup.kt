@@ -3,6 +3,7 @@ package com.rendalin.miiread.contoller.file
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import com.briletec.bookread.data.ConfKeys
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
@@ -516,7 +517,7 @@ object DataBackup {
         // renamed in restoreConfig, or it is silently ignored on restore.
         val data = TreeMap<String, Any?>().apply {
             with(AppConf) {
-                put("bakVer", 2)
+                put("bakVer", ConfKeys.BACKUP_VERSION)
                 put("pk_menu_xy", shelfMenuXY)
                 put("revolverMenuDegree", shelfMenuDegree)
                 put("bookshelfIsList", shelfListMode)
@@ -726,7 +727,7 @@ object DataBackup {
                 // Records newer than version 2 are skipped rather than guessed at.
                 val currentVer =
                     if (oldVer == 0) oldVer else obj["bakVer"]?.asInt ?: 1
-                if (currentVer > 2)
+                if (currentVer > ConfKeys.BACKUP_VERSION)
                     return@forEach
                 add(BookShelf().apply {
                     // A record without noteUrl is dropped: return@forEach leaves before add runs.
@@ -865,7 +866,7 @@ object DataBackup {
                 val obj = it.asJsonObject
                 val currentVer =
                     if (oldVer == 0) oldVer else obj["bakVer"]?.asInt ?: 1
-                if (currentVer > 2)
+                if (currentVer > ConfKeys.BACKUP_VERSION)
                     return@forEach
                 add(BookSearchLogs().apply {
                     content = obj["content"]?.asString ?: return@forEach
@@ -1007,7 +1008,7 @@ object DataBackup {
                 // layout only supplies 0 as the default. v0 reads account and password into
                 // accessKey and secretKey.
                 val currentVer = obj["bakVer"]?.asInt ?: if (oldVer == 0) oldVer else 1
-                if (currentVer > 2)
+                if (currentVer > ConfKeys.BACKUP_VERSION)
                     return@forEach
                 add(NetDisk().apply {
                     name = obj["name"]?.asString
@@ -1129,7 +1130,7 @@ object DataBackup {
                 // For versions newer than 2, this return leaves restoreConfig itself, because
                 // apply and with are inline, and no setting is changed.
                 val currentVer = this["bakVer"]?.asInt ?: 1
-                if (currentVer > 2)
+                if (currentVer > ConfKeys.BACKUP_VERSION)
                     return
 
                 // Each setting changes only when its key is present. A missing key keeps the

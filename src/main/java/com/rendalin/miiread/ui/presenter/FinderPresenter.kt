@@ -77,8 +77,6 @@ class FinderPresenter : MvpPresenter<FinderContract.View<FinderGroup, FinderChil
                                     child.sourceUrl = bookSource.bookSourceUrl!!
                                     child.kindName = find[0]
                                     child.kindUrl = find[1]
-                                    val find2 = ArrayList<Any?>()
-                                    find2.add(child)
                                     val group = FinderGroup()
                                     group.source = bookSource
                                     group.sourceName = bookSource.bookSourceName!!

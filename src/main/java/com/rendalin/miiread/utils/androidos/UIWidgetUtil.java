@@ -76,8 +76,8 @@ public class UIWidgetUtil {
                 }
             };
 
-            AppCompatTextView setting = (AppCompatTextView) view.findViewById(R.id.setting);
-            AppCompatTextView exit = (AppCompatTextView) view.findViewById(R.id.exit);
+            AppCompatTextView setting = view.findViewById(R.id.setting);
+            AppCompatTextView exit = view.findViewById(R.id.exit);
             setting.setOnClickListener(onclick);
             exit.setOnClickListener(onclick);
 

@@ -154,8 +154,8 @@ class FinderDetailAdapter(activity: Activity) :
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val searchBookBean = this.getItem(i) ?: return
             val holder1 = holder as MyViewHolder
-            // 0 is View.VISIBLE and 8 is View.GONE. The last row never shows a divider.
-            holder1.divider.visibility = if (AppConf.listDividerEnable && i != this.itemCount - 1) 0 else 8
+            // The last row never shows a divider.
+            holder1.divider.visibility = if (AppConf.listDividerEnable && i != this.itemCount - 1) View.VISIBLE else View.GONE
             val layoutParams = holder1.ivCover.layoutParams
             if (this.coverWidth == -1) {
                 // Cover width is derived from the laid-out cover height once, then reused

@@ -314,7 +314,7 @@ class FinderFrag : BaseFrag<FinderPresenter>(), FinderContract.View<FinderGroup,
                 if (activity is MainAct) {
                     activity.closeRevolverMenu()
                 }
-                when (val item = finderAdapter.data[position] as ItemFinder) {
+                when (val item = finderAdapter.data[position]) {
                     is ItemFinder.Group -> {
                         when (view.id) {
                             R.id.group_fold -> {
@@ -367,7 +367,7 @@ class FinderFrag : BaseFrag<FinderPresenter>(), FinderContract.View<FinderGroup,
                 if (activity is MainAct) {
                     activity.closeRevolverMenu()
                 }
-                when (val item = finderAdapter.data[position] as ItemFinder) {
+                when (val item = finderAdapter.data[position]) {
                     is ItemFinder.Source -> {
                         // A source item without a source object consumes the long click and shows
                         // no menu.
