@@ -117,6 +117,34 @@ public class KanbanController {
     }
 
     /**
+     * Asks for a random book tip when that option is on, recording its request so that
+     * cancelWebRequest stops it, and rewrites the info text when the tip arrives.
+     */
+    private void suggestBook(AppCompatTextView info){
+        if (AppConf.INSTANCE.getKanbanSuggestBook()){
+            RandomBookSugController.getInstance().getSug(new SimpleObserver<Object>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                    super.onSubscribe(d);
+                    disposableList.add(d);
+                }
+
+                @Override
+                public void onNext(Object o) {
+                    if (o instanceof BookSearch){
+                        BookSearch bookSearch = (BookSearch) o;
+                        generateSugStr(bookSearch);
+                        info.setText(getInfoText());
+                    }
+                }
+                @Override
+                public void onError(Throwable e) {
+                }
+            });
+        }
+    }
+
+    /**
      * The requests are chained: location, then weather for that district, then a book suggestion.
      * On success the book text is therefore appended after the weather text. Each stage rewrites
      * the whole info text from the three parts.
@@ -142,51 +170,11 @@ public class KanbanController {
                         public void onNext(WeatherController.WeatherInfo weatherInfo) {
                             generateWeatherStr(webAddress,weatherInfo);
                             info.setText(getInfoText());
-                            if (AppConf.INSTANCE.getKanbanSuggestBook()){
-                                RandomBookSugController.getInstance().getSug(new SimpleObserver<Object>() {
-                                    @Override
-                                    public void onSubscribe(Disposable d) {
-                                        super.onSubscribe(d);
-                                        disposableList.add(d);
-                                    }
-
-                                    @Override
-                                    public void onNext(Object o) {
-                                        if (o instanceof BookSearch){
-                                            BookSearch bookSearch = (BookSearch) o;
-                                            generateSugStr(bookSearch);
-                                            info.setText(getInfoText());
-                                        }
-                                    };
-                                    @Override
-                                    public void onError(Throwable e) {
-                                    }
-                                });
-                            }
+                            suggestBook(info);
                         }
                         @Override
                         public void onError(Throwable e) {
-                            if (AppConf.INSTANCE.getKanbanSuggestBook()){
-                                RandomBookSugController.getInstance().getSug(new SimpleObserver<Object>() {
-                                    @Override
-                                    public void onSubscribe(Disposable d) {
-                                        super.onSubscribe(d);
-                                        disposableList.add(d);
-                                    }
-
-                                    @Override
-                                    public void onNext(Object o) {
-                                        if (o instanceof BookSearch){
-                                            BookSearch bookSearch = (BookSearch) o;
-                                            generateSugStr(bookSearch);
-                                            info.setText(getInfoText());
-                                        }
-                                    }
-                                    @Override
-                                    public void onError(Throwable e) {
-                                    }
-                                });
-                            }
+                            suggestBook(info);
                         }
                     });
                 }
@@ -194,52 +182,11 @@ public class KanbanController {
                 public void onError(Throwable e) {
                     // If the location lookup fails there is no weather. Only the book suggestion
                     // is requested, and only when that option is enabled.
-                    if (AppConf.INSTANCE.getKanbanSuggestBook()){
-                        RandomBookSugController.getInstance().getSug(new SimpleObserver<Object>() {
-                            @Override
-                            public void onSubscribe(Disposable d) {
-                                super.onSubscribe(d);
-                                disposableList.add(d);
-                            }
-
-                            @Override
-                            public void onNext(Object o) {
-                                if (o instanceof BookSearch){
-                                    BookSearch bookSearch = (BookSearch) o;
-                                    generateSugStr(bookSearch);
-                                    info.setText(getInfoText());
-                                }
-                            };
-                            @Override
-                            public void onError(Throwable e) {
-                            }
-
-                        });
-                    }
+                    suggestBook(info);
                 }
             });
         }else{
-            if (AppConf.INSTANCE.getKanbanSuggestBook()){
-                RandomBookSugController.getInstance().getSug(new SimpleObserver<Object>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        super.onSubscribe(d);
-                        disposableList.add(d);
-                    }
-
-                    @Override
-                    public void onNext(Object o) {
-                        if (o instanceof BookSearch){
-                            BookSearch bookSearch = (BookSearch) o;
-                            generateSugStr(bookSearch);
-                            info.setText(getInfoText());
-                        }
-                    };
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-                });
-            }
+            suggestBook(info);
         }
     }
 
