@@ -334,36 +334,22 @@ object DataBackup {
                 override fun onError(error: Throwable) {
                     // A missing local file is not counted as a failure, so a file that was never
                     // written does not turn the result into partial success.
-                    if (error is FileNotFoundException) {
-                        if (count.decrementAndGet() <= 0) {
-                            File(cachePath).deleteRecursively()
-                            if (hasFailure.element) {
-                                callback.onError(
-                                    Exception(
-                                        if (!hasSuccess.element)
-                                            "云备份失败"
-                                        else
-                                            "云备份部分成功"
-                                    )
-                                )
-                            } else
-                                callback.onSuccess()
-                        }
-                        return
-                    }
-                    hasFailure.element = true
-                    // When the last report is a failure, the message tells full failure, where no
-                    // upload succeeded, apart from partial success.
+                    if (error !is FileNotFoundException) hasFailure.element = true
+                    // When the last report comes after a failure, the message tells full failure,
+                    // where no upload succeeded, apart from partial success.
                     if (count.decrementAndGet() <= 0) {
                         File(cachePath).deleteRecursively()
-                        callback.onError(
-                            Exception(
-                                if (!hasSuccess.element)
-                                    "云备份失败"
-                                else
-                                    "云备份部分成功"
+                        if (hasFailure.element) {
+                            callback.onError(
+                                Exception(
+                                    if (!hasSuccess.element)
+                                        "云备份失败"
+                                    else
+                                        "云备份部分成功"
+                                )
                             )
-                        )
+                        } else
+                            callback.onSuccess()
                     }
                 }
             })
