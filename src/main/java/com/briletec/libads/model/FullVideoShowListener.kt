@@ -35,15 +35,13 @@ class FullVideoShowListener(
     /**
      * Close, completion and skip each call onDismiss, which is reported only once.
      */
-    override fun onAdClose() {
-        if (!dismissed) { dismissed = true; listener.onDismiss() }
-    }
+    override fun onAdClose() = dismissOnce()
 
-    override fun onVideoComplete() {
-        if (!dismissed) { dismissed = true; listener.onDismiss() }
-    }
+    override fun onVideoComplete() = dismissOnce()
 
-    override fun onSkippedVideo() {
+    override fun onSkippedVideo() = dismissOnce()
+
+    private fun dismissOnce() {
         if (!dismissed) { dismissed = true; listener.onDismiss() }
     }
 }

@@ -60,13 +60,8 @@ object RxUtil {
         ObservableTransformer { obs ->
             Observable.defer {
                 val executor = Executors.newFixedThreadPool(poolNum)
-                val scheduler = Schedulers.from(executor)
-                try {
-                    obs.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
-                            .doFinally { executor.shutdown() }
-                } finally {
-                    scheduler.shutdown()
-                }
+                obs.subscribeOn(Schedulers.from(executor)).observeOn(AndroidSchedulers.mainThread())
+                        .doFinally { executor.shutdown() }
             }
         }
 

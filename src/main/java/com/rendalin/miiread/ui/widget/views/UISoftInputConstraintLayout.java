@@ -52,12 +52,7 @@ public class UISoftInputConstraintLayout extends ConstraintLayout {
             } else {
                 // top inset becomes the status bar height, bottom inset is kept
                 int bottomInsets = insets.getSystemWindowInsetBottom();
-                WindowInsets newInsets;
-                if (Build.VERSION.SDK_INT >= 29) {
-                    newInsets = insets.replaceSystemWindowInsets(0, ScreenUtil.INSTANCE.getStatusBarHeight(), 0, bottomInsets);
-                } else {
-                    newInsets = insets.replaceSystemWindowInsets(0, ScreenUtil.INSTANCE.getStatusBarHeight(), 0, bottomInsets);
-                }
+                WindowInsets newInsets = insets.replaceSystemWindowInsets(0, ScreenUtil.INSTANCE.getStatusBarHeight(), 0, bottomInsets);
                 return super.onApplyWindowInsets(newInsets);
             }
         } catch (Exception exception) {
