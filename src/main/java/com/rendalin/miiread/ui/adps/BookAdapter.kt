@@ -308,12 +308,9 @@ class BookAdapter(
     // Clearing a non-empty shelf happens at once on the calling thread. Any other call sorts and
     // rebuilds on the CPU scheduler.
     if (list.isNullOrEmpty() && listShelf.isNotEmpty()) {
-      dataLock.writeLock().lock()
-      try {
+      dataLock.write {
         listShelf.clear()
         buildData()
-      } finally {
-        dataLock.writeLock().unlock()
       }
     } else {
       Completable.create {
@@ -660,12 +657,7 @@ class BookAdapter(
       else -> AdsPage.ShelfList.code
     }
     val adWidth = ScreenUtil.getScreenWidth(activity)
-    dataLock.writeLock().lock()
-    try {
-      listAd.clear()
-    } finally {
-      dataLock.writeLock().unlock()
-    }
+    dataLock.write { listAd.clear() }
     // One ad is requested per ten rows, rounded up: 25 rows ask for 3 ads and 0 rows ask for none.
     // The count uses listData as it stands at call time.
     val adCount = ceil(listData.size / 10.0).toInt()

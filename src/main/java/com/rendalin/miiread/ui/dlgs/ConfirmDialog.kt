@@ -82,7 +82,7 @@ class ConfirmDialog : BaseDialog() {
         // The stored value is converted from dp to pixels before it becomes the scroll view's layout height.
         fixHeight?.let {
             layout.scrollView.fixHeight(false)
-            layout.scrollView.layoutParams.height = (it * resources.displayMetrics.density).toInt()
+            layout.scrollView.layoutParams.height = dp2pxf(it).toInt()
         }
     }
 

@@ -3,7 +3,6 @@ package com.rendalin.miiread.ui.dlgs
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
-import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -94,8 +93,7 @@ class PromptDialog() : BaseDialog() {
         // The scroll view's height is only overridden when a fixed height was given.
         fixHeight?.also {
             layout.scrollView.fixHeight(false)
-            layout.scrollView.layoutParams.height =
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, it, resources.displayMetrics).toInt()
+            layout.scrollView.layoutParams.height = dp2pxf(it).toInt()
         }
     }
 
