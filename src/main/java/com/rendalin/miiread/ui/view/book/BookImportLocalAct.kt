@@ -264,7 +264,7 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
         // Listing runs on a new thread and is delivered on the main thread. Only directories and
         // files ending in ".txt" or ".epub" are kept, and the check is case-sensitive, so "a.TXT"
         // is dropped.
-        Observable.create<Any> { emitter ->
+        Observable.create<List<File>> { emitter ->
             val files = folder.listFiles()
             val found = ArrayList<File>()
             if (files != null) {
@@ -298,7 +298,7 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
             emitter.onComplete()
         }.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<Any> {
+            .subscribe(object : Observer<List<File>> {
                 override fun onComplete() {
                     hideLoading()
                 }
@@ -307,9 +307,9 @@ class BookImportLocalAct : BaseAct<IPresenter>(), FolderSelectedCallback {
                     hideLoading()
                 }
 
-                override fun onNext(t: Any) {
+                override fun onNext(t: List<File>) {
                     currentFolderFiles.clear()
-                    currentFolderFiles.addAll((t as List<*>).filterIsInstance<File>())
+                    currentFolderFiles.addAll(t)
                     viewListAdapter?.setFiles(currentFolderFiles)
                     viewGridAdapter?.setFiles(currentFolderFiles)
                     setContentAdapter(viewMode, choiceMode)

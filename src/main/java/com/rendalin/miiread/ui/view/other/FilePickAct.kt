@@ -144,7 +144,7 @@ class FilePickAct : BaseAct<IPresenter>(),
         if (viewGridAdapter != null) {
             viewGridAdapter!!.setFiles(currentFolderFiles)
         }
-        val observable = Observable.create(ObservableOnSubscribe { emitter: ObservableEmitter<Any> ->
+        val observable = Observable.create(ObservableOnSubscribe { emitter: ObservableEmitter<List<File>> ->
             val list = folder.listFiles()
             if (list != null) {
                 val sorted = list.toMutableList()
@@ -168,10 +168,10 @@ class FilePickAct : BaseAct<IPresenter>(),
         })
         observable.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<Any> {
-                override fun onNext(value: Any) {
+            .subscribe(object : Observer<List<File>> {
+                override fun onNext(value: List<File>) {
                     currentFolderFiles.clear()
-                    currentFolderFiles.addAll((value as List<*>).filterIsInstance<File>())
+                    currentFolderFiles.addAll(value)
                     if (viewListAdapter != null) {
                         viewListAdapter!!.setFiles(currentFolderFiles)
                     }
