@@ -22,7 +22,8 @@ import com.briletec.libappwall.ui.widget.EntryView
  * The Mine-page entry's app icons with their names. [textSize] is in pixels and the colour of
  * [setTextColor] is applied at the next bind; 0 keeps the item layout's own.
  *
- * A tap opens the app's detail screen, through the enclosing EntryView when there is one.
+ * A tap goes to the enclosing EntryView's entry click listener (by default the app's detail
+ * screen), or opens the detail screen when there is no EntryView.
  */
 class EntryAdapter(private val context: Context, private val apps: List<AppInfo>) :
     RecyclerView.Adapter<EntryAdapter.Holder>() {
@@ -44,17 +45,18 @@ class EntryAdapter(private val context: Context, private val apps: List<AppInfo>
         val holder = Holder(LayoutInflater.from(context).inflate(R.layout.law_entry_item, parent, false))
         holder.itemView.setOnClickListener {
             val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) openInfo(it, apps[position])
+            if (position != RecyclerView.NO_POSITION) openInfo(it, position)
         }
         return holder
     }
 
-    private fun openInfo(view: View, app: AppInfo) {
+    private fun openInfo(view: View, position: Int) {
         var parent = view.parent
         while (parent != null && parent !is EntryView) parent = parent.parent
         if (parent is EntryView) {
-            parent.jump2InfoPage(app)
+            parent.itemListener.onClick(view, position)
         } else {
+            val app = apps[position]
             val intent = Intent(context, AppInfoActivity::class.java)
             intent.putExtra("index", AppWallMgr.apps.indexOf(app))
             intent.putExtra("bean", app)

@@ -227,7 +227,7 @@ class EntryView : FrameLayout {
      * Default handler maps a position in getEntryApps to its info page. setOnEntryClickListener
      * replaces it.
      */
-    private var itemListener: OnItemClickListener = object : OnItemClickListener {
+    internal var itemListener: OnItemClickListener = object : OnItemClickListener {
         override fun onClick(v: View?, position: Int) {
             val app = AppWallMgr.getEntryApps()[position]
             jump2InfoPage(app)

@@ -110,7 +110,7 @@ class BookSearchRepo(private val searchListener: OnSearchListener) {
 
     /**
      * Once a second, while a search runs, disposes any request subscribed more than 15 s ago,
-     * which is shorter than the 30 s Rx timeout.
+     * which is shorter than the 30 s Rx timeout. The request then counts as failed.
      */
     private fun startSearchTaskCheck() {
         if (searchTaskChecker.isDisposed) {
@@ -262,6 +262,14 @@ class BookSearchRepo(private val searchListener: OnSearchListener) {
                 .subscribeOn(scheduler)
                 .observeOn(Schedulers.computation())
                 .timeout(30, TimeUnit.SECONDS)
+                // A request that the age check disposes before it answers fails as onError does,
+                // so its chain goes on; off the disposing thread, which holds searchTaskLock.
+                .doOnDispose {
+                    if (isRunning) Schedulers.computation().scheduleDirect {
+                        task.hasMore = false
+                        searchOnTask(content, bookShelves)
+                    }
+                }
                 .subscribe(object : Observer<Any> {
                     override fun onError(e: Throwable) {
                         e.printStackTrace()

@@ -24,6 +24,7 @@ import com.briletec.libtts.TtsMgr
 import com.briletec.libtts.model.bdsdk.TtsBdSdk
 import com.briletec.libtts.model.bdsdk.TtsBdSdkProvider
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import java.io.File
 import java.io.IOException
 import kotlin.jvm.internal.Ref
@@ -44,7 +45,8 @@ class DlgBaiDuSetting private constructor() {
     /**
      * Checks the five speech files under TtsMgr.BD_RES_PATH and reports each by index: 0 core, 1
      * xiaomei, 2 xiaoyu, 3 xiaoyao, 4 yaya. A missing file gets a background download started
-     * right away. Returns one click listener meant to be shared by the five download icons.
+     * right away, and its disposable is set at once, so a tap on its icon meanwhile starts no
+     * second one. Returns one click listener meant to be shared by the five download icons.
      */
     fun checkFile(
         context: Context,
@@ -77,6 +79,7 @@ class DlgBaiDuSetting private constructor() {
         } else {
             // The download starts off the caller's thread. onFileExist(…, false) below is still
             // reported at once, before any download can finish.
+            if (!onlyDownload) coreDisposable = Disposables.empty()
             RxUtil.asyncTask {
                 checkFileDownFile(
                     corePath, xiaomeiPath, xiaoyuPath, xiaoyaoPath, yayaPath,
@@ -93,6 +96,7 @@ class DlgBaiDuSetting private constructor() {
         if (xiaomeiExists) {
             existCount.element += 1
         } else {
+            if (!onlyDownload) xiaomeiDisposable = Disposables.empty()
             RxUtil.asyncTask {
                 checkFileDownFile(
                     corePath, xiaomeiPath, xiaoyuPath, xiaoyaoPath, yayaPath,
@@ -107,6 +111,7 @@ class DlgBaiDuSetting private constructor() {
         if (xiaoyuExists) {
             existCount.element += 1
         } else {
+            if (!onlyDownload) xiaoyuDisposable = Disposables.empty()
             RxUtil.asyncTask {
                 checkFileDownFile(
                     corePath, xiaomeiPath, xiaoyuPath, xiaoyaoPath, yayaPath,
@@ -121,6 +126,7 @@ class DlgBaiDuSetting private constructor() {
         if (xiaoyaoExists) {
             existCount.element += 1
         } else {
+            if (!onlyDownload) xiaoyaoDisposable = Disposables.empty()
             RxUtil.asyncTask {
                 checkFileDownFile(
                     corePath, xiaomeiPath, xiaoyuPath, xiaoyaoPath, yayaPath,
@@ -135,6 +141,7 @@ class DlgBaiDuSetting private constructor() {
         if (yayaExists) {
             existCount.element += 1
         } else {
+            if (!onlyDownload) yayaDisposable = Disposables.empty()
             RxUtil.asyncTask {
                 checkFileDownFile(
                     corePath, xiaomeiPath, xiaoyuPath, xiaoyaoPath, yayaPath,

@@ -36,6 +36,7 @@ class FinderPresenter : MvpPresenter<FinderContract.View<FinderGroup, FinderChil
 
     override fun detachView() {
         RxBus2.unsubscribe(this)
+        mView = null
     }
 
 

@@ -246,9 +246,6 @@ class SplashAct : BaseAct<IPresenter>() {
                 } else {
                     adsPlat.clearListener()
                     adsPlat.destroy()
-                    // Clears the guard so the finishSplash call below always runs its full path,
-                    // even if a timer already marked the splash finished.
-                    splashFinished.set(false)
                     finishSplash()
                 }
             }

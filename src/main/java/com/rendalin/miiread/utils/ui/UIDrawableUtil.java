@@ -628,8 +628,9 @@ public class UIDrawableUtil {
         public void draw(Canvas canvas) {
             Paint paint = getPaint();
             // The tint filter is installed only on a draw where the paint has no colour filter, so
-            // a filter set from outside takes precedence. SRC_IN keeps the bitmap's alpha shape
-            // and paints it in the tint colour. The paint alpha is the tint's own alpha.
+            // a filter set from outside takes precedence until setTint clears it. SRC_IN keeps the
+            // bitmap's alpha shape and paints it in the tint colour. The paint alpha is the tint's
+            // own alpha.
             if (paint.getColorFilter() == null) {
                 paint.setColorFilter(new PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN));
                 paint.setAlpha(this.alpha);
@@ -641,6 +642,8 @@ public class UIDrawableUtil {
         public void setTint(int tint) {
             this.tint = tint;
             this.alpha = Color.alpha(tint);
+            getPaint().setColorFilter(null);
+            invalidateSelf();
         }
     }
 

@@ -63,16 +63,7 @@ class DownloadBook(
     }
 
     override fun hashCode(): Int {
-        var result = bookName?.hashCode() ?: 0
-        result = 31 * result + (noteUrl?.hashCode() ?: 0)
-        result = 31 * result + (coverUrl?.hashCode() ?: 0)
-        result = 31 * result + start
-        result = 31 * result + end
-        result = 31 * result + downloadCount
-        result = 31 * result + successCount
-        result = 31 * result + isValid.hashCode()
-        result = 31 * result + lastTime.hashCode()
-        return result
+        return noteUrl?.hashCode() ?: 0
     }
 
     /**

@@ -59,14 +59,14 @@ class BookFinderAdapter(
     private val taskListPaused by lazy { Stack<Runnable>() }
     /**
      * The queue is unbounded, so the pool never grows past its 5 core threads; the maximum of 8 is
-     * never reached.
+     * never reached. Idle core threads end after 15 s, so a closed screen's pool leaves none.
      */
     private val scheduler: Scheduler by lazy {
         Schedulers.from(
             ThreadPoolExecutor(
                 5, 8, 15L, TimeUnit.SECONDS,
                 LinkedBlockingQueue()
-            )
+            ).apply { allowCoreThreadTimeOut(true) }
         )
     }
 
@@ -140,6 +140,7 @@ class BookFinderAdapter(
                             handler.removeCallbacks(it)
                             taskListPaused.add(it)
                         }
+                        taskList.clear()
                     } else {
                         taskList.addAll(taskListPaused)
                         taskListPaused.clear()

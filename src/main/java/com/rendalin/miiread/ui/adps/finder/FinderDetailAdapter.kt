@@ -108,7 +108,7 @@ class FinderDetailAdapter(activity: Activity) :
                 if (list.size > 0) {
                     this.searchBooks.addAll(list)
                 }
-                notifyItemInserted(iCount)
+                notifyItemRangeInserted(iCount, list.size)
                 notifyItemRangeChanged(iCount, list.size)
             } finally {
                 this.lock.writeLock().unlock()

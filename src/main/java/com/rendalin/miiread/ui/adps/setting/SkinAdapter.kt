@@ -121,13 +121,15 @@ class SkinAdapter(activity: Activity) : RecyclerView.Adapter<SkinAdapter.MyViewH
     }
 
     /**
-     * Old items past the new size get a removal notice, then every new index gets a change notice.
-     * Example: going from 5 to 3 items notifies removal of 3 and 4, then changes for 0 to 2.
+     * Old items past the new size get a removal notice, last first, then every new index gets a
+     * change notice, or an insert notice past the old size. Example: going from 5 to 3 items
+     * notifies removal of 4 and 3, then changes for 0 to 2.
      */
     fun setSkins(skins: List<Skin>) {
         try {
             lock.writeLock().lock()
-            for (i in this.skins.indices) {
+            val oldSize = this.skins.size
+            for (i in this.skins.indices.reversed()) {
                 if (i > skins.size - 1) {
                     notifyItemRemoved(i)
                 }
@@ -135,7 +137,7 @@ class SkinAdapter(activity: Activity) : RecyclerView.Adapter<SkinAdapter.MyViewH
             this.skins.clear()
             this.skins.addAll(skins)
             for (i in skins.indices) {
-                notifyItemChanged(i)
+                if (i > oldSize - 1) notifyItemInserted(i) else notifyItemChanged(i)
             }
         } finally {
             lock.writeLock().unlock()

@@ -77,9 +77,11 @@ class ChangeSourceGridAdapter(
                     )
                     .into(tempHolder.iv_cover)
             }
-            // The lambda captures the position from bind time. The guard drops the click when no
-            // listener is set or that position is no longer inside the list.
+            // The row's current position is read at the click, as rows shift when one is removed.
+            // The guard drops the click when no listener is set or that position is not inside
+            // the list.
             holder.itemView.setOnClickListener { v ->
+                val position = holder.adapterPosition
                 if (null == onClickListener || position < 0 || (position > allBookBeans.size - 1)) {
                     return@setOnClickListener
                 }
@@ -90,6 +92,7 @@ class ChangeSourceGridAdapter(
             }
 
             holder.itemView.setOnLongClickListener { v ->
+                val position = holder.adapterPosition
                 if (null == onClickListener || position < 0 || (position > allBookBeans.size - 1)) {
                     // Returning true consumes the long press even when it is ignored, so no
                     // ordinary click follows it.

@@ -66,9 +66,10 @@ class ChangeSourceListAdapter(
             // same layout.
             holder.ivChecked.visibility = View.INVISIBLE
         }
-        // The guard uses the position captured at bind time and ignores it once it falls outside
-        // the list or no listener is set.
+        // The guard uses the row's position at the click (rows shift when one is removed) and
+        // ignores it when it falls outside the list or no listener is set.
         holder.llContent.setOnClickListener { v ->
+            val position = holder.adapterPosition
             if (null == onClickListener || position < 0 || (position > allBookBeans.size - 1)) {
                 return@setOnClickListener
             }
@@ -79,6 +80,7 @@ class ChangeSourceListAdapter(
         }
 
         holder.llContent.setOnLongClickListener { v ->
+            val position = holder.adapterPosition
             if (null == onClickListener || position < 0 || (position > allBookBeans.size - 1)) {
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return@setOnLongClickListener true

@@ -111,6 +111,18 @@ class BookSearchTest {
     }
 
     @Test
+    fun aSourceThatGivesNoAnswerIsDroppedAfterFifteenSecondsAndTheSearchEnds() {
+        BookSite.importServedSource()
+        BookSite.saveCatalogSource("${BookSite.SlowPage("").url}?q=searchKey")
+        val act = openSearch()
+        search(act, "苏晚")
+        // the age check drops a request after 15 s (real time)
+        repeat(250) { if (act.findViewById<View>(R.id.load_progress).visibility == View.VISIBLE) { AppStart.pass(100); Thread.sleep(50) } }
+        assertEquals(View.GONE, act.findViewById<View>(R.id.load_progress).visibility)
+        assertShown(act, listOf("雨巷书声/苏晚/1"))
+    }
+
+    @Test
     @Served(
         "miiread/version/android/forbid/conf_book.json",
         """{"data": [{"name": "星河拾遗", "author": "林夕川", "match": 0, "keep": false, "rights": true, "except": false}]}"""

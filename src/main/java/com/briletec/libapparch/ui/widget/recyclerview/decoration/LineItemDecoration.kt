@@ -83,9 +83,9 @@ class LineItemDecoration @JvmOverloads constructor (val context: Context, val or
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (orientation == HORIZONTAL) {
-            outRect[0, 0, 0] = dividerWidth
-        } else {
             outRect[0, 0, dividerWidth] = 0
+        } else {
+            outRect[0, 0, 0] = dividerWidth
         }
     }
 
