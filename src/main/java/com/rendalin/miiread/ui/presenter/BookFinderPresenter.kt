@@ -34,6 +34,7 @@ class BookFinderPresenter : MvpPresenter<BookFinderContract.View<FinderGroup, Fi
 
     override fun detachView() {
         RxBus2.unsubscribe(this)
+        mView = null
     }
 
     override fun initData() {
