@@ -109,7 +109,6 @@ class FinderDetailAdapter(activity: Activity) :
                     this.searchBooks.addAll(list)
                 }
                 notifyItemRangeInserted(iCount, list.size)
-                notifyItemRangeChanged(iCount, list.size)
             } finally {
                 this.lock.writeLock().unlock()
             }
