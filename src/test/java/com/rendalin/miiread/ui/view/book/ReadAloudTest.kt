@@ -203,8 +203,9 @@ class ReadAloudTest {
     @Test
     fun aTimerChosenInTheSheetStopsReadingWhenItRunsOut() {
         SpeakingTextToSpeech.msPerChar = 5_000
-        AppConf.ttsNotifyStyle = true
         val reader = openReader()
+        // set once the app has loaded its settings, which it does off the main thread at start
+        AppConf.ttsNotifyStyle = true
         systemEngine()
         tapReadAloud(reader)
         AppStart.pass(1000)
