@@ -40,6 +40,7 @@ import com.rendalin.miiread.MApp
 import com.rendalin.miiread.R
 import com.rendalin.miiread.TestBooks
 import com.rendalin.miiread.service.DownloadService
+import com.rendalin.miiread.ui.adps.BookAdapter
 import com.rendalin.miiread.ui.extra.pageview.flip.PageFlipMode
 import com.rendalin.miiread.ui.model.ClickTurnMode
 import com.rendalin.miiread.ui.model.ImportBookModel
@@ -216,7 +217,8 @@ class BookReaderActTest {
         waitForPage(reader)
         assertEquals(1 to 1, page.chapterIndex to page.pageIndex)
         reader.onBackPressed()
-        AppStart.waitFor { main.supportFragmentManager.fragments.filterIsInstance<ShelfFrag>().first().shelfAdapter!!.getShelf().firstOrNull()?.let { it.chapterIndex to it.chapterPage } == (1 to 1) }
+        // the row the shelf shows, which the tap opens, is rebuilt on the main thread after its list
+        AppStart.waitFor { main.supportFragmentManager.fragments.filterIsInstance<ShelfFrag>().first().shelfAdapter!!.data.filterIsInstance<BookAdapter.Item.Shelf>().firstOrNull()?.bean?.let { it.chapterIndex to it.chapterPage } == (1 to 1) }
 
         val again = openFromShelf(main).layout.pageView
         assertEquals(1 to 1, again.chapterIndex to again.pageIndex)

@@ -152,7 +152,7 @@ class WebBookTest {
         reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
         AppStart.waitFor { reader.layout.pageView.chapterIndex == 1 }
         reader.onBackPressed()
-        AppStart.waitFor { reader.isDestroyed && shelfFrag(main).shelfAdapter!!.getShelf().firstOrNull()?.chapterIndex == 1 }
+        AppStart.waitFor { reader.isDestroyed && shelfFrag(main).shelfAdapter!!.data.filterIsInstance<BookAdapter.Item.Shelf>().firstOrNull()?.bean?.chapterIndex == 1 }
 
         detailSheet(main).findViewById<View>(R.id.change_origin).performClick()
         val change = AppStart.follow(main, BookSourceAct::class.java) as BookSourceAct
